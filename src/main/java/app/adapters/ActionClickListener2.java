@@ -1,0 +1,111 @@
+package app.adapters;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import app.base.BaseActivity;
+import app.listeners.ContentAdapter;
+
+import com.galvaza.petroshop.ads.AddActivity;
+import com.galvaza.petroshop.ads.DetailActivity;
+import com.galvaza.petroshop.model.CustomizeField;
+import com.galvaza.petroshop.model.Slider;
+
+import java.util.List;
+
+/**
+ * One click listener for three uses, chosen by mode: 0 picks a dropdown option, 1 opens a slider's
+ * target, and any other value wraps another listener.
+ */
+public final class ActionClickListener2 implements View.OnClickListener {
+    public final int mode;
+    public final Object owner;
+    public final Object payload;
+
+    public ActionClickListener2(Object obj, int i, Object obj2) {
+        this.mode = i;
+        this.owner = obj;
+        this.payload = obj2;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.mode) {
+            case 0:
+                DropdownOptionAdapter dropdownOptionAdapter = (DropdownOptionAdapter) this.owner;
+                TextView textView = dropdownOptionAdapter.fieldHolder.inputEditText;
+                CustomizeField.DropdownOption dropdownOption = (CustomizeField.DropdownOption) this.payload;
+                // The chosen title shows in the field even when no selection listener is set. In
+                // that case nothing else is recorded.
+                textView.setText(dropdownOption.getTitle());
+                DropdownSelectionListener dropdownSelectionListener = dropdownOptionAdapter.selectionListener;
+                if (dropdownSelectionListener != null) {
+                    String title = dropdownOption.getTitle();
+                    String id = dropdownOption.getId();
+                    CustomizeField.DropdownOption dropdownOption2 = new CustomizeField.DropdownOption();
+                    dropdownOption2.setFieldId(dropdownSelectionListener.fieldId);
+                    dropdownOption2.setFieldType(dropdownSelectionListener.fieldType);
+                    dropdownOption2.setTitle(title);
+                    dropdownOption2.setId(id);
+                    int i = 0;
+                    CustomizeFieldAdapter customizeFieldAdapter;
+                    // Upsert by field id: the first stored pick with the same field id is
+                    // replaced, otherwise the new pick is added at the end. Stored entries with a
+                    // null field id never match, so they stay as they are.
+                    while (true) {
+                        customizeFieldAdapter = dropdownSelectionListener.adapter;
+                        if (i < customizeFieldAdapter.selectedOptions.size()) {
+                            CustomizeField.DropdownOption dropdownOption3 = (CustomizeField.DropdownOption) customizeFieldAdapter.selectedOptions.get(i);
+                            if (dropdownOption3.getFieldId() != null && dropdownOption3.getFieldId().equals(dropdownSelectionListener.fieldId)) {
+                                customizeFieldAdapter.selectedOptions.set(i, dropdownOption2);
+                                break;
+                            } else {
+                                i++;
+                            }
+                        } else {
+                            customizeFieldAdapter.selectedOptions.add(dropdownOption2);
+                            break;
+                        }
+                    }
+                    List fields = customizeFieldAdapter.fields;
+                    int position = dropdownSelectionListener.position;
+                    ((CustomizeField) fields.get(position)).setUserValue(dropdownOption2.getTitle());
+                    CustomizeField field = (CustomizeField) fields.get(position);
+                    customizeFieldAdapter.clearErrorIfFilled(position);
+                    dropdownSelectionListener.dialog.dismiss();
+                    return;
+                }
+                return;
+            case 1:
+                ContentAdapter contentAdapter = (ContentAdapter) this.owner;
+                contentAdapter.getClass();
+                Slider slider = (Slider) this.payload;
+                // The slider's url serves as the ad id for "ads" actions.
+                boolean equals = "ads".equals(slider.getAction());
+                BaseActivity baseActivity = (BaseActivity) contentAdapter.context;
+                if (equals) {
+                    Intent intent = new Intent(baseActivity, (Class<?>) DetailActivity.class);
+                    intent.putExtra("ads_id", slider.getUrl());
+                    intent.putExtra("ads_img", slider.getImage());
+                    baseActivity.startActivity(intent);
+                    baseActivity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
+                    return;
+                }
+                // A "news" slider opens AddActivity only for this exact url. Any other action or
+                // url does nothing.
+                if ("news".equals(slider.getAction()) && "https://store.example/new".equals(slider.getUrl())) {
+                    baseActivity.startActivity(new Intent(baseActivity, (Class<?>) AddActivity.class));
+                    baseActivity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
+                    return;
+                }
+                return;
+            default:
+                s2.h bar = (s2.j_2) this.owner;
+                bar.getClass();
+                ((View.OnClickListener) this.payload).onClick(view);
+                bar.a(1);
+                return;
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package app.adapters;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import app.listeners.ContentAdapter;
+
+import com.galvaza.petroshop.ads.DetailActivity;
+import com.galvaza.petroshop.model.AdsLatest;
+
+import r0.Y_2;
+
+/**
+ * Banner ad card. Tapping it opens DetailActivity for the ContentAdapter item at b().
+ */
+public final class AdsBannerViewHolder extends Y_2 implements View.OnClickListener {
+    public final ContentAdapter host;
+    public final ImageView imageView;
+    public final TextView cityView;
+    public final TextView priceView;
+    public final TextView subtitleView;
+    public final TextView titleView;
+
+    public AdsBannerViewHolder(ContentAdapter contentAdapter, View view) {
+        super(view);
+        this.host = contentAdapter;
+        this.imageView = (ImageView) view.findViewById(2131231141);
+        this.titleView = (TextView) view.findViewById(2131231864);
+        this.subtitleView = (TextView) view.findViewById(2131231865);
+        this.priceView = (TextView) view.findViewById(2131231862);
+        this.cityView = (TextView) view.findViewById(2131231863);
+        view.setOnClickListener(this);
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        ContentAdapter contentAdapter = this.host;
+        Intent intent = new Intent((Activity) contentAdapter.context, (Class<?>) DetailActivity.class);
+        // Only ads_id is sent. Unlike the list holders, no ads_img extra goes with it. items must
+        // hold AdsLatest entries at this position.
+        intent.putExtra("ads_id", ((AdsLatest) contentAdapter.items.get(b())).getId());
+        ((Activity) contentAdapter.context).startActivity(intent);
+        ((Activity) contentAdapter.context).overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
+    }
+}

@@ -1,0 +1,61 @@
+package app.adapters;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.galvaza.petroshop.ads.DetailActivity;
+import com.galvaza.petroshop.model.AdsLatest;
+
+import java.util.ArrayList;
+
+import r0.Y_2;
+
+/**
+ * Row holder for a latest-ads list. Tapping the row opens DetailActivity for the ad at b().
+ */
+public final class AdsLatestViewHolder2 extends Y_2 implements View.OnClickListener {
+    public final MainListAdapter adapter;
+    public final TextView areaView;
+    public final TextView cityView;
+    public final TextView countView;
+    public final TextView dateView;
+    public final ImageView photoView;
+    public final TextView priceView;
+    public final TextView titleView;
+    public final TextView typeView;
+    public final ImageView thumbView;
+
+    public AdsLatestViewHolder2(MainListAdapter mainListAdapter, View view) {
+        super(view);
+        this.adapter = mainListAdapter;
+        this.titleView = (TextView) view.findViewById(2131231651);
+        this.dateView = (TextView) view.findViewById(2131231655);
+        this.photoView = (ImageView) view.findViewById(2131231134);
+        this.priceView = (TextView) view.findViewById(2131231642);
+        this.thumbView = (ImageView) view.findViewById(2131231111);
+        this.cityView = (TextView) view.findViewById(2131231650);
+        this.areaView = (TextView) view.findViewById(2131231660);
+        this.typeView = (TextView) view.findViewById(2131231662);
+        this.countView = (TextView) view.findViewById(2131231661);
+        view.setOnClickListener(this);
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        MainListAdapter mainListAdapter = this.adapter;
+        // MainListAdapter.items is cast to the activity that starts the screen, and context is
+        // read as the ad list. The reverse casts would fail here.
+        Intent intent = new Intent((g.i) mainListAdapter.items, (Class<?>) DetailActivity.class);
+        ArrayList arrayList = (ArrayList) mainListAdapter.context;
+        // b() is read again for each extra, so both extras come from the same entry only if it
+        // does not change between the two reads.
+        intent.putExtra("ads_id", ((AdsLatest) arrayList.get(b())).getId());
+        intent.putExtra("ads_img", ((AdsLatest) arrayList.get(b())).getPicture());
+        Activity activity = (g.i) mainListAdapter.items;
+        activity.startActivity(intent);
+        activity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
+    }
+}

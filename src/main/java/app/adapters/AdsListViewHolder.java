@@ -1,0 +1,60 @@
+package app.adapters;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.galvaza.petroshop.ads.DetailActivity;
+import com.galvaza.petroshop.model.AdsLatest;
+
+import java.util.List;
+
+import r0.Y_2;
+
+/**
+ * Row holder for an ads list. Tapping the row opens DetailActivity with the id and picture of the
+ * ad at b().
+ */
+public final class AdsListViewHolder extends Y_2 implements View.OnClickListener {
+    public final MainListAdapter adapter;
+    public final TextView areaView;
+    public final TextView cityView;
+    public final TextView priceView;
+    public final TextView subtitleView;
+    public final TextView titleView;
+    public final TextView typeView;
+    public final ImageView imageView2;
+    public final ImageView photoView;
+
+    public AdsListViewHolder(MainListAdapter mainListAdapter, View view) {
+        super(view);
+        this.adapter = mainListAdapter;
+        this.imageView2 = (ImageView) view.findViewById(2131231129);
+        this.photoView = (ImageView) view.findViewById(2131231134);
+        this.titleView = (TextView) view.findViewById(2131231805);
+        this.subtitleView = (TextView) view.findViewById(2131231806);
+        this.priceView = (TextView) view.findViewById(2131231801);
+        this.cityView = (TextView) view.findViewById(2131231803);
+        this.areaView = (TextView) view.findViewById(2131231804);
+        this.typeView = (TextView) view.findViewById(2131231802);
+        RelativeLayout layout = (RelativeLayout) view.findViewById(2131231243);
+        view.setOnClickListener(this);
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        MainListAdapter mainListAdapter = this.adapter;
+        // Here the roles are the other way round from AdsLatestViewHolder2: context is the
+        // activity and items is the ad list. Both holders share MainListAdapter, so its fields
+        // must suit whichever holder is used.
+        Intent intent = new Intent((Activity) mainListAdapter.context, (Class<?>) DetailActivity.class);
+        List list = (List) mainListAdapter.items;
+        intent.putExtra("ads_id", ((AdsLatest) list.get(b())).getId());
+        intent.putExtra("ads_img", ((AdsLatest) ((List) mainListAdapter.items).get(b())).getPicture());
+        ((Activity) mainListAdapter.context).startActivity(intent);
+        ((Activity) mainListAdapter.context).overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
+    }
+}

@@ -1,0 +1,24 @@
+package app.adapters;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+
+import r0.Y_2;
+
+/**
+ * Holder whose view fields start null. They must be assigned before the adapter uses them.
+ */
+public final class CardItemHolder extends Y_2 {
+    public CardView cardView;
+    public ImageView imageView;
+    public TextView titleView;
+    public TextView subtitleView;
+    public TextView footerView;
+
+    public CardItemHolder(View itemView) {
+        super(itemView);
+    }
+}

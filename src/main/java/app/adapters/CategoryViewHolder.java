@@ -1,0 +1,49 @@
+package app.adapters;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import app.recycler.RecyclerViewHolder;
+
+import com.mikhaellopez.circularimageview.CircularImageView;
+import com.galvaza.petroshop.SubCategoryActivity;
+import com.galvaza.petroshop.customview.BlurImageView;
+import com.galvaza.petroshop.model.MainCategory;
+
+/**
+ * Category row. A click stores the chosen category and opens SubCategoryActivity.
+ */
+public final class CategoryViewHolder extends RecyclerViewHolder implements View.OnClickListener {
+    public final CategoryAdapter adapter;
+    public final CircularImageView circleImageView;
+    public final BlurImageView blurImageView;
+    public final TextView subtitleView;
+    public final TextView titleView;
+
+    public CategoryViewHolder(CategoryAdapter adapter, View view) {
+        super(view);
+        this.adapter = adapter;
+        this.titleView = (TextView) view.findViewById(2131231676);
+        this.subtitleView = (TextView) view.findViewById(2131231673);
+        this.circleImageView = (CircularImageView) view.findViewById(2131231113);
+        this.blurImageView = (BlurImageView) view.findViewById(2131231112);
+        view.setOnClickListener(this);
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        CategoryAdapter categoryAdapter = this.adapter;
+        // A new editor is taken on every click.
+        categoryAdapter.prefsEditor = categoryAdapter.prefs.edit();
+        // getPosition() is read when the click happens, so the current item's id and name are
+        // stored.
+        categoryAdapter.prefsEditor.putString("category_id", ((MainCategory) categoryAdapter.items.get(getPosition())).getId());
+        categoryAdapter.prefsEditor.putString("category_name", ((MainCategory) categoryAdapter.items.get(getPosition())).getName());
+        // apply() updates the in-memory preferences at once and writes to disk in the background.
+        categoryAdapter.prefsEditor.apply();
+        Intent intent = new Intent(categoryAdapter.activity, (Class<?>) SubCategoryActivity.class);
+        categoryAdapter.activity.startActivity(intent);
+        categoryAdapter.activity.overridePendingTransition(17432576, 17432577);
+    }
+}

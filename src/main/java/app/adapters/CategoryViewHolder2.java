@@ -1,0 +1,22 @@
+package app.adapters;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import r0.Y_2;
+
+/**
+ * Holder for MainListAdapter type 0. countText shows the category's icon glyph, not a number.
+ */
+public final class CategoryViewHolder2 extends Y_2 {
+
+    public TextView nameText;
+    public TextView countText;
+    public RelativeLayout iconLayout;
+    public View dividerView;
+
+    public CategoryViewHolder2(View itemView) {
+        super(itemView);
+    }
+}

@@ -1,0 +1,123 @@
+package app.adapters;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+import com.galvaza.petroshop.model.CustomizeField;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.base.BaseActivity;
+
+import r0.Y_2;
+import r0.z_2;
+
+/**
+ * Lists form fields of two kinds: free text (view type 0) and dropdown (view type 1). Picks are
+ * kept in selectedOptions, one entry per field id.
+ */
+public final class CustomizeFieldAdapter extends z_2 {
+    public Context context;
+    public List fields;
+    public RecyclerView recyclerView;
+    public ArrayList selectedOptions;
+
+    @Override
+    public final int a() {
+        return this.fields.size();
+    }
+
+    @Override
+    public final int c(int i) {
+        // Only the exact type "text-field" gives a text row. Every other type, including unknown
+        // ones, is treated as a dropdown.
+        return ((CustomizeField) this.fields.get(i)).getType().equals("text-field") ? 0 : 1;
+    }
+
+    @Override
+    public final void e(Y_2 viewHolder, int i) {
+        CustomizeField customizeField = (CustomizeField) this.fields.get(i);
+        int itemViewType = c(i);
+        Context context = this.context;
+        if (itemViewType == 0) {
+            TextFieldViewHolder textFieldViewHolder = (TextFieldViewHolder) viewHolder;
+            BaseActivity baseActivity = (BaseActivity) context;
+            baseActivity.applyInputFont(textFieldViewHolder.inputLayout);
+            TextInputEditText textInputEditText = textFieldViewHolder.inputEditText;
+            baseActivity.applyRegularFont(textInputEditText);
+            String title = customizeField.getTitle();
+            TextInputLayout textInputLayout = textFieldViewHolder.inputLayout;
+            textInputLayout.setHint(title);
+            // A value entered earlier is put back when the row is rebound. A null value leaves the
+            // text as it was.
+            if (customizeField.getUserValue() != null) {
+                textInputEditText.setText(customizeField.getUserValue());
+            }
+            textInputEditText.addTextChangedListener(new FieldTextWatcher(this, customizeField, i));
+            return;
+        }
+        DropdownFieldViewHolder dropdownFieldViewHolder = (DropdownFieldViewHolder) viewHolder;
+        BaseActivity baseActivity2 = (BaseActivity) context;
+        baseActivity2.applyInputFont(dropdownFieldViewHolder.inputLayout);
+        TextInputEditText textInputEditText2 = dropdownFieldViewHolder.inputEditText;
+        baseActivity2.applyRegularFont(textInputEditText2);
+        String title2 = customizeField.getTitle();
+        TextInputLayout textInputLayout2 = dropdownFieldViewHolder.inputLayout;
+        textInputLayout2.setHint(title2);
+        // Dropdown rows get no text restore here. The text comes from the option click, which
+        // writes it straight into the holder.
+        textInputEditText2.setOnTouchListener(new DropdownTouchListener(this, dropdownFieldViewHolder, i, customizeField));
+    }
+
+    @Override
+    public final Y_2 f(ViewGroup viewGroup, int i) {
+        LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
+        // The view type returned by c decides the layout. Anything but 0 gets the dropdown layout,
+        // matching c.
+        if (i == 0) {
+            View inflate = from.inflate(2131427480, viewGroup, false);
+            TextFieldViewHolder textFieldViewHolder = new TextFieldViewHolder(inflate);
+            textFieldViewHolder.inputLayout = (TextInputLayout) inflate.findViewById(2131231093);
+            textFieldViewHolder.inputEditText = (TextInputEditText) inflate.findViewById(2131230991);
+            return textFieldViewHolder;
+        }
+        View inflate2 = from.inflate(2131427461, viewGroup, false);
+        DropdownFieldViewHolder dropdownFieldViewHolder = new DropdownFieldViewHolder(inflate2);
+        dropdownFieldViewHolder.inputLayout = (TextInputLayout) inflate2.findViewById(2131231092);
+        dropdownFieldViewHolder.inputEditText = (TextInputEditText) inflate2.findViewById(2131230990);
+        return dropdownFieldViewHolder;
+    }
+
+    /**
+     * Only ever removes an error, never sets one. Text that is empty or only whitespace leaves the
+     * error in place. If no holder is returned for the position, nothing happens.
+     */
+    public final void clearErrorIfFilled(int i) {
+        Y_2 viewHolder = this.recyclerView.I(i);
+        if (viewHolder != null) {
+            if (c(i) == 0) {
+                TextFieldViewHolder textFieldViewHolder = (TextFieldViewHolder) viewHolder;
+                TextInputEditText editText = textFieldViewHolder.inputEditText;
+                if (editText.getText() != null && !editText.getText().toString().trim().isEmpty()) {
+                    textFieldViewHolder.inputLayout.setError(null);
+                    return;
+                }
+                return;
+            }
+            if (c(i) == 1) {
+                DropdownFieldViewHolder dropdownFieldViewHolder = (DropdownFieldViewHolder) viewHolder;
+                TextInputEditText editText2 = dropdownFieldViewHolder.inputEditText;
+                if (editText2.getText() != null && !editText2.getText().toString().trim().isEmpty()) {
+                    dropdownFieldViewHolder.inputLayout.setError(null);
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.adapters;
+
+import android.view.View;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+
+import r0.Y_2;
+
+/**
+ * Holder for a dropdown row. CustomizeFieldAdapter.f assigns both fields after construction.
+ */
+public final class DropdownFieldViewHolder extends Y_2 {
+    public TextInputEditText inputEditText;
+    public TextInputLayout inputLayout;
+
+    public DropdownFieldViewHolder(View view) {
+        super(view);
+    }
+}

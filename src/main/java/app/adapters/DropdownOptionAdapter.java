@@ -1,0 +1,50 @@
+package app.adapters;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.galvaza.petroshop.model.CustomizeField;
+
+import java.util.List;
+
+import app.base.BaseActivity;
+
+import r0.Y_2;
+import r0.z_2;
+
+/**
+ * Lists a field's dropdown options inside the dialog. All four fields are assigned directly by
+ * DropdownTouchListener before the adapter is attached.
+ */
+public final class DropdownOptionAdapter extends z_2 {
+    public Context context;
+    public List<CustomizeField.DropdownOption> options;
+    public DropdownFieldViewHolder fieldHolder;
+    public DropdownSelectionListener selectionListener;
+
+    @Override
+    public final int a() {
+        return this.options.size();
+    }
+
+    @Override
+    public final void e(Y_2 viewHolder, int i) {
+        DropdownOptionViewHolder dropdownOptionViewHolder = (DropdownOptionViewHolder) viewHolder;
+        CustomizeField.DropdownOption dropdownOption = this.options.get(i);
+        dropdownOptionViewHolder.titleView.setText(dropdownOption.getTitle());
+        ((BaseActivity) this.context).applyRegularFont(dropdownOptionViewHolder.titleView);
+        // A click on the title passes this adapter and the option to mode 0 of
+        // ActionClickListener2. That click fills the field and records the pick.
+        dropdownOptionViewHolder.titleView.setOnClickListener(new ActionClickListener2(this, 0, dropdownOption));
+    }
+
+    @Override
+    public final Y_2 f(ViewGroup viewGroup, int i) {
+        View inflate = m0.a_2.i(viewGroup, 2131427462, viewGroup, false);
+        DropdownOptionViewHolder dropdownOptionViewHolder = new DropdownOptionViewHolder(inflate);
+        dropdownOptionViewHolder.titleView = (TextView) inflate.findViewById(2131231858);
+        return dropdownOptionViewHolder;
+    }
+}

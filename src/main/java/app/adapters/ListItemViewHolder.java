@@ -1,0 +1,26 @@
+package app.adapters;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+
+import app.recycler.RecyclerViewHolder;
+
+/**
+ * Fields are null until the creating adapter assigns them.
+ */
+public final class ListItemViewHolder extends RecyclerViewHolder {
+    public CardView cardView;
+    public TextView contentView;
+    public TextView titleView;
+    public ImageView photoView;
+    public TextView dateView;
+    public RelativeLayout layout;
+
+    public ListItemViewHolder(View view) {
+        super(view);
+    }
+}

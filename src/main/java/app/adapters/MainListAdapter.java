@@ -1,0 +1,601 @@
+package app.adapters;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Typeface;
+import android.text.Html;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.galvaza.petroshop.R;
+import com.galvaza.petroshop.model.AdsLatest;
+import com.galvaza.petroshop.model.City;
+import com.galvaza.petroshop.model.MainCategory;
+import com.galvaza.petroshop.model.MembershipPlan;
+import com.galvaza.petroshop.model.PopularCity;
+import com.galvaza.petroshop.model.State;
+import com.galvaza.petroshop.model.SubCategory;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.base.BaseActivity;
+import app.listeners.ClickDispatcher;
+import app.util.ViewInflater;
+import r0.Y_2;
+import r0.z_2;
+
+/**
+ * One adapter serves several lists. type selects the layout and holder in f, and the item model in
+ * e, so each type number must mean the same thing in a(), e() and f(). The item models are: 0
+ * MainCategory, 1 SubCategory, 2 City, 3 and 4 AdsLatest, 5 MembershipPlan, 6 PopularCity, 7
+ * State, and any other value SubCategory with counts.
+ */
+public final class MainListAdapter extends z_2 {
+
+    // Selects which kind of list this adapter shows
+    public final int type;
+    /**
+     * items, context and locationCode are plain Objects because their roles change with type. Type
+     * 3 swaps items and context.
+     */
+    public Object items;
+    public Object context;
+    public Object locationCode;
+
+    /**
+     * This constructor leaves items and context null, so a() and e() throw NullPointerException
+     * until both are set.
+     */
+    public MainListAdapter(int type) {
+        this.type = type;
+    }
+
+    /**
+     * The general constructor. context must be a BaseActivity, because e() casts it to apply
+     * fonts. locationCode is only read by types 3 and 4, as a String.
+     */
+    public MainListAdapter(Context context, List items, Object locationCode, int type) {
+        this.type = type;
+        this.context = context;
+        this.items = items;
+        this.locationCode = locationCode;
+    }
+
+    /**
+     * For type 3, items holds the activity and context holds the ad list. a() and e() read them
+     * that way, so the two fields must stay paired like this.
+     */
+    public MainListAdapter(g.i activity, ArrayList ads) {
+        this.type = 3;
+        this.items = activity;
+        this.context = ads;
+        // The location code is read from the app's shared preferences and defaults to "IR" when
+        // unset. e() shows the city line only when this code contains "IR".
+        this.locationCode = activity.getSharedPreferences("com.galvaza.petroshop", 0).getString("location_code", "IR");
+    }
+
+    public MainListAdapter(Activity activity, List items) {
+        this.type = 4;
+        this.context = activity;
+        this.items = items;
+        // Uses the same preference lookup and the same "IR" default as type 3.
+        this.locationCode = activity.getSharedPreferences("com.galvaza.petroshop", 0).getString("location_code", "IR");
+    }
+
+    // Number of rows in the list
+    @Override
+    public int a() {
+
+        // Every type counts items except type 3, whose list is kept in context.
+        switch (type) {
+
+            case 0:
+                return ((List) items).size();
+            case 1:
+                return ((List) items).size();
+            case 2:
+                return ((List) items).size();
+            case 3:
+                return ((ArrayList) context).size();
+            case 4:
+                return ((List) items).size();
+            case 5:
+                return ((List) items).size();
+            case 6:
+                return ((List) items).size();
+            case 7:
+                return ((List) items).size();
+            default:
+                // Unknown type values count items, which matches the default branches of e() and
+                // f().
+                return ((List) items).size();
+        }
+    }
+
+    // Binds the item at the given position to its row
+    @Override
+    public void e(Y_2 holder, int position) {
+
+        Object recyclerViewHolder;
+
+        switch (type) {
+
+            case 0:
+                // Apply UI Font
+                recyclerViewHolder = (CategoryViewHolder2) holder;
+                ((BaseActivity) (Context) context).applyRegularFont(((CategoryViewHolder2) recyclerViewHolder).nameText);
+
+                // Apply UI Icon
+                TextView textView = ((CategoryViewHolder2) recyclerViewHolder).countText;
+                // The count view is used as an icon slot. The Font Awesome solid typeface is
+                // needed so the glyph from getIconApp renders as an icon.
+                textView.setTypeface(Typeface.createFromAsset(((BaseActivity) (Context) context).getAssets(), "fonts/fontawesomesolid.ttf"));
+                List list = (List) items;
+                String iconApp = ((MainCategory) list.get(position)).getIconApp();
+                // The icon text is stored HTML-escaped. fromHtml turns a character reference into
+                // the single glyph character.
+                iconApp = Html.fromHtml(iconApp).toString();
+                ((CategoryViewHolder2) recyclerViewHolder).countText.setText(iconApp);
+
+                // Setup Views
+                String name = ((MainCategory) list.get(position)).getName();
+                ((CategoryViewHolder2) recyclerViewHolder).nameText.setText(name);
+                // Category gradients repeat every seven rows. For example, position 9 gives 9 % 7
+                // = 2, the red gradient. The default branch is unreachable for non-negative
+                // positions.
+                int num = position % 7;
+                int id2 = 0;
+                switch (num) {
+
+                    case 0:
+                        id2 = R.drawable.category_gradient_orange;
+                        break;
+                    case 1:
+                        id2 = R.drawable.category_gradient_green;
+                        break;
+                    case 2:
+                        id2 = R.drawable.category_gradient_red;
+                        break;
+                    case 3:
+                        id2 = R.drawable.category_gradient_cyan;
+                        break;
+                    case 4:
+                        id2 = R.drawable.category_gradient_blue;
+                        break;
+                    case 5:
+                        id2 = R.drawable.category_gradient_pink;
+                        break;
+                    case 6:
+                        id2 = R.drawable.category_gradient_purple;
+                        break;
+                    default:
+                }
+                ((CategoryViewHolder2) recyclerViewHolder).iconLayout.setBackgroundResource(id2);
+                // Only the first row hides its divider.
+                if (position == 0) {
+                    ((CategoryViewHolder2) recyclerViewHolder).dividerView.setVisibility(8);
+                }
+                // Setup Listeners
+                ClickDispatcher dispatcher = new ClickDispatcher(this, 3, (CategoryViewHolder2) recyclerViewHolder);
+                ((CategoryViewHolder2) recyclerViewHolder).n.setOnClickListener(dispatcher);
+                break;
+
+            case 1:
+                // Apply UI Font
+                recyclerViewHolder = (SimpleTextViewHolder) holder;
+                ((BaseActivity) (Context) context).applyRegularFont(((SimpleTextViewHolder) recyclerViewHolder).titleText);
+
+                // Setup Views
+                list = (List) items;
+                String name2 = ((SubCategory) list.get(position)).getName();
+                ((SimpleTextViewHolder) recyclerViewHolder).titleText.setText(name2);
+                if (position == 0) {
+                    ((SimpleTextViewHolder) recyclerViewHolder).dividerView.setVisibility(8);
+                }
+                // Setup Listeners
+                dispatcher = new ClickDispatcher(this, 4, (SimpleTextViewHolder) recyclerViewHolder);
+                ((SimpleTextViewHolder) recyclerViewHolder).n.setOnClickListener(dispatcher);
+                break;
+
+            case 2:
+                // Apply UI Font
+                recyclerViewHolder = (TextItemHolder) holder;
+                ((BaseActivity) (Context) context).applyRegularFont(((TextItemHolder) recyclerViewHolder).titleView);
+                ((BaseActivity) (Context) context).applyRegularFont(((TextItemHolder) recyclerViewHolder).subtitleView);
+
+                // Setup Views
+                list = (List) items;
+                name2 = ((City) list.get(position)).getName();
+                // The count is shown as the number, a space and a fixed suffix, wrapped in
+                // parentheses below. For example, 12 becomes "(12 " followed by the suffix and
+                // ")".
+                name = ((City) list.get(position)).getAdsCount() + " \u0622\u06af\u0647\u06cc";
+                ((TextItemHolder) recyclerViewHolder).titleView.setText(name2);
+                ((TextItemHolder) recyclerViewHolder).subtitleView.setText("(" + name + ")");
+                if (position == 0) {
+                    ((TextItemHolder) recyclerViewHolder).divider.setVisibility(8);
+                }
+                // Setup Listeners
+                dispatcher = new ClickDispatcher(this, 5, (TextItemHolder) recyclerViewHolder);
+                ((TextItemHolder) recyclerViewHolder).n.setOnClickListener(dispatcher);
+                break;
+
+            case 3:
+                // For type 3 the ads come from context and the activity from items, as the
+                // matching constructor stores them.
+                recyclerViewHolder = (AdsLatestViewHolder2) holder;
+
+                ArrayList ads = (ArrayList) context;
+                BaseActivity baseActivity = (BaseActivity) (g.i) items;
+                baseActivity.applyBoldFont(((AdsLatestViewHolder2) recyclerViewHolder).titleView);
+
+                // price is read early because it decides both the price text and photoView's
+                // visibility below.
+                String price = ((AdsLatest) ads.get(position)).getPrice();
+                baseActivity.applyBoldFont(((AdsLatestViewHolder2) recyclerViewHolder).areaView);
+                baseActivity.applyBoldFont(((AdsLatestViewHolder2) recyclerViewHolder).typeView);
+                baseActivity.applyBoldFont(((AdsLatestViewHolder2) recyclerViewHolder).countView);
+                baseActivity.applyBoldFont(((AdsLatestViewHolder2) recyclerViewHolder).dateView);
+                baseActivity.applyRegularFont(((AdsLatestViewHolder2) recyclerViewHolder).priceView);
+                baseActivity.applyRegularFont(((AdsLatestViewHolder2) recyclerViewHolder).cityView);
+                // Setup Views
+                String productName = ((AdsLatest) ads.get(position)).getProductName();
+                ((AdsLatestViewHolder2) recyclerViewHolder).titleView.setText(productName);
+                String createdAt = ((AdsLatest) ads.get(position)).getCreatedAt();
+                ((AdsLatestViewHolder2) recyclerViewHolder).priceView.setText(createdAt);
+                // A price of exactly "0" shows a fixed label instead of a number and hides
+                // photoView. Any other string, including an empty one, is shown as it is.
+                if ("0".equals(price)) {
+                    ((AdsLatestViewHolder2) recyclerViewHolder).dateView.setText("\u0642\u06cc\u0645\u062a \u062a\u0648\u0627\u0641\u0642\u06cc");
+                    ((AdsLatestViewHolder2) recyclerViewHolder).photoView.setVisibility(8);
+                } else {
+                    ((AdsLatestViewHolder2) recyclerViewHolder).dateView.setText(price);
+                    ((AdsLatestViewHolder2) recyclerViewHolder).photoView.setVisibility(0);
+                }
+                // Featured
+                int featured;
+                // The featured, urgent and highlight flags are strings. Only exactly "1" shows the
+                // badge; anything else, including null, hides it. The values 0 and 8 are
+                // View.VISIBLE and View.GONE.
+                if ("1".equals(((AdsLatest) ads.get(position)).getFeatured())) {
+                    featured = 0;
+                } else {
+                    featured = 8;
+                }
+                ((AdsLatestViewHolder2) recyclerViewHolder).areaView.setVisibility(featured);
+
+                // Urgent
+                int urgent;
+                if ("1".equals(((AdsLatest) ads.get(position)).getUrgent())) {
+                    urgent = 0;
+                } else {
+                    urgent = 8;
+                }
+                ((AdsLatestViewHolder2) recyclerViewHolder).typeView.setVisibility(urgent);
+
+                // Highlight
+                int highlight;
+                if ("1".equals(((AdsLatest) ads.get(position)).getHighlight())) {
+                    highlight = 0;
+                } else {
+                    highlight = 8;
+                }
+                ((AdsLatestViewHolder2) recyclerViewHolder).countView.setVisibility(highlight);
+
+                // The picture loads through Glide bound to the activity held in items.
+                Glide.with((g.i) items).load(((AdsLatest) ads.get(position)).getPicture()).m(R.drawable.placeholder).g(R.drawable.placeholder).into(((AdsLatestViewHolder2) recyclerViewHolder).thumbView);
+                // locationCode must be a String. The city line shows only when the code contains
+                // "IR" as a substring.
+                if (((String) locationCode).contains("IR")) {
+                    ((AdsLatestViewHolder2) recyclerViewHolder).cityView.setVisibility(0);
+                    String _city = ((AdsLatest) ads.get(position)).getCityName();
+                    // The city is given a fixed prefix and a space. A null city name is shown as
+                    // the text "null" after the prefix.
+                    _city = "\u062f\u0631 " + _city;
+                    ((AdsLatestViewHolder2) recyclerViewHolder).cityView.setText(_city);
+                    break;
+                } else {
+                    ((AdsLatestViewHolder2) recyclerViewHolder).cityView.setVisibility(8);
+                }
+
+                break;
+            case 4:
+                // Apply UI Font
+                recyclerViewHolder = (AdsListViewHolder) holder;
+                // context must be a BaseActivity here, because it supplies the fonts and also owns
+                // the Glide request.
+                Activity activity = (Activity) context;
+                ((BaseActivity) activity).applyBoldFont(((AdsListViewHolder) recyclerViewHolder).titleView);
+                ((BaseActivity) activity).applyRegularFont(((AdsListViewHolder) recyclerViewHolder).subtitleView);
+                ((BaseActivity) activity).applyRegularFont(((AdsListViewHolder) recyclerViewHolder).cityView);
+                ((BaseActivity) activity).applyRegularFont(((AdsListViewHolder) recyclerViewHolder).areaView);
+                ((BaseActivity) activity).applyRegularFont(((AdsListViewHolder) recyclerViewHolder).priceView);
+                ((BaseActivity) activity).applyRegularFont(((AdsListViewHolder) recyclerViewHolder).typeView);
+
+                // Setup Views
+                RequestManager requestManager = Glide.with(activity);
+                list = (List) items;
+                // name is reused in turn for the picture, title, category, date and price. Each
+                // value is written to its view before the next one is read.
+                name = ((AdsLatest) list.get(position)).getPicture();
+                requestManager.load(name).m(R.drawable.placeholder).g(R.drawable.placeholder).into(((AdsListViewHolder) recyclerViewHolder).imageView);
+                name = ((AdsLatest) list.get(position)).getProductName();
+                ((AdsListViewHolder) recyclerViewHolder).titleView.setText(name);
+                name = ((AdsLatest) list.get(position)).getCategory();
+                ((AdsListViewHolder) recyclerViewHolder).priceView.setText(name);
+                name = ((AdsLatest) list.get(position)).getCreatedAt();
+                ((AdsListViewHolder) recyclerViewHolder).areaView.setText(name);
+                name = ((AdsLatest) list.get(position)).getPrice();
+                // Uses the same "0" price rule as type 3, but here it hides thumbView.
+                if ("0".equals(name)) {
+                    ((AdsListViewHolder) recyclerViewHolder).subtitleView.setText("\u0642\u06cc\u0645\u062a \u062a\u0648\u0627\u0641\u0642\u06cc");
+                    ((AdsListViewHolder) recyclerViewHolder).thumbView.setVisibility(8);
+                } else {
+                    ((AdsListViewHolder) recyclerViewHolder).subtitleView.setText(name);
+                    ((AdsListViewHolder) recyclerViewHolder).thumbView.setVisibility(0);
+                }
+                int pictureCount = ((AdsLatest) list.get(position)).getPicCount();
+                // Zero pictures shows a fixed label. Any other count, negative included, shows the
+                // number and a suffix, so 3 shows "3", a space and the suffix.
+                if (pictureCount == 0) {
+                    ((AdsListViewHolder) recyclerViewHolder).typeView.setText("\u0628\u062f\u0648\u0646 \u0639\u06a9\u0633");
+                } else {
+                    String _pictureCount = pictureCount + " \u0639\u06a9\u0633";
+                    ((AdsListViewHolder) recyclerViewHolder).typeView.setText(_pictureCount);
+                }
+                // Uses the same "IR" substring rule as type 3 to decide whether the city line
+                // shows.
+                if (((String) locationCode).contains("IR")) {
+                    ((AdsListViewHolder) recyclerViewHolder).cityView.setVisibility(0);
+                    String _city = ((AdsLatest) list.get(position)).getCityName();
+                    _city = "\u062f\u0631 " + _city;
+                    ((AdsListViewHolder) recyclerViewHolder).cityView.setText(_city);
+                    break;
+                } else {
+                    ((AdsListViewHolder) recyclerViewHolder).cityView.setVisibility(8);
+                }
+
+                break;
+            case 5:
+
+                // Apply UI Font
+                recyclerViewHolder = (SubCategoryViewHolder) holder;
+                activity = (Activity) context;
+                ((BaseActivity) activity).applyBoldFont(((SubCategoryViewHolder) recyclerViewHolder).nameView);
+                ((BaseActivity) activity).applyRegularFont(((SubCategoryViewHolder) recyclerViewHolder).priceView);
+                ((BaseActivity) activity).applyRegularFont(((SubCategoryViewHolder) recyclerViewHolder).dateView);
+
+                // Setup Views
+                list = (List) items;
+                // Plan cards repeat six gradients. For example, position 8 gives 8 % 6 = 2, the
+                // pink gradient. Here highlight holds a drawable id, not a visibility value.
+                pictureCount = position % 6;
+                highlight = 0;
+                switch (pictureCount) {
+                    case 0:
+                        highlight = R.drawable.gradient_orange;
+                        break;
+                    case 1:
+                        highlight = R.drawable.gradient_green;
+                        break;
+                    case 2:
+                        highlight = R.drawable.gradient_pink;
+                        break;
+                    case 3:
+                        highlight = R.drawable.gradient_purple;
+                        break;
+                    case 4:
+                        highlight = R.drawable.gradient_red;
+                        break;
+                    case 5:
+                        highlight = R.drawable.gradient_cyan;
+                }
+                ((SubCategoryViewHolder) recyclerViewHolder).layout.setBackgroundResource(highlight);
+                // Only an active plan shows its marker image.
+                if (((MembershipPlan) list.get(position)).getActive()) {
+                    featured = 0;
+                } else {
+                    featured = 8;
+                }
+                ((SubCategoryViewHolder) recyclerViewHolder).photoView.setVisibility(featured);
+                name = ((MembershipPlan) list.get(position)).getTitle();
+                ((SubCategoryViewHolder) recyclerViewHolder).nameView.setText(name);
+                // The plan with id "trial" shows its length in days between a fixed prefix and
+                // suffix. Every other plan shows its one-month price between a monthly prefix and
+                // a currency suffix.
+                if ("trial".equals(((MembershipPlan) list.get(position)).getId())) {
+                    StringBuilder stringBuilder = new StringBuilder();
+                    stringBuilder.append("\u0631\u0627\u06cc\u06af\u0627\u0646 \u0628\u0647 \u0645\u062f\u062a ");
+                    stringBuilder.append(((MembershipPlan) list.get(position)).getDays());
+                    stringBuilder.append(" \u0631\u0648\u0632");
+                    String string = stringBuilder.toString();
+                    ((SubCategoryViewHolder) recyclerViewHolder).priceView.setText(string);
+                } else {
+                    StringBuilder stringBuilder = new StringBuilder();
+                    stringBuilder.append("\u0645\u0627\u0647\u0627\u0646\u0647 ");
+                    stringBuilder.append(((MembershipPlan) list.get(position)).getOneMonthPrice());
+                    stringBuilder.append(" \u062a\u0648\u0645\u0627\u0646");
+                    String string = stringBuilder.toString();
+                    ((SubCategoryViewHolder) recyclerViewHolder).priceView.setText(string);
+                }
+                if (((MembershipPlan) list.get(position)).getRecommended()) {
+                    ((SubCategoryViewHolder) recyclerViewHolder).dateView.setVisibility(0);
+                }
+                // Setup Listeners
+                ActionClickListener actionClickListener = new ActionClickListener(this, position, 2);
+                ((SubCategoryViewHolder) recyclerViewHolder).cardView.setOnClickListener(actionClickListener);
+                break;
+            case 6:
+                // Apply UI Font
+                recyclerViewHolder = (SimpleViewHolder) holder;
+                ((BaseActivity) (Context) context).applyRegularFont(((SimpleViewHolder) recyclerViewHolder).titleView);
+                ((BaseActivity) (Context) context).applyRegularFont(((SimpleViewHolder) recyclerViewHolder).subtitleView);
+
+                // Setup Views
+                list = (List) items;
+                name = ((PopularCity) list.get(position)).getCityName();
+                // PopularCity rows have no divider, unlike the other text lists.
+                String _number = ((PopularCity) list.get(position)).getAdsCount() + " \u0622\u06af\u0647\u06cc";
+                ((SimpleViewHolder) recyclerViewHolder).titleView.setText(name);
+                ((SimpleViewHolder) recyclerViewHolder).subtitleView.setText("(" + _number + ")");
+                // Setup Listeners
+                dispatcher = new ClickDispatcher(this, 6, (SimpleViewHolder) recyclerViewHolder);
+                ((SimpleViewHolder) recyclerViewHolder).n.setOnClickListener(dispatcher);
+                break;
+            case 7:
+                // Apply UI Font
+                recyclerViewHolder = (StateViewHolder) holder;
+                ((BaseActivity) (Context) context).applyRegularFont(((StateViewHolder) recyclerViewHolder).nameText);
+                ((BaseActivity) (Context) context).applyRegularFont(((StateViewHolder) recyclerViewHolder).countText);
+
+                // Setup Views
+                list = (List) items;
+                name = ((State) list.get(position)).getName();
+                String _count = ((State) list.get(position)).getAdsCount() + " \u0622\u06af\u0647\u06cc";
+                ((StateViewHolder) recyclerViewHolder).nameText.setText(name);
+                ((StateViewHolder) recyclerViewHolder).countText.setText("(" + _count + ")");
+                // Only the first state row hides its divider.
+                if (position == 0) {
+                    ((StateViewHolder) recyclerViewHolder).dividerView.setVisibility(8);
+                }
+                // Setup Listeners
+                dispatcher = new ClickDispatcher(this, 7, (StateViewHolder) recyclerViewHolder);
+                ((StateViewHolder) recyclerViewHolder).n.setOnClickListener(dispatcher);
+                break;
+            default:
+                // Apply UI Font
+                recyclerViewHolder = (SubCategoryCountViewHolder) holder;
+                ((BaseActivity) (Context) context).applyRegularFont(((SubCategoryCountViewHolder) recyclerViewHolder).nameText);
+                ((BaseActivity) (Context) context).applyRegularFont(((SubCategoryCountViewHolder) recyclerViewHolder).countText);
+
+                // Setup Views
+                list = (List) items;
+                // The default type binds a SubCategory with its ad count, using the same
+                // parenthesised count format as cities and states.
+                name = ((SubCategory) list.get(position)).getName();
+                String count = ((SubCategory) list.get(position)).getAdsCount() + " \u0622\u06af\u0647\u06cc";
+                ((SubCategoryCountViewHolder) recyclerViewHolder).nameText.setText(name);
+                ((SubCategoryCountViewHolder) recyclerViewHolder).countText.setText("(" + count + ")");
+                // Only the first row hides its divider.
+                if (position == 0) {
+                    ((SubCategoryCountViewHolder) recyclerViewHolder).dividerView.setVisibility(8);
+                }
+                // Setup Click Listener
+                dispatcher = new ClickDispatcher(this, 8, (SubCategoryCountViewHolder) recyclerViewHolder);
+                ((SubCategoryCountViewHolder) recyclerViewHolder).n.setOnClickListener(dispatcher);
+                break;
+        }
+    }
+
+    // Creates the holder for a row of this list's kind
+    @Override
+    public Y_2 f(ViewGroup parent, int viewType) {
+
+        // f must return the holder class that e casts to for the same type. A mismatch throws
+        // ClassCastException during binding.
+        switch (type) {
+
+            case 0:
+
+                // Inflate Layout
+                View itemView0 = ViewInflater.inflate(parent, R.layout.item_category_2, parent, false);
+                CategoryViewHolder2 categoryViewHolder = new CategoryViewHolder2(itemView0);
+                categoryViewHolder.nameText = (TextView) itemView0.findViewById(R.id.text_title);
+                categoryViewHolder.countText = (TextView) itemView0.findViewById(R.id.text_icon);
+                categoryViewHolder.iconLayout = (RelativeLayout) itemView0.findViewById(R.id.layout_icon);
+                // The holder fields are assigned right after construction. e() uses them without
+                // null checks, so every id must exist in the layout.
+                categoryViewHolder.dividerView = itemView0.findViewById(R.id.view_divider);
+                return categoryViewHolder;
+
+            case 1:
+
+                // Inflate Layout
+                View itemView1 = ViewInflater.inflate(parent, R.layout.item_simple_text, parent, false);
+                SimpleTextViewHolder simpleTextViewHolder = new SimpleTextViewHolder(itemView1);
+                simpleTextViewHolder.titleText = (TextView) itemView1.findViewById(R.id.text_title);
+                simpleTextViewHolder.dividerView = itemView1.findViewById(R.id.view_divider);
+                return simpleTextViewHolder;
+
+            case 2:
+
+                // Inflate Layout
+                View itemView2 = ViewInflater.inflate(parent, R.layout.item_city, parent, false);
+                // Types 2 and 7 and the default type all inflate item_city, but each wraps it in
+                // its own holder class.
+                TextItemHolder textItemHolder = new TextItemHolder(itemView2);
+                textItemHolder.titleView = (TextView) itemView2.findViewById(R.id.text_title);
+                textItemHolder.subtitleView = (TextView) itemView2.findViewById(R.id.text_count);
+                textItemHolder.divider = itemView2.findViewById(R.id.view_divider);
+                return textItemHolder;
+
+            case 3:
+
+                // Inflate Layout
+                View itemView3 = ViewInflater.inflate(parent, R.layout.item_ads_latest_2, parent, false);
+                // Holders for types 3 and 4 receive the adapter itself, and no fields are assigned
+                // to them here.
+                AdsLatestViewHolder2 adsLatestViewHolder = new AdsLatestViewHolder2(this, itemView3);
+                return adsLatestViewHolder;
+
+            case 4:
+
+                // Inflate Layout
+                View itemView4 = ViewInflater.inflate(parent, R.layout.item_ads_list, parent, false);
+                AdsListViewHolder adsListViewHolder = new AdsListViewHolder(this, itemView4);
+                return adsListViewHolder;
+
+            case 5:
+
+                // Inflate Layout
+                View itemView5 = ViewInflater.inflate(parent, R.layout.item_subcategory_2, parent, false);
+                SubCategoryViewHolder subCategoryViewHolder = new SubCategoryViewHolder(itemView5);
+                subCategoryViewHolder.cardView = (CardView) itemView5.findViewById(R.id.card_view);
+                subCategoryViewHolder.nameView = (TextView) itemView5.findViewById(R.id.text_title);
+                subCategoryViewHolder.priceView = (TextView) itemView5.findViewById(R.id.text_plan_price);
+                // In this holder, nameView, priceView, dateView and photoView hold the title, plan
+                // price, recommended label and active marker.
+                subCategoryViewHolder.dateView = (TextView) itemView5.findViewById(R.id.text_recommended);
+                subCategoryViewHolder.photoView = (ImageView) itemView5.findViewById(R.id.image_active);
+                subCategoryViewHolder.layout = (RelativeLayout) itemView5.findViewById(R.id.layout_main);
+                return subCategoryViewHolder;
+
+            case 6:
+
+                // Inflate Layout
+                View itemView6 = ViewInflater.inflate(parent, R.layout.item_popular_city, parent, false);
+                // No divider is looked up for type 6, which matches its binding.
+                SimpleViewHolder simpleViewHolder = new SimpleViewHolder(itemView6);
+                simpleViewHolder.titleView = (TextView) itemView6.findViewById(R.id.text_city_name);
+                simpleViewHolder.subtitleView = (TextView) itemView6.findViewById(R.id.text_city_count);
+                return simpleViewHolder;
+
+            case 7:
+
+                // Inflate Layout
+                View itemView7 = ViewInflater.inflate(parent, R.layout.item_city, parent, false);
+                StateViewHolder stateViewHolder = new StateViewHolder(itemView7);
+                stateViewHolder.nameText = (TextView) itemView7.findViewById(R.id.text_title);
+                stateViewHolder.countText = (TextView) itemView7.findViewById(R.id.text_count);
+                stateViewHolder.dividerView = itemView7.findViewById(R.id.view_divider);
+                return stateViewHolder;
+
+            default:
+                // Inflate Layout
+                View itemView8 = ViewInflater.inflate(parent, R.layout.item_city, parent, false);
+                SubCategoryCountViewHolder subCategoryCountViewHolder = new SubCategoryCountViewHolder(itemView8);
+                subCategoryCountViewHolder.dividerView = itemView8.findViewById(R.id.view_divider);
+                subCategoryCountViewHolder.nameText = (TextView) itemView8.findViewById(R.id.text_title);
+                subCategoryCountViewHolder.countText = (TextView) itemView8.findViewById(R.id.text_count);
+                return subCategoryCountViewHolder;
+        }
+    }
+}

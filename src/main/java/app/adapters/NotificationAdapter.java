@@ -1,0 +1,163 @@
+package app.adapters;
+
+import android.content.SharedPreferences;
+import android.content.res.ColorStateList;
+import android.view.View;
+import android.view.ViewGroup;
+
+import app.color.ColorResolver;
+import app.layout.LayoutInflation;
+import app.network.ApiClient;
+import app.network.api.ApiService;
+import app.recycler.AdapterBinder;
+import app.recycler.RecyclerViewHolder;
+
+import com.galvaza.petroshop.MyNotificationActivity;
+import com.galvaza.petroshop.R;
+import com.galvaza.petroshop.model.Notification;
+
+import java.util.ArrayList;
+
+/**
+ * Binds notifications to cards with a type label, colors and an icon for each action string.
+ */
+public final class NotificationAdapter extends AdapterBinder {
+    public final MyNotificationActivity activity;
+    /**
+     * Holds the caller's list itself, so outside changes need the caller to notify the adapter.
+     */
+    public final ArrayList notifications;
+    public final String userId;
+    public final String userMobile;
+    public final String userConfirm;
+
+    public NotificationAdapter(MyNotificationActivity myNotificationActivity, ArrayList arrayList) {
+        this.activity = myNotificationActivity;
+        this.notifications = arrayList;
+        // User fields are read once here. Missing keys become empty strings.
+        SharedPreferences sharedPreferences = myNotificationActivity.getSharedPreferences("com.galvaza.petroshop", 0);
+        this.userId = sharedPreferences.getString("user_id", "");
+        this.userMobile = sharedPreferences.getString("user_mobile", "");
+        this.userConfirm = sharedPreferences.getString("user_confirm", "");
+    }
+
+    @Override
+    public final int getItemCount() {
+        return this.notifications.size();
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerViewHolder viewHolder, int position) {
+        NotificationViewHolder holder = (NotificationViewHolder) viewHolder;
+        activity.applyBoldFont(holder.titleView);
+        activity.applyRegularFont(holder.contentView);
+        activity.applyRegularFont(holder.typeView);
+        activity.applyRegularFont(holder.dateView);
+
+        String titleMes = ((Notification) notifications.get(position)).getTitle();
+        holder.titleView.setText(titleMes);
+        holder.contentView.setText(((Notification) notifications.get(position)).getContent());
+        holder.dateView.setText(((Notification) notifications.get(position)).getCreatedAt());
+
+        // Only the exact string "0" shows the unread dot; null or any other value hides it.
+        if ("0".equals(((Notification) notifications.get(position)).getSeen())) {
+            // 0 is VISIBLE and 8 is GONE. Both branches set the dot, because holders are reused.
+            holder.unreadDot.setVisibility(0);
+        } else {
+            holder.unreadDot.setVisibility(8);
+        }
+
+        // Each known action sets label, text color, background tint and icon together. The ads_*
+        // actions share one icon but use different colors.
+        if ("news".equals(((Notification) notifications.get(position)).getAction())) {
+            holder.typeView.setText("\u0627\u0639\u0644\u0627\u0646 \u062e\u0628\u0631");
+            holder.typeView.setTextColor(ColorStateList.valueOf(ColorResolver.resolve(activity, 2131034902)));
+            holder.layout.setBackgroundTintList(ColorStateList.valueOf(ColorResolver.resolve(activity, 2131034903)));
+            holder.typeIcon.setImageResource(2131165461);
+            holder.typeIcon.setImageTintList(ColorStateList.valueOf(ColorResolver.resolve(activity, 2131034902)));
+        } else if ("ads_new".equals(((Notification) notifications.get(position)).getAction())) {
+            holder.typeView.setText("\u0627\u0639\u0644\u0627\u0646 \u062b\u0628\u062a \u0622\u06af\u0647\u06cc");
+            holder.typeView.setTextColor(ColorStateList.valueOf(ColorResolver.resolve(activity, 2131034147)));
+            holder.layout.setBackgroundTintList(ColorStateList.valueOf(ColorResolver.resolve(activity, 2131034148)));
+            holder.typeIcon.setImageResource(2131165401);
+            holder.typeIcon.setImageTintList(ColorStateList.valueOf(ColorResolver.resolve(activity, 2131034147)));
+        } else if ("ads_active".equals(((Notification) notifications.get(position)).getAction())) {
+            holder.typeView.setText("\u0627\u0639\u0644\u0627\u0646 \u0622\u06af\u0647\u06cc \u0641\u0639\u0627\u0644");
+            holder.typeView.setTextColor(ColorStateList.valueOf(ColorResolver.resolve(activity, 2131034238)));
+            holder.layout.setBackgroundTintList(ColorStateList.valueOf(ColorResolver.resolve(activity, 2131034239)));
+            holder.typeIcon.setImageResource(2131165401);
+            holder.typeIcon.setImageTintList(ColorStateList.valueOf(ColorResolver.resolve(activity, 2131034238)));
+        } else if ("ads_expire".equals(((Notification) notifications.get(position)).getAction())) {
+            holder.typeView.setText("\u0627\u0639\u0644\u0627\u0646 \u0622\u06af\u0647\u06cc \u0645\u0646\u0642\u0636\u06cc");
+            holder.typeView.setTextColor(ColorStateList.valueOf(ColorResolver.resolve(activity, 2131034914)));
+            holder.layout.setBackgroundTintList(ColorStateList.valueOf(ColorResolver.resolve(activity, 2131034915)));
+            holder.typeIcon.setImageResource(2131165401);
+            holder.typeIcon.setImageTintList(ColorStateList.valueOf(ColorResolver.resolve(activity, 2131034914)));
+        } else if ("ads_pending".equals(((Notification) notifications.get(position)).getAction())) {
+            holder.typeView.setText("\u0627\u0639\u0644\u0627\u0646 \u0622\u06af\u0647\u06cc \u062f\u0631 \u0627\u0646\u062a\u0638\u0627\u0631");
+            holder.typeView.setTextColor(ColorStateList.valueOf(ColorResolver.resolve(activity, 2131034900)));
+            holder.layout.setBackgroundTintList(ColorStateList.valueOf(ColorResolver.resolve(activity, 2131034901)));
+            holder.typeIcon.setImageResource(2131165401);
+            holder.typeIcon.setImageTintList(ColorStateList.valueOf(ColorResolver.resolve(activity, 2131034900)));
+        } else if ("cat".equals(((Notification) notifications.get(position)).getAction())) {
+            holder.typeView.setText("\u0627\u0639\u0644\u0627\u0646 \u062f\u0633\u062a\u0647 \u0628\u0646\u062f\u06cc");
+            holder.typeView.setTextColor(ColorStateList.valueOf(ColorResolver.resolve(activity, 2131034912)));
+            holder.layout.setBackgroundTintList(ColorStateList.valueOf(ColorResolver.resolve(activity, 2131034913)));
+            holder.typeIcon.setImageResource(2131165421);
+            holder.typeIcon.setImageTintList(ColorStateList.valueOf(ColorResolver.resolve(activity, 2131034912)));
+        } else if ("url".equals(((Notification) notifications.get(position)).getAction())) {
+            holder.typeView.setText("\u0627\u0639\u0644\u0627\u0646 \u0622\u062f\u0631\u0633 \u0627\u06cc\u0646\u062a\u0631\u0646\u06cc");
+            holder.typeView.setTextColor(ColorStateList.valueOf(ColorResolver.resolve(activity, 2131034177)));
+            holder.layout.setBackgroundTintList(ColorStateList.valueOf(ColorResolver.resolve(activity, 2131034178)));
+            holder.typeIcon.setImageResource(2131165471);
+            holder.typeIcon.setImageTintList(ColorStateList.valueOf(ColorResolver.resolve(activity, 2131034177)));
+        } else if ("msg".equals(((Notification) notifications.get(position)).getAction())) {
+            holder.typeView.setText("\u0627\u0639\u0644\u0627\u0646 \u067e\u06cc\u0627\u0645");
+            holder.typeView.setTextColor(ColorStateList.valueOf(ColorResolver.resolve(activity, 2131034236)));
+            holder.layout.setBackgroundTintList(ColorStateList.valueOf(ColorResolver.resolve(activity, 2131034237)));
+            holder.typeIcon.setImageResource(2131165462);
+            holder.typeIcon.setImageTintList(ColorStateList.valueOf(ColorResolver.resolve(activity, 2131034236)));
+        } else {
+            holder.typeView.setText("\u0627\u0639\u0644\u0627\u0646 \u062f\u06cc\u06af\u0631");
+            holder.typeView.setTextColor(ColorStateList.valueOf(ColorResolver.resolve(activity, 2131034236)));
+            holder.layout.setBackgroundTintList(ColorStateList.valueOf(ColorResolver.resolve(activity, 2131034237)));
+            holder.typeIcon.setImageResource(2131165462);
+            holder.typeIcon.setImageTintList(ColorStateList.valueOf(ColorResolver.resolve(activity, 2131034236)));
+        }
+
+        // A null or empty pic hides the image. Visibility is set in both branches because recycled
+        // holders keep the old state.
+        if (((Notification) notifications.get(position)).getPic() == null || ((Notification) notifications.get(position)).getPic().isEmpty()) {
+            holder.photoView.setVisibility(View.GONE);
+        } else {
+            holder.photoView.setVisibility(View.VISIBLE);
+            // The same drawable is passed to both m and g.
+            com.bumptech.glide.b_2.d(activity).
+                    h(((Notification) notifications.get(position)).getPic()).
+                    m(2131165582).
+                    g(2131165582).y(holder.photoView);
+        }
+
+        // A new listener is made on each bind, with the bound position and a service from
+        // ApiClient.
+        holder.cardView.setOnClickListener(new NotificationClickListener(this, position, (ApiService) ApiClient.getClient().getService()));
+    }
+
+    @Override
+    public final RecyclerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        // The view is inflated without attaching it, since the RecyclerView adds it itself. There
+        // is only one view type.
+        View view = LayoutInflation.inflate(parent, 2131427470, parent, false);
+        NotificationViewHolder viewHolder = new NotificationViewHolder(view);
+        viewHolder.titleView = view.findViewById(R.id.tv_title);
+        viewHolder.contentView = view.findViewById(R.id.tv_content);
+        viewHolder.dateView = view.findViewById(R.id.tv_date);
+        viewHolder.typeView = view.findViewById(R.id.tv_type);
+        viewHolder.unreadDot = view.findViewById(R.id.iv_unread);
+        viewHolder.typeIcon = view.findViewById(R.id.iv_typeImg);
+        viewHolder.photoView = view.findViewById(R.id.iv_notification);
+        viewHolder.layout = view.findViewById(R.id.layout);
+        viewHolder.cardView = view.findViewById(R.id.card_view);
+        return viewHolder;
+    }
+}

@@ -1,0 +1,100 @@
+package app.adapters;
+
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+
+import app.base.BaseActivity;
+
+import com.galvaza.petroshop.ads.AddActivity;
+
+import java.util.ArrayList;
+
+import r0.Y_2;
+import r0.z_2;
+
+/**
+ * Photo picker grid. Position 0 is always the add tile and positions 1 onward show photos, so
+ * photo index = position - 1.
+ */
+public final class PhotoAdapter extends z_2 {
+    public AddActivity activity;
+    public AddActivity cropActivity;
+    public AddActivity galleryActivity;
+    public ArrayList photos;
+    public int selectedIndex;
+    public boolean uploading;
+    public int uploadingIndex;
+
+    @Override
+    public final int a() {
+        // One extra slot holds the add tile, capped at 8 rows. For example, 3 photos give 4 rows.
+        // With 8 or more photos the count stays 8, so only photos 0 to 6 get a tile.
+        return this.photos.size() > 8 ? 8 : this.photos.size() + 1;
+    }
+
+    @Override
+    public final int c(int i) {
+        return i == 0 ? 0 : 1;
+    }
+
+    @Override
+    public final void e(Y_2 viewHolder, int i) {
+        BaseActivity baseActivity = this.activity;
+        if (viewHolder instanceof AddPhotoViewHolder) {
+            AddPhotoViewHolder addPhotoViewHolder = (AddPhotoViewHolder) viewHolder;
+            baseActivity.applyRegularFont(addPhotoViewHolder.textView);
+            addPhotoViewHolder.cardView.setOnClickListener(new com.google.android.material.datepicker.k_2(15, this));
+            return;
+        }
+        PhotoViewHolder photoViewHolder = (PhotoViewHolder) viewHolder;
+        int i2 = i - 1;
+        // The spinner shows only on the photo at uploadingIndex, and only while uploading is true.
+        if (i2 == this.uploadingIndex && this.uploading) {
+            photoViewHolder.progressBar.setVisibility(0);
+        } else {
+            photoViewHolder.progressBar.setVisibility(8);
+        }
+        Uri uri = (Uri) this.photos.get(i2);
+        com.bumptech.glide.j_2 manager = com.bumptech.glide.b_2.c(baseActivity).c(baseActivity);
+        manager.getClass();
+        com.bumptech.glide.i requestBuilder = new com.bumptech.glide.i(manager.n, manager, Drawable.class, manager.o);
+        requestBuilder.J = uri;
+        requestBuilder.L = true;
+        requestBuilder.y(photoViewHolder.imageView);
+        TextView textView = photoViewHolder.textView;
+        baseActivity.applyRegularFont(textView);
+        // The label shows only on the photo at selectedIndex. Every other tile hides it.
+        if (i2 == this.selectedIndex) {
+            textView.setVisibility(0);
+        } else {
+            textView.setVisibility(8);
+        }
+        // The listener gets the photo index, not the adapter position.
+        photoViewHolder.cardView.setOnClickListener(new ActionClickListener(this, i2, 1));
+    }
+
+    @Override
+    public final Y_2 f(ViewGroup viewGroup, int i) {
+        if (i == 0) {
+            View inflate = m0.a_2.i(viewGroup, 2131427482, viewGroup, false);
+            AddPhotoViewHolder addPhotoViewHolder = new AddPhotoViewHolder(inflate);
+            addPhotoViewHolder.cardView = (CardView) inflate.findViewById(2131230933);
+            addPhotoViewHolder.textView = (TextView) inflate.findViewById(2131231633);
+            return addPhotoViewHolder;
+        }
+        View inflate2 = m0.a_2.i(viewGroup, 2131427463, viewGroup, false);
+        PhotoViewHolder photoViewHolder = new PhotoViewHolder(inflate2);
+        photoViewHolder.cardView = (CardView) inflate2.findViewById(2131230939);
+        photoViewHolder.imageView = (ImageView) inflate2.findViewById(2131231119);
+        photoViewHolder.textView = (TextView) inflate2.findViewById(2131231748);
+        photoViewHolder.progressBar = (ProgressBar) inflate2.findViewById(2131231403);
+        return photoViewHolder;
+    }
+}

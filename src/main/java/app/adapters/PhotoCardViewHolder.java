@@ -1,0 +1,23 @@
+package app.adapters;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+
+import androidx.cardview.widget.CardView;
+
+import r0.Y_2;
+
+/**
+ * Holds a photo card's views. The fields stay null until the creating code assigns them.
+ */
+public final class PhotoCardViewHolder extends Y_2 {
+
+    public CardView cardView;
+    public ImageView photoImage;
+    public ProgressBar progressBar;
+
+    public PhotoCardViewHolder(View itemView) {
+        super(itemView);
+    }
+}

@@ -1,0 +1,18 @@
+package app.adapters;
+
+import android.view.View;
+import android.widget.TextView;
+
+import app.recycler.RecyclerViewHolder;
+
+/**
+ * Both text fields stay null until the creating adapter sets them.
+ */
+public final class SimpleViewHolder extends RecyclerViewHolder {
+    public TextView titleView;
+    public TextView subtitleView;
+
+    public SimpleViewHolder(View view) {
+        super(view);
+    }
+}

@@ -1,0 +1,69 @@
+package app.callbacks;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.util.Log;
+import android.view.View;
+
+import com.galvaza.petroshop.ImageViewerActivity;
+import com.galvaza.petroshop.SendOtpActivity;
+import com.galvaza.petroshop.ads.AddActivity;
+import com.galvaza.petroshop.ads.DetailActivity;
+
+import Z1.k_2;
+import app.dispatch.DispatchHolder;
+
+/**
+ * kind fixes the types of host and extra. Kind 0 needs an AddActivity host and a k_2 in extra.
+ * Other kinds need a DispatchHolder whose second is a DetailActivity and a String in extra.
+ * payload is an image name or a phone number.
+ */
+public final class ActionClickListener implements View.OnClickListener {
+  public final int kind;
+  public final String payload;
+  public final Object extra;
+  public final Object host;
+
+  public ActionClickListener(final int kind, final Object host, final Object extra, final String payload) {
+    this.kind = kind;
+    this.host = host;
+    this.payload = payload;
+    this.extra = extra;
+  }
+
+  @Override
+  public final void onClick(final View view) {
+    final int kind = this.kind;
+    switch (kind) {
+      // Dials the given number when logged in, otherwise asks the user to log in first
+      default: {
+        final DispatchHolder dispatchHolder = (DispatchHolder)this.host;
+        if (((DetailActivity)dispatchHolder.second).isLoggedIn) {
+          final Intent intent = new Intent("android.intent.action.DIAL");
+          // ACTION_DIAL with a tel: URI only opens the dialer prefilled, so no call permission is
+          // needed.
+          intent.setData(Uri.parse("tel:" + this.payload));
+          ((DetailActivity)dispatchHolder.second).startActivity(intent);
+          return;
+        }
+        ((DetailActivity)dispatchHolder.second).showToast("برای تماس با " + (String)this.extra + " وارد شوید");
+        ((DetailActivity)dispatchHolder.second).startActivity(new Intent((DetailActivity)dispatchHolder.second, SendOtpActivity.class));
+        ((DetailActivity)dispatchHolder.second).overridePendingTransition(17432576, 17432577);
+        return;
+      }
+      // Opens the full-size image preview and closes the dialog
+      case 0: {
+        // payload is the stored image name, appended to the full-size path.
+        final String imageUrl = "https://store.example/storage/products/" + this.payload;
+        Log.d("Preview: ", imageUrl);
+        final AddActivity addActivity = (AddActivity)this.host;
+        final Intent intent = new Intent(addActivity, ImageViewerActivity.class);
+        intent.putExtra("IMAGE_URL", imageUrl);
+        addActivity.startActivity(intent);
+        addActivity.overridePendingTransition(17432576, 17432577);
+        ((k_2)this.extra).dismiss();
+        return;
+      }
+    }
+  }
+}

@@ -1,0 +1,231 @@
+package app.callbacks;
+
+import O4.U_2;
+import O4.c_2;
+import O4.f_2;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.util.Log;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.adapters.CustomizeFieldAdapter;
+import app.adapters.PhotoAdapter;
+import app.base.BaseActivity;
+
+import com.galvaza.petroshop.MyAdsActivity;
+import com.galvaza.petroshop.ads.AddActivity;
+import com.galvaza.petroshop.model.AdsDetails;
+import com.galvaza.petroshop.model.MembershipPlan;
+import com.galvaza.petroshop.model.UploadImage;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import z4.y_2;
+
+/**
+ * One callback for several AddActivity requests, chosen by kind: 0 custom field list, 1 ad
+ * creation, 2 membership plan, 3 image upload. Any other kind, such as 4 from image removal, only
+ * reports the outcome with a toast.
+ */
+public final class AddAdsCallback implements f_2 {
+  public final int kind;
+  public final AddActivity activity;
+
+  public AddAdsCallback(final AddActivity addActivity, final int kind) {
+    this.kind = kind;
+    this.activity = addActivity;
+  }
+
+  /**
+   * Every branch checks e() on apiResponse.o and a non-null body p before casting. Otherwise kinds
+   * 0 and 2 do nothing and the rest show an error toast.
+   */
+  @Override
+  public final void a(final c_2 apiCall, final U_2 apiResponse) {
+    final int kind = this.kind;
+    switch (kind) {
+      default: {
+        final boolean successful = ((y_2) apiResponse.o).e();
+        final BaseActivity activity = this.activity;
+        if (successful) {
+          final Object body = apiResponse.p;
+          if (body != null) {
+            final UploadImage uploadImage = (UploadImage) body;
+            final boolean success = uploadImage.isSuccess();
+            final String message = uploadImage.getMessage();
+            if (success) {
+              activity.showToast(message);
+              return;
+            }
+            activity.showToastRes(2131755546);
+            return;
+          }
+        }
+        activity.showToastRes(2131755546);
+        return;
+      }
+      // The server's image name goes into pendingImages for submission and the thumbnail URL into
+      // selectedImages for display, so the two lists grow together.
+      case 3: {
+        final boolean successful = ((y_2) apiResponse.o).e();
+        final AddActivity activity = this.activity;
+        if (successful) {
+          final Object body = apiResponse.p;
+          if (body != null) {
+            final UploadImage uploadImage = (UploadImage) body;
+            uploadImage.isSuccess();
+            uploadImage.getMessage();
+            final String imageName = uploadImage.getImageName();
+            final String imageUrl = "https://store.example/storage/products/thumb/" + uploadImage.getImageName();
+            activity.pendingImages.add(imageName);
+            activity.selectedImages.add(Uri.parse(imageUrl));
+            activity.maxImageText.setText("Max Image:" + activity.imageLimit + "/" + activity.selectedImages.size());
+            activity.uploading = false;
+            final PhotoAdapter imageAdapter = activity.imageAdapter;
+            // Points at the image just appended. Uploading is cleared on success and failure
+            // alike, so the adapter never stays in its uploading state.
+            final int lastIndex = activity.selectedImages.size() - 1;
+            imageAdapter.uploading = false;
+            imageAdapter.uploadingIndex = lastIndex;
+            imageAdapter.d();
+            return;
+          }
+        }
+        activity.uploading = false;
+        final PhotoAdapter imageAdapter = activity.imageAdapter;
+        imageAdapter.uploading = false;
+        // -1 marks that no position was added.
+        imageAdapter.uploadingIndex = -1;
+        imageAdapter.d();
+        activity.showToastRes(2131755546);
+        return;
+      }
+      // The fee strings must be plain integers, because Integer.parseInt throws
+      // NumberFormatException on empty or non-numeric text.
+      case 2: {
+        if (((y_2) apiResponse.o).e()) {
+          final Object body = apiResponse.p;
+          if (body != null) {
+            final MembershipPlan membershipPlan = (MembershipPlan) body;
+            membershipPlan.getDuration();
+            membershipPlan.getLimit();
+            final String featuredFee = membershipPlan.getFeaturedFee();
+            final String urgentFee = membershipPlan.getUrgentFee();
+            final String highlightFee = membershipPlan.getHighlightFee();
+            membershipPlan.getFeaturedDuration();
+            membershipPlan.getHighlightDuration();
+            membershipPlan.getUrgentDuration();
+            final AddActivity activity = this.activity;
+            activity.cityLabelText.setText(membershipPlan.getFeaturedPersian());
+            activity.stateLabelText.setText(membershipPlan.getUrgentPersian());
+            activity.cityErrorText.setText(membershipPlan.getHighlightPersian());
+            // Checkbox indices 0, 1 and 2 match the fees stored below in uploadedCount,
+            // failedCount and pendingCount.
+            activity.firstCheckBox.setOnCheckedChangeListener(new FeeCheckedListener(0, this));
+            activity.secondCheckBox.setOnCheckedChangeListener(new FeeCheckedListener(1, this));
+            activity.thirdCheckBox.setOnCheckedChangeListener(new FeeCheckedListener(2, this));
+            activity.uploadedCount = Integer.parseInt(featuredFee);
+            activity.failedCount = Integer.parseInt(urgentFee);
+            activity.pendingCount = Integer.parseInt(highlightFee);
+          }
+        }
+        return;
+      }
+      case 1: {
+        final AddActivity activity = this.activity;
+        // Loading is cleared first so it stops whatever the outcome.
+        activity.setLoading(false);
+        if (((y_2) apiResponse.o).e()) {
+          final Object body = apiResponse.p;
+          if (body != null) {
+            final AdsDetails adsDetails = (AdsDetails) body;
+            final String value = adsDetails.getValue();
+            final String message = adsDetails.getMessage();
+            // Only the exact value "success" counts. The user then lands on tab 2 of MyAdsActivity
+            // and this screen finishes.
+            if ("success".equals(value)) {
+              activity.showToast(message);
+              final Intent intent = new Intent(activity, MyAdsActivity.class);
+              intent.putExtra("selected_tab", 2);
+              activity.startActivity(intent);
+              activity.overridePendingTransition(17432576, 17432577);
+              activity.finish();
+              return;
+            }
+            activity.showToastRes(2131755546);
+            return;
+          }
+        }
+        activity.showToastRes(2131755546);
+        return;
+      }
+      case 0: {
+        if (((y_2) apiResponse.o).e()) {
+          final Object body = apiResponse.p;
+          if (body != null) {
+            final List list = (List) body;
+            final int size = list.size();
+            final AddActivity activity = this.activity;
+            // An empty list hides the section. Otherwise a new adapter replaces any earlier one as
+            // pickerHelper, which SubmitAdClickListener reads.
+            if (size > 0) {
+              activity.subCategoryList.setVisibility(0);
+              final RecyclerView subCategoryList = activity.subCategoryList;
+              final CustomizeFieldAdapter pickerHelper = new CustomizeFieldAdapter();
+              pickerHelper.context = activity;
+              pickerHelper.fields = list;
+              pickerHelper.recyclerView = subCategoryList;
+              pickerHelper.selectedOptions = new ArrayList<>();
+              activity.pickerHelper = pickerHelper;
+              activity.subCategoryList.setAdapter(pickerHelper);
+            } else {
+              activity.subCategoryList.setVisibility(8);
+            }
+          }
+        }
+        return;
+      }
+    }
+  }
+
+  /**
+   * A failed call undoes each kind's pending state and shows a toast. Ad creation uses a different
+   * message resource.
+   */
+  @Override
+  public final void c(final c_2 apiCall, final Throwable t) {
+    final int kind = this.kind;
+    switch (kind) {
+      default: {
+        this.activity.showToastRes(2131755546);
+        return;
+      }
+      case 3: {
+        this.activity.uploading = false;
+        final PhotoAdapter imageAdapter = this.activity.imageAdapter;
+        imageAdapter.uploading = false;
+        imageAdapter.uploadingIndex = -1;
+        imageAdapter.d();
+        this.activity.showToastRes(2131755546);
+        return;
+      }
+      case 2: {
+        this.activity.showToastRes(2131755546);
+        return;
+      }
+      case 1: {
+        this.activity.setLoading(false);
+        this.activity.showToastRes(2131755433);
+        return;
+      }
+      case 0: {
+        this.activity.showToastRes(2131755546);
+        Log.d("Error : ", t.toString());
+        return;
+      }
+    }
+  }
+}

@@ -1,0 +1,133 @@
+package app.callbacks;
+
+import android.graphics.Color;
+import android.util.Log;
+
+import app.network.ApiClient;
+
+import com.galvaza.petroshop.ads.AllAdsByCategoryActivity;
+
+import java.util.List;
+
+import O4.U_2;
+import O4.c_2;
+import O4.f_2;
+import u0.j_2;
+import z4.y_2;
+
+/**
+ * This is the category version of the ad list callback and refresh listener. kind 1 handles the
+ * first page; any other kind appends a later page.
+ */
+public final class AllAdsByCategoryCallback implements j_2, f_2 {
+    public final int kind;
+    public final AllAdsByCategoryActivity activity;
+
+    public AllAdsByCategoryCallback(AllAdsByCategoryActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    // Pull to refresh: reset the paging state and load the first page again
+    @Override
+    public final void m() {
+        AllAdsByCategoryActivity allAdsByCategoryActivity = this.activity;
+        // Offline, nothing is reset; the current list, page and flags stay and only a toast
+        // appears.
+        if (ApiClient.isOnline(allAdsByCategoryActivity)) {
+            allAdsByCategoryActivity.loadingShimmer.setVisibility(0);
+            allAdsByCategoryActivity.loadingShimmer.b();
+            allAdsByCategoryActivity.isLastPage = false;
+            allAdsByCategoryActivity.isLoading = false;
+            // The list is cleared and page is set to 1 before loadData runs, so the first page is
+            // not appended after old items.
+            allAdsByCategoryActivity.adsList.clear();
+            allAdsByCategoryActivity.page = 1;
+            allAdsByCategoryActivity.loadData();
+        } else {
+            allAdsByCategoryActivity.showToastRes(2131755433);
+        }
+        // setRefreshing(false) runs whether or not a reload was started.
+        allAdsByCategoryActivity.refreshLayout.setRefreshing(false);
+    }
+
+    @Override
+    public final void a(c_2 call, U_2 response) {
+        switch (this.kind) {
+            case 1: {
+                // First page: replace the loading and empty views with the list
+                boolean success = ((y_2) response.o).e();
+                AllAdsByCategoryActivity allAdsByCategoryActivity = this.activity;
+                if (success) {
+                    Object body = response.p;
+                    if (body != null) {
+                        List list = (List) body;
+                        // Zero items on the first page marks the end of paging and swaps the
+                        // content layout for the empty layout.
+                        if (list.size() == 0) {
+                            allAdsByCategoryActivity.isLastPage = true;
+                            allAdsByCategoryActivity.emptyLayout.setVisibility(0);
+                            allAdsByCategoryActivity.contentLayout.setVisibility(8);
+                        } else {
+                            allAdsByCategoryActivity.contentLayout.setVisibility(0);
+                            allAdsByCategoryActivity.contentLayout.setBackgroundColor(Color.parseColor("#F6F6F6"));
+                            allAdsByCategoryActivity.emptyLayout.setVisibility(8);
+                            allAdsByCategoryActivity.loadingShimmer.c();
+                            allAdsByCategoryActivity.loadingShimmer.setVisibility(8);
+                            allAdsByCategoryActivity.recyclerView.setVisibility(0);
+                            allAdsByCategoryActivity.adsList.addAll(list);
+                            allAdsByCategoryActivity.adapter.d();
+                        }
+                    }
+                }
+                // An unsuccessful reply or null body leaves the views untouched, but isLoading is
+                // still cleared.
+                allAdsByCategoryActivity.isLoading = false;
+                return;
+            }
+            default: {
+                // Next page: append to the list
+                boolean success = ((y_2) response.o).e();
+                AllAdsByCategoryActivity allAdsByCategoryActivity2 = this.activity;
+                if (success) {
+                    Object body2 = response.p;
+                    if (body2 != null) {
+                        List list = (List) body2;
+                        // No items on a later page stops further paging without touching the items
+                        // already loaded.
+                        if (list.size() == 0) {
+                            allAdsByCategoryActivity2.isLastPage = true;
+                        } else {
+                            allAdsByCategoryActivity2.showToast(Integer.toString(list.size()));
+                            allAdsByCategoryActivity2.adsList.addAll(list);
+                            allAdsByCategoryActivity2.adapter.d();
+                        }
+                    }
+                }
+                allAdsByCategoryActivity2.isLoading = false;
+                return;
+            }
+        }
+    }
+
+    @Override
+    public final void c(c_2 call, Throwable t) {
+        // Failure is handled identically for both kinds: a toast, a log line, and isLoading reset.
+        switch (this.kind) {
+            case 1: {
+                AllAdsByCategoryActivity allAdsByCategoryActivity = this.activity;
+                allAdsByCategoryActivity.showToastRes(2131755546);
+                Log.d("Error : ", t.toString());
+                allAdsByCategoryActivity.isLoading = false;
+                return;
+            }
+            default: {
+                AllAdsByCategoryActivity allAdsByCategoryActivity2 = this.activity;
+                allAdsByCategoryActivity2.showToastRes(2131755546);
+                Log.d("Error : ", t.toString());
+                allAdsByCategoryActivity2.isLoading = false;
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,94 @@
+package app.callbacks;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import app.adapters.MainListAdapter;
+
+import com.galvaza.petroshop.ads.DetailActivity;
+import com.galvaza.petroshop.model.AdsFavorite;
+
+import java.util.List;
+
+import O4.U_2;
+import O4.c_2;
+import O4.f_2;
+import z4.y_2;
+
+/**
+ * kind 0 handles the related-ads list; any other kind handles the reply to a favorite toggle.
+ */
+public final class DetailCallback implements f_2 {
+    public final int kind;
+    public final DetailActivity activity;
+
+    public DetailCallback(DetailActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void a(c_2 call, U_2 response) {
+        int kind = this.kind;
+        // The favorite reply is applied only with a non-null body and a passing check on
+        // response.o; otherwise the button is left as it was.
+        if (kind != 0) {
+            // Favorite toggled: update the button to the new state
+            Object body = response.p;
+            if (body != null && ((y_2) response.o).e()) {
+                AdsFavorite favorite = (AdsFavorite) body;
+                String value = favorite.getValue();
+                String message = favorite.getMessage();
+                DetailActivity detailActivity = this.activity;
+                detailActivity.showToast(message);
+                // Only the value "add" marks the ad as a favorite. Any other value, including
+                // null, clears it.
+                if ("add".equals(value)) {
+                    detailActivity.isFavorite = true;
+                    detailActivity.favoriteButton.setIconResource(2131165436);
+                    detailActivity.favoriteButton.setIconTintResource(2131034914);
+                } else {
+                    detailActivity.isFavorite = false;
+                    detailActivity.favoriteButton.setIconResource(2131165468);
+                    detailActivity.favoriteButton.setIconTintResource(2131034933);
+                }
+            }
+        } else if (((y_2) response.o).e()) {
+            Object body2 = response.p;
+            if (body2 != null) {
+                List list = (List) body2;
+                // An empty list hides the extra section, the shimmer and the list, then returns
+                // before any adapter is set.
+                if (list.size() == 0) {
+                    this.activity.extraLayout.setVisibility(8);
+                    this.activity.loadingShimmer.c();
+                    this.activity.loadingShimmer.setVisibility(8);
+                    this.activity.relatedAdsList.setVisibility(8);
+                    return;
+                }
+                this.activity.extraLayout.setVisibility(0);
+                this.activity.loadingShimmer.c();
+                this.activity.loadingShimmer.setVisibility(8);
+                // A new adapter is built for each reply instead of updating an existing one.
+                MainListAdapter adapter = new MainListAdapter(this.activity, list);
+                this.activity.relatedAdsList.setAdapter(adapter);
+            }
+        }
+    }
+
+    @Override
+    public final void c(c_2 call, Throwable t) {
+        // On failure, kind 0 shows one message and logs the error; the favorite toggle shows a
+        // different message and logs nothing.
+        switch (this.kind) {
+            case 0:
+                DetailActivity detailActivity = this.activity;
+                Toast.makeText(detailActivity, 2131755546, Toast.LENGTH_SHORT).show();
+                Log.d("Error : ", t.toString());
+                return;
+            default:
+                this.activity.showToastRes(2131755433);
+                return;
+        }
+    }
+}

@@ -1,0 +1,82 @@
+package app.callbacks;
+
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import app.base.BaseActivity;
+import app.network.ApiClient;
+import app.network.api.ApiService;
+
+import com.galvaza.petroshop.SendOtpActivity;
+import com.galvaza.petroshop.ads.DetailActivity;
+
+import Z1.k_2;
+
+/**
+ * Serves three buttons of the detail screen: kind 0 goes back, kind 1 toggles the favorite, and
+ * any other kind opens the share sheet.
+ */
+public final class DetailClickListener implements View.OnClickListener {
+    public final int kind;
+    public final DetailActivity activity;
+
+    public DetailClickListener(DetailActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.kind) {
+            case 0:
+                this.activity.onBackPressed();
+                return;
+            case 1: {
+                // Toggle the favorite state; guests are sent to the login screen
+                DetailActivity detailActivity = this.activity;
+                if (detailActivity.isLoggedIn) {
+                    // The online check comes before the request, and the reply goes to
+                    // DetailCallback kind 1, its favorite branch.
+                    if (ApiClient.isOnline(detailActivity)) {
+                        ((ApiService) ApiClient.getClient().getService()).toggleFavorite(detailActivity.userId, detailActivity.userMobile, detailActivity.userConfirm, detailActivity.adsId).e(new DetailCallback(detailActivity, 1));
+                    } else {
+                        detailActivity.showToastRes(2131755433);
+                    }
+                } else {
+                    // Guests are sent to the login screen without any request being made.
+                    detailActivity.startActivity(new Intent(detailActivity, SendOtpActivity.class));
+                    detailActivity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
+                }
+                return;
+            }
+            default: {
+                BaseActivity baseActivity = this.activity;
+                k_2 bottomSheetDialog = new k_2(baseActivity);
+                // Inflated with a null parent, so the root view's layout params are not applied at
+                // this point.
+                View inflate = LayoutInflater.from(baseActivity).inflate(2131427410, null);
+                bottomSheetDialog.setContentView(inflate);
+                bottomSheetDialog.setCancelable(true);
+                bottomSheetDialog.setCanceledOnTouchOutside(true);
+                bottomSheetDialog.show();
+                BaseActivity.styleDialog(bottomSheetDialog);
+                TextView tvDetailHeader = inflate.findViewById(2131231821);
+                RelativeLayout downloadImage = inflate.findViewById(2131231247);
+                RelativeLayout copyText = inflate.findViewById(2131231207);
+                TextView downloadImageTitle = inflate.findViewById(2131231815);
+                TextView copyTextTitle = inflate.findViewById(2131231742);
+                baseActivity.applyBoldFont(tvDetailHeader);
+                baseActivity.applyRegularFont(downloadImageTitle);
+                baseActivity.applyRegularFont(copyTextTitle);
+                // Both rows use ShareDialogClickListener: kind 0 for the image, kind 1 for the
+                // link. Each receives the dialog so it can dismiss it.
+                downloadImage.setOnClickListener(new ShareDialogClickListener(this, bottomSheetDialog, 0));
+                copyText.setOnClickListener(new ShareDialogClickListener(this, bottomSheetDialog, 1));
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,109 @@
+package app.callbacks;
+
+import app.adapters.ReportAdapter;
+
+import com.galvaza.petroshop.ads.ReportActivity;
+import com.galvaza.petroshop.model.Report;
+
+import java.util.List;
+
+import O4.U_2;
+import O4.c_2;
+import O4.f_2;
+import z4.y_2;
+
+/**
+ * kind 0 handles the loaded list of report reasons; any other kind handles the reply to sending a
+ * report.
+ */
+public final class ReportCallback implements f_2 {
+    public final int kind;
+    public final ReportActivity activity;
+
+    public ReportCallback(ReportActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void a(c_2 call, U_2 response) {
+        switch (this.kind) {
+            case 0: {
+                // Report reasons loaded
+                if (((y_2) response.o).e()) {
+                    Object body = response.p;
+                    if (body != null) {
+                        List list = (List) body;
+                        ReportActivity reportActivity = this.activity;
+                        // With an empty reason list, the shimmer stays running and the list stays
+                        // hidden.
+                        if (list.isEmpty()) {
+                            reportActivity.loadingShimmer.b();
+                            reportActivity.loadingShimmer.setVisibility(0);
+                            reportActivity.reportList.setVisibility(8);
+                        } else {
+                            reportActivity.loadingShimmer.c();
+                            reportActivity.loadingShimmer.setVisibility(8);
+                            reportActivity.reportList.setVisibility(0);
+                            ReportAdapter reportAdapter = new ReportAdapter();
+                            // selectedIndex starts at -1, before any reason has been chosen.
+                            reportAdapter.selectedIndex = -1;
+                            reportAdapter.activity = reportActivity;
+                            // reportActivity serves as both the adapter's activity and its
+                            // listener.
+                            reportAdapter.listener = reportActivity;
+                            reportAdapter.reports = list;
+                            reportActivity.reportList.setAdapter(reportAdapter);
+                        }
+                    }
+                }
+                return;
+            }
+            default: {
+                // Report sent
+                boolean success = ((y_2) response.o).e();
+                ReportActivity reportActivity2 = this.activity;
+                if (success) {
+                    Object body2 = response.p;
+                    if (body2 != null) {
+                        Report report = (Report) body2;
+                        String value = report.getValue();
+                        String message = report.getMessage();
+                        // Only the value "success" closes the screen. Any other value shows the
+                        // server message and keeps the screen open.
+                        if ("success".equals(value)) {
+                            reportActivity2.showToast(message);
+                            reportActivity2.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
+                            reportActivity2.finish();
+                            return;
+                        }
+                        reportActivity2.showToast(message);
+                        return;
+                    }
+                }
+                // Reached only on an unsuccessful reply or a null body; submitting is reset so the
+                // form can be sent again.
+                reportActivity2.setSubmitting(false);
+                reportActivity2.showToastRes(2131755433);
+                return;
+            }
+        }
+    }
+
+    @Override
+    public final void c(c_2 call, Throwable t) {
+        // A failed reason load only shows a toast, while a failed send also resets the submitting
+        // state.
+        switch (this.kind) {
+            case 0:
+                this.activity.showToastRes(2131755546);
+                return;
+            default: {
+                ReportActivity reportActivity = this.activity;
+                reportActivity.setSubmitting(false);
+                reportActivity.showToastRes(2131755433);
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package app.callbacks;
+
+import android.graphics.Bitmap;
+
+import app.tasks.WatermarkResultTask;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.galvaza.petroshop.ads.DetailActivity;
+
+import java.util.concurrent.ExecutionException;
+
+import X0.c_2;
+import b1.f_2;
+
+/**
+ * Must run off the main thread, because future.get() below blocks until the image has been loaded.
+ */
+public final class ShareImageTask implements Runnable {
+    public final String title;
+    public final DetailActivity activity;
+    public final String imageUrl;
+    public final String text;
+    public final Bitmap bitmap;
+
+    public ShareImageTask(DetailActivity activity, String imageUrl, Bitmap bitmap, String text, String title) {
+        this.activity = activity;
+        this.imageUrl = imageUrl;
+        this.bitmap = bitmap;
+        this.text = text;
+        this.title = title;
+    }
+
+    @Override
+    public final void run() {
+        String imageUrl = this.imageUrl;
+        Bitmap bitmap = this.bitmap;
+        String text = this.text;
+        String title = this.title;
+        DetailActivity activity = this.activity;
+        try {
+            RequestManager requestManager = Glide.c(activity).d(activity);
+            // Load the image as a Bitmap and wait for it on this background thread
+            RequestBuilder requestBuilder = new RequestBuilder(requestManager.n, requestManager, Bitmap.class, requestManager.o).b(RequestManager.y);
+            requestBuilder.J = imageUrl;
+            requestBuilder.L = true;
+            c_2 future = new c_2();
+            requestBuilder.x(future, future, requestBuilder, f_2.b);
+            // bitmap, the loaded image and text are combined into one bitmap and saved. The
+            // returned path is then passed on.
+            String path = activity.saveBitmap(activity.createWatermarkedBitmap(bitmap, (Bitmap) future.get(), text));
+            // Views may only be touched on the main thread, so the saved path is posted with
+            // runOnUiThread.
+            activity.runOnUiThread(new WatermarkResultTask(activity, path, title, 5));
+            // Reached only when every step above succeeded.
+            Glide.c(activity).d(activity).a(future);
+        } catch (ExecutionException | InterruptedException e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,120 @@
+package app.callbacks;
+
+import api.ApiCall;
+import api.ApiResponse;
+import api.ResponseCallback;
+import network.ApiClient;
+import refresh.RefreshCallback;
+import http.ApiResult;
+import app.adapters.MainListAdapter;
+import app.listeners.ActivityCallback;
+
+import android.util.Log;
+
+import com.galvaza.petroshop.ads.SelectStateActivity;
+import com.galvaza.petroshop.model.CoordinatesCity;
+
+import java.util.List;
+
+/**
+ * One class serves both roles; kind picks the handler. Kind 1 handles the state list, and any
+ * other value handles the default-city result.
+ */
+public final class StateSelectCallback implements RefreshCallback, ResponseCallback {
+
+    public final SelectStateActivity activity;
+    public final int kind;
+
+    public StateSelectCallback(SelectStateActivity activity, int kind) {
+        this.kind     = kind;
+        this.activity = activity;
+    }
+
+    // -------------------------------------------------------------------------
+    // RefreshCallback
+    // -------------------------------------------------------------------------
+    @Override
+    public void onRetry() {
+        SelectStateActivity act = this.activity;
+        // Retry reloads only when a connection is present; otherwise it shows a toast and leaves
+        // the list as it is.
+        if (!ApiClient.isConnected(act)) {
+            act.showToastRes(2131755433);
+            return;
+        }
+        act.loadStates(act.defaultCountry);
+    }
+
+    // -------------------------------------------------------------------------
+    // ResponseCallback
+    // -------------------------------------------------------------------------
+    @Override
+    public void onResponse(ApiCall call, ApiResponse response) {
+        switch (this.kind) {
+            default:
+                SelectStateActivity act0 = this.activity;
+                // A failed HTTP result and a null body end in the same toast, and the body is
+                // never read.
+                if (!((ApiResult) response.raw).isSuccessful()
+                        || response.body == null) {
+                    act0.showToastRes(2131755433);
+                    break;
+                }
+                CoordinatesCity city = (CoordinatesCity) response.body;
+                // Only the value "success" updates the title and toasts the new city name; any
+                // other value shows a different toast resource.
+                if ("success".equals(city.getValue())) {
+                    city.getCityCode();
+                    String cityName = city.getCityName();
+                    city.getStateCode();
+                    act0.titleView.setText("شهر پیشفرض: " + cityName);
+                    act0.showToast("شهر شما به " + cityName + " تغییر کرد");
+                    return;
+                }
+                act0.showToastRes(2131755140);
+                return;
+
+            case 1:
+                SelectStateActivity act1 = this.activity;
+                if (((ApiResult) response.raw).isSuccessful()
+                        && response.body != null) {
+                    List items = (List) response.body;
+                    // An empty list hides both the shimmer and the list, so neither is visible.
+                    if (items.size() == 0) {
+                        act1.loadingShimmer.c();
+                        act1.loadingShimmer.setVisibility(8);
+                        act1.stateList.setVisibility(8);
+                    } else {
+                        act1.loadingShimmer.c();
+                        act1.loadingShimmer.setVisibility(8);
+                        act1.stateList.setVisibility(0);
+                        MainListAdapter adapter = new MainListAdapter(
+                                act1, items,
+                                new ActivityCallback(21, this),
+                                7);
+                        act1.stateList.setAdapter(adapter);
+                    }
+                }
+                // This sits outside the success check, so the refresh indicator stops on every
+                // response, including failed and empty ones.
+                act1.refreshLayout.setRefreshing(false);
+                break;
+        }
+    }
+
+    @Override
+    public void onFailure(ApiCall call, Throwable t) {
+        switch (this.kind) {
+            default:
+                this.activity.showToastRes(2131755433);
+                break;
+            // Only kind 1 stops the refresh indicator on failure; other kinds just show a toast.
+            case 1:
+                SelectStateActivity act = this.activity;
+                act.refreshLayout.setRefreshing(false);
+                act.showToastRes(2131755546);
+                Log.d("Error : ", t.toString());
+                break;
+        }
+    }
+}

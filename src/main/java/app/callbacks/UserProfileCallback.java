@@ -1,0 +1,218 @@
+package app.callbacks;
+
+import api.ApiCall;
+import api.ApiResponse;
+import api.ResponseCallback;
+import network.ApiClient;
+import refresh.RefreshCallback;
+import http.ApiResult;
+
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.bumptech.glide.b_2;
+import com.bumptech.glide.i;
+import com.google.android.material.button.MaterialButton;
+import com.galvaza.petroshop.ads.UserProfileActivity;
+import com.galvaza.petroshop.model.Account;
+
+import java.util.List;
+
+/**
+ * kind picks the handler: 1 fills profile details, 2 a paginated list that also switches the empty
+ * and content views, any other value a paginated list only.
+ */
+public final class UserProfileCallback implements RefreshCallback, ResponseCallback {
+
+    public final UserProfileActivity activity;
+    public final int kind;
+
+    public UserProfileCallback(UserProfileActivity activity, int kind) {
+        this.kind     = kind;
+        this.activity = activity;
+    }
+
+    // -------------------------------------------------------------------------
+    // RefreshCallback
+    // -------------------------------------------------------------------------
+    @Override
+    public void onRetry() {
+        UserProfileActivity act = this.activity;
+        if (!ApiClient.isConnected(act)) {
+            act.showToastRes(2131755433);
+        } else {
+            act.shimmerLayout.setVisibility(0);
+            act.shimmerLayout.b();
+            // Paging state is reset before reloading: flags cleared, items emptied, page set back
+            // to 1. This makes loadUserAds start again from the first page.
+            act.loading   = false;
+            act.endReached = false;
+            act.items.clear();
+            act.page = 1;
+            act.loadUserAds();
+        }
+        // Runs on both branches, so the swipe indicator stops even when offline.
+        act.swipeRefresh.setRefreshing(false);
+    }
+
+    // -------------------------------------------------------------------------
+    // ResponseCallback
+    // -------------------------------------------------------------------------
+    @Override
+    public void onResponse(ApiCall call, ApiResponse response) {
+        switch (this.kind) {
+            default:
+                // Paginated ad list
+                UserProfileActivity act0 = this.activity;
+                if (((ApiResult) response.raw).isSuccessful()
+                        && response.body != null) {
+                    List newAds = (List) response.body;
+                    // An empty page sets loading to true; in this class only onRetry sets it back
+                    // to false.
+                    if (newAds.size() == 0) {
+                        act0.loading = true;
+                    } else {
+                        // Page 1 replaces the items and later pages append, e.g. page 1 with 10
+                        // ads then page 2 with 10 gives 20.
+                        if (act0.page == 1) act0.items.clear();
+                        act0.items.addAll(newAds);
+                        act0.adsAdapter.d();
+                    }
+                }
+                // endReached is cleared after every response, successful or not.
+                act0.endReached = false;
+                break;
+
+            case 1:
+                // Profile details
+                UserProfileActivity act1 = this.activity;
+                // On failure or a null body only a toast appears, and no view is touched.
+                if (!((ApiResult) response.raw).isSuccessful()
+                        || response.body == null) {
+                    act1.showToastRes(2131755433);
+                    return;
+                }
+                Account account = (Account) response.body;
+                String userId            = account.getStatus();
+                String name              = account.getName();
+                String family            = account.getFamily();
+                String image             = account.getImage();
+                String city              = account.getUserName();
+                String joinDate          = account.getCreatedAt();
+                String state             = account.getState();
+                String bio               = account.getCity();
+                String adCount           = account.getTotalActiveAds();
+                String toolbarTitle = "پروفایل " + name + " " + family;
+                // Views are looked up again on every profile response, before listeners are
+                // attached to them.
+                act1.footerLayout = (LinearLayout) act1.findViewById(2131231157);
+                act1.divider      = act1.findViewById(2131231887);
+                act1.emailText    = (TextView) act1.findViewById(2131231821);
+                act1.firstButton  = (MaterialButton) act1.findViewById(2131230834);
+                act1.secondButton = (MaterialButton) act1.findViewById(2131230866);
+                ((MaterialButton) act1.findViewById(2131230849)).setVisibility(8);
+                act1.applyBoldFont(act1.emailText);
+                // The scroll listener receives the toolbar title built from name and family.
+                act1.scrollView.setOnScrollChangeListener(
+                        new ApiResponse(29, act1, toolbarTitle, false));
+                act1.firstButton.setOnClickListener(
+                        new com.google.android.material.datepicker.k_2(19, act1));
+                act1.fullNameText.setText(name + " " + family);
+                act1.subtitleText.setText("@" + city);
+                act1.phoneText.setText(adCount);
+                act1.addressText.setText(joinDate);
+                act1.statusText.setText(bio);
+                // avatarImage is shown only when the value from getStatus equals "1".
+                if ("1".equals(userId)) {
+                    act1.avatarImage.setVisibility(0);
+                } else {
+                    act1.avatarImage.setVisibility(8);
+                }
+                // The same image is loaded twice, into blurBackground and into avatar, each with
+                // the same resource id passed to m and g.
+                i i1 = (i) b_2.c(act1).d(act1).h(image).m(2131165582);
+                i i2 = (i) i1.g(2131165582);
+                i2.y(act1.blurBackground);
+                i i3 = (i) b_2.c(act1).d(act1).h(image).m(2131165582);
+                i i4 = (i) i3.g(2131165582);
+                i4.y(act1.avatar);
+                String contactTitle = "تماس با " + name + " " + family;
+                String jalaliJoinDate = account.getJalaliCreatedAt();
+                // State and bio are joined by " ، ", e.g. "A" and "B" give "A ، B".
+                String location      = state + " ، " + bio;
+                String mobile        = account.getMobile();
+                String lastActive    = account.getLastActive();
+                String phone         = account.getPhone();
+                String website       = account.getWebsite();
+                String email         = account.getEmail();
+                // The listener captures these values now; a later profile response replaces it
+                // with fresh ones.
+                act1.fab.setOnClickListener(
+                        new ContactDialogListener(
+                                this,
+                                contactTitle,
+                                jalaliJoinDate,
+                                lastActive,
+                                location,
+                                phone,
+                                mobile,
+                                website,
+                                email));
+                break;
+
+            case 2:
+                // Paginated list that also switches the empty, loading and content views
+                UserProfileActivity act2 = this.activity;
+                if (((ApiResult) response.raw).isSuccessful()
+                        && response.body != null) {
+                    List newItems = (List) response.body;
+                    // An empty page shows errorLayout, hides the content and sets loading.
+                    if (newItems.size() == 0) {
+                        act2.loading = true;
+                        act2.errorLayout.setVisibility(0);
+                        act2.contentLayout.setVisibility(8);
+                    } else {
+                        act2.contentLayout.setVisibility(0);
+                        act2.errorLayout.setVisibility(8);
+                        // With data, the content is shown, the shimmer is stopped and hidden, and
+                        // the list is shown before the new items are merged.
+                        act2.shimmerLayout.c();
+                        act2.shimmerLayout.setVisibility(8);
+                        act2.adsList.setVisibility(0);
+                        if (act2.page == 1) act2.items.clear();
+                        act2.items.addAll(newItems);
+                        act2.adsAdapter.d();
+                    }
+                }
+                act2.endReached = false;
+                return;
+        }
+    }
+
+    @Override
+    public void onFailure(ApiCall call, Throwable t) {
+        // Kind 1 failures only toast; kind 2 and every other kind show the same error view and
+        // clear endReached.
+        switch (this.kind) {
+            case 1:
+                this.activity.showToastRes(2131755433);
+                return;
+
+            case 2:
+                UserProfileActivity act = this.activity;
+                act.showToastRes(2131755546);
+                act.endReached = false;
+                act.errorLayout.setVisibility(0);
+                act.contentLayout.setVisibility(8);
+                return;
+
+            default:
+                UserProfileActivity act0 = this.activity;
+                act0.showToastRes(2131755546);
+                act0.endReached = false;
+                act0.errorLayout.setVisibility(0);
+                act0.contentLayout.setVisibility(8);
+                return;
+        }
+    }
+}

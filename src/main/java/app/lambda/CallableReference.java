@@ -1,0 +1,39 @@
+package app.lambda;
+
+import reflect.CallableType;
+
+import java.io.Serializable;
+
+/**
+ * Stores what is needed to resolve a callable; reflected is transient, so it is not serialized.
+ */
+public abstract class CallableReference implements CallableType, Serializable {
+    public final Object receiver;
+    public final boolean isTopLevel;
+    public final String name;
+
+    public transient CallableType reflected;
+    public final String signature;
+    public final Class<?> ownerClass;
+
+    public CallableReference(Object receiver, Class<?> ownerClass, String name, String signature, boolean isTopLevel) {
+        this.receiver = receiver;
+        this.ownerClass = ownerClass;
+        this.name = name;
+        this.signature = signature;
+        this.isTopLevel = isTopLevel;
+    }
+
+    public final DeclarationContainer getReflected() {
+        Class<?> owner = this.ownerClass;
+        // Top-level callables get a new TopLevelContainer on each call; others come from
+        // HomeController.getClassContainer.
+        if (isTopLevel) {
+            // throws if the factory is not set
+            HomeController.factory.getClass();
+            return new TopLevelContainer(owner);
+        } else {
+            return HomeController.getClassContainer(owner);
+        }
+    }
+}

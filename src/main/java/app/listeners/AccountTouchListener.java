@@ -1,0 +1,67 @@
+package app.listeners;
+
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.PopupWindow;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.galvaza.petroshop.MyAccountActivity;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import m.F0_2;
+
+public final class AccountTouchListener implements View.OnTouchListener {
+    public final int mode;
+    public final Object target;
+
+    public AccountTouchListener(int mode, Object obj) {
+        this.mode = mode;
+        this.target = obj;
+    }
+
+    @Override
+    public final boolean onTouch(View v, MotionEvent event) {
+        switch(this.mode) {
+            case 0:
+                MyAccountActivity ma0 = (MyAccountActivity) this.target;
+                // Every touch adds another watcher to each of the five fields, and all of them
+                // share a freshly created map.
+                ArrayList<TextInputEditText> list = new ArrayList<>();
+                list.add(ma0.nameInput);
+                list.add(ma0.familyInput);
+                list.add(ma0.emailInput);
+                list.add(ma0.phoneInput);
+                list.add(ma0.addressInput);
+                HashMap<TextInputEditText, String> originalTexts = new HashMap<>();
+                for (TextInputEditText field : list) {
+                    field.addTextChangedListener(new SaveButtonTextWatcher(ma0, originalTexts, field));
+                }
+                // Returns false so the touch still reaches the view's own handling.
+                if (v instanceof TextInputEditText) {
+                    ((TextInputEditText) v).setFocusableInTouchMode(true);
+                }
+                return false;
+            default:
+                int action = event.getAction();
+                int x = (int) event.getX();
+                int y = (int) event.getY();
+                F0_2 f02 = (F0_2) this.target;
+                // On ACTION_DOWN (0) inside the popup's bounds, with x in [0, width) and y in [0,
+                // height), E is posted after 250 ms. ACTION_UP (1) removes it, so a release within
+                // 250 ms cancels it.
+                if (action == 0) {
+                    PopupWindow popupWindow = f02.M;
+                    if (popupWindow != null && popupWindow.isShowing() && x >= 0 && x < f02.M.getWidth() && y >= 0 && y < f02.M.getHeight()) {
+                        f02.I.postDelayed(f02.E, 250);
+                    }
+                }
+                if (action == 1) {
+                    f02.I.removeCallbacks(f02.E);
+                    return false;
+                }
+                return false;
+        }
+    }
+}

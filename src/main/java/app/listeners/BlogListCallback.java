@@ -1,0 +1,155 @@
+package app.listeners;
+
+import androidx.core.widget.NestedScrollView;
+
+import app.network.api.ApiService;
+
+import com.galvaza.petroshop.BlogActivity;
+
+import java.util.List;
+
+/**
+ * Serves BlogActivity as refresh, scroll and response listener. mode 2 also switches between the
+ * error and content views.
+ */
+public final class BlogListCallback implements RefreshCallback, U.j_2, ResponseCallback {
+
+  public final int mode;
+  public final BlogActivity activity;
+  public BlogListCallback(BlogActivity activity, int i) {
+    this.mode = i;
+    this.activity = activity;
+  }
+
+  @Override
+  public void onRefresh() {
+    BlogActivity o = this.activity;
+    if (ApiClient.isConnected(o)) {
+      o.shimmerLayout.setVisibility(0);
+      // Refresh resets paging to page 1 and clears the items, so old pages are not mixed with new
+      // ones.
+      o.shimmerLayout.b();
+      o.loading = false;
+      o.endReached = false;
+      o.items.clear();
+      o.page = 1;
+      o.loadBlogs();
+    } else {
+      o.showToastRes(2131755433);
+    }
+    // The spinner stops at once, and the shimmer shows progress instead.
+    o.swipeRefresh.setRefreshing(false);
+  }
+
+  @Override
+  public void onResult(ApiCall call, ApiResponse response) {
+    switch (mode) {
+      case 2:
+        {
+          boolean success = ((ApiResult) response.result).isSuccess();
+          BlogActivity o = this.activity;
+          if (success) {
+            Object body = response.body;
+            if (body != null) {
+              List list = (List) body;
+              if (list.size() == 0) {
+                // An empty page sets loading, which blocks every later page request in the scroll
+                // handler.
+                o.loading = true;
+                o.errorLayout.setVisibility(0);
+                o.contentLayout.setVisibility(8);
+              } else {
+                o.contentLayout.setVisibility(0);
+                o.errorLayout.setVisibility(8);
+                o.shimmerLayout.c();
+                o.shimmerLayout.setVisibility(8);
+                o.recyclerView.setVisibility(0);
+                // Page 1 replaces the list, and later pages append to it.
+                if (o.page == 1) {
+                  o.items.clear();
+                }
+                o.items.addAll(list);
+                o.adapter.d();
+              }
+            }
+          }
+          // Cleared on every result, which releases the in-flight guard set in the scroll handler.
+          o.endReached = false;
+          break;
+        }
+      default:
+        {
+          boolean success = ((ApiResult) response.result).isSuccess();
+          BlogActivity o = this.activity;
+          if (success) {
+            Object body = response.body;
+            if (body != null) {
+              List list = (List) body;
+              if (list.size() == 0) {
+                o.loading = true;
+              } else {
+                if (o.page == 1) {
+                  o.items.clear();
+                }
+                o.items.addAll(list);
+                o.adapter.d();
+              }
+            }
+          }
+          o.endReached = false;
+          break;
+        }
+    }
+  }
+
+  @Override
+  public void onFailure(ApiCall call, Throwable throwable) {
+    switch (mode) {
+      case 2:
+        {
+          BlogActivity o = this.activity;
+          o.showToastRes(2131755546);
+          // Also cleared on failure, so scrolling can request the page again.
+          o.endReached = false;
+          o.errorLayout.setVisibility(0);
+          o.contentLayout.setVisibility(8);
+          break;
+        }
+      default:
+        {
+          this.activity.showToastRes(2131755546);
+          this.activity.endReached = false;
+          this.activity.errorLayout.setVisibility(0);
+          this.activity.contentLayout.setVisibility(8);
+          break;
+        }
+    }
+  }
+
+  @Override
+  public void j(NestedScrollView nestedScrollView, int i, int i2) {
+    // Load the next page once the scroll view reaches its bottom.
+    if (i == nestedScrollView.getChildAt(0).getMeasuredHeight() - nestedScrollView.getMeasuredHeight()) {
+      BlogActivity o = this.activity;
+      int visibleCount = o.layoutManager.v();
+      int totalCount = o.layoutManager.B();
+      int firstVisible = o.layoutManager.N0();
+      // endReached and loading each block a request. A negative firstVisible means no item is
+      // visible.
+      if (!o.endReached && !o.loading && visibleCount + firstVisible >= totalCount && firstVisible >= 0) {
+        o.page++;
+        if (ApiClient.isConnected(o)) {
+          // Set before enqueue, so repeated scroll events cannot start a second request while one
+          // is pending.
+          o.endReached = true;
+          ((ApiService) ApiClient.getInstance().create()).getLatestBlogs(o.page, 10).enqueue(new BlogListCallback(o, 3));
+        } else {
+          o.showToastRes(2131755433);
+          o.errorLayout.setVisibility(0);
+          o.contentLayout.setVisibility(8);
+        }
+      }
+    }
+  }
+
+}

@@ -1,0 +1,66 @@
+package app.listeners;
+
+import androidx.core.widget.NestedScrollView;
+
+import com.galvaza.petroshop.MyChatGPTActivity;
+import com.galvaza.petroshop.R;
+
+import java.util.List;
+
+/**
+ * Loads the chat message list and drives the scroll-to-top button from scroll changes.
+ */
+public final class ChatGptCallback implements U.j_2, O4.f_2 {
+    public final MyChatGPTActivity activity;
+
+    public ChatGptCallback(MyChatGPTActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(O4.c_2 call, O4.U_2 response) {
+        Object body = response.p;
+        if (((z4.y_2) response.o).e() && body != null) {
+            MyChatGPTActivity ca0 = this.activity;
+            List data = (List) body;
+            int msgsize = data.size();
+            // An empty response shows the empty state and keeps the messages already listed.
+            if (msgsize == 0) {
+                ca0.showEmpty(true);
+            } else {
+                ca0.showEmpty(false);
+                // When pageSize is 1 the list is replaced; otherwise the new messages are
+                // appended.
+                if (ca0.pageSize == 1) {
+                    ca0.messages.clear();
+                }
+                ca0.messages.addAll(data);
+                ca0.chatAdapter.d();
+            }
+        }
+    }
+
+    @Override
+    public void c(O4.c_2 call, Throwable t) {
+        this.activity.showToastRes(R.string.error);
+        this.activity.showEmpty(true);
+    }
+
+    @Override
+    public void j(NestedScrollView v, int scrollY, int oldScrollY) {
+        MyChatGPTActivity ca0 = this.activity;
+        // A scroll must move more than 12 px to toggle the button. From 100, scrolling to 113
+        // calls f(1) but 112 does not, and scrolling to 87 calls f(0).
+        int DELTA_THRESHOLD = 12;
+        if (scrollY > DELTA_THRESHOLD + oldScrollY && ca0.scrollToTopButton.isShown()) {
+            ca0.scrollToTopButton.f(1);
+        }
+        if (scrollY < oldScrollY - DELTA_THRESHOLD && !ca0.scrollToTopButton.isShown()) {
+            ca0.scrollToTopButton.f(0);
+        }
+        // At the very top f(0) is always called.
+        if (scrollY == 0) {
+            ca0.scrollToTopButton.f(0);
+        }
+    }
+}

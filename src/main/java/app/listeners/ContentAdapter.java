@@ -1,0 +1,537 @@
+package app.listeners;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.res.ColorStateList;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import app.adapters.ActionClickListener;
+import app.adapters.ActionClickListener2;
+import app.adapters.AdsBannerViewHolder;
+import app.adapters.AdsLatestViewHolder;
+import app.adapters.AdsViewHolder;
+import app.adapters.CardItemHolder;
+import app.adapters.CityViewHolder;
+import app.adapters.FavoriteViewHolder;
+import app.adapters.ImageLoadingViewHolder;
+import app.adapters.ListItemViewHolder;
+import app.adapters.PhotoCardViewHolder;
+import app.adapters.SearchHistoryViewHolder;
+import app.base.BaseActivity;
+
+import compat.ColorResolver;
+import layouts.LayoutHelper;
+import recycler.AdapterBinder;
+import recycler.RecyclerViewHolder;
+import reports.ReportClickListener;
+
+import com.galvaza.petroshop.BlogActivity;
+import com.galvaza.petroshop.GalleryViewerActivity;
+import com.galvaza.petroshop.MyChatGPTActivity;
+import com.galvaza.petroshop.MyFavoritesActivity;
+import com.galvaza.petroshop.MyTransactionActivity;
+import com.galvaza.petroshop.R;
+import com.galvaza.petroshop.SearchActivity;
+import com.galvaza.petroshop.ads.UserProfileActivity;
+import com.galvaza.petroshop.model.AdsDetailsCustomData;
+import com.galvaza.petroshop.model.AdsLatest;
+import com.galvaza.petroshop.model.Blog;
+import com.galvaza.petroshop.model.ChatGPT;
+import com.galvaza.petroshop.model.SearchHistory;
+import com.galvaza.petroshop.model.Slider;
+import com.galvaza.petroshop.model.Transaction;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * One adapter class serves eleven row kinds. The viewType fixed at construction picks the item
+ * class, the holder, the layout and the activity type that context must be, so each instance binds
+ * only one kind of row.
+ */
+@SuppressWarnings("unchecked")
+public final class ContentAdapter extends AdapterBinder {
+
+    /**
+     * This must be set before the first bind. Each view type casts it to a specific class: 0
+     * GalleryViewerActivity, 2 BlogActivity, 4 MyChatGPTActivity, 5 MyFavoritesActivity, 6
+     * MyTransactionActivity, 7 UserProfileActivity, 8 SearchActivity, and 1, 3 and 9 BaseActivity.
+     * A mismatched activity throws ClassCastException.
+     */
+    public Context context;
+    /**
+     * This must be non-null before the count is asked for. Types 0, 1 and 3 accept any List. Every
+     * other type, including values outside 0 to 9, casts it to ArrayList, so another List
+     * implementation throws ClassCastException.
+     */
+    public List items;
+
+    public final int viewType;
+
+    /**
+     * This leaves context and items null, so the caller assigns both before the adapter is
+     * attached.
+     */
+    public ContentAdapter(int viewType) { this.viewType = viewType; }
+
+    /**
+     * Every branch returns the same size; the casts only fail when the list is not an ArrayList.
+     */
+    @Override
+    public final int getItemCount() {
+        switch (viewType) {
+            case 0: return items.size();
+            case 1: return items.size();
+            case 2: return ((ArrayList<Blog>) items).size();
+            case 3: return items.size();
+            case 4: return ((ArrayList<ChatGPT>) items).size();
+            case 5: return ((ArrayList<AdsLatest>) items).size();
+            case 6: return ((ArrayList<Transaction>) items).size();
+            case 7: return ((ArrayList<AdsLatest>) items).size();
+            case 8: return ((ArrayList<SearchHistory>) items).size();
+            case 9: return ((ArrayList<Slider>) items).size();
+            default: return ((ArrayList<String>) items).size();
+        }
+    }
+
+    /**
+     * Binding follows the viewType field, not the holder's class, so the holder must be the one
+     * onCreateViewHolder built for the same viewType.
+     */
+    @Override
+    public final void onBindViewHolder(RecyclerViewHolder viewHolder, int position) {
+        switch (viewType) {
+            case 0: {
+                final ImageViewHolder imageHolder = (ImageViewHolder) viewHolder;
+                final String imageItem = (String) items.get(position);
+                GalleryViewerActivity a = (GalleryViewerActivity) context;
+                // Every image load in this adapter passes the same slider drawable to both chained
+                // calls before the target view.
+                com.bumptech.glide.i iVar = (com.bumptech.glide.i) com.bumptech.glide.b_2.c(a).c(a).h(imageItem).m(R.drawable.slider);
+                ((com.bumptech.glide.i) iVar.g(R.drawable.slider)).y(imageHolder.image);
+                break;
+            }
+
+            case 1: {
+                final CityViewHolder cityHolder = (CityViewHolder) viewHolder;
+                final AdsDetailsCustomData citiesItem = (AdsDetailsCustomData) items.get(position);
+                // Only the first row hides its divider.
+                if (position == 0) { cityHolder.dividerView.setVisibility(View.GONE); }
+                BaseActivity ba = (BaseActivity) context;
+                ba.applyRegularFont(cityHolder.titleText);
+                TextView priceText = cityHolder.countText;
+                ba.applyBoldFont(priceText);
+                String title = citiesItem.getTitle();
+                cityHolder.titleText.setText(title);
+                priceText.setText(citiesItem.getValue());
+                break;
+            }
+
+            case 2: {
+                final CardItemHolder cardHolder = (CardItemHolder) viewHolder;
+                BlogActivity ba = (BlogActivity) context;
+                ba.applyBoldFont(cardHolder.titleView);
+                TextView subtitleView = cardHolder.subtitleView;
+                ba.applyRegularFont(subtitleView);
+                TextView footerView = cardHolder.footerView;
+                ba.applyRegularFont(footerView);
+                com.bumptech.glide.j_2 b = com.bumptech.glide.b_2.d(ba);
+                ArrayList arr = (ArrayList) items;
+                String imgRes = ((Blog) arr.get(position)).getImage();
+                com.bumptech.glide.i iVar = (com.bumptech.glide.i) b.h(imgRes).m(R.drawable.slider);
+                ((com.bumptech.glide.i) iVar.g(R.drawable.slider)).y(cardHolder.imageView);
+                String title = ((Blog) arr.get(position)).getTitle();
+                cardHolder.titleView.setText(title);
+                String subtitle = ((Blog) arr.get(position)).getCategories();
+                subtitleView.setText(subtitle);
+                String footer = ((Blog) arr.get(position)).getCreatedAt();
+                footerView.setText(footer);
+                // The int given to ActionClickListener differs per row kind: 0 for blog cards, 3
+                // for chat rows and 4 for transaction rows.
+                cardHolder.cardView.setOnClickListener(new ActionClickListener(this, position, 0));
+                break;
+            }
+
+            case 3: {
+                final AdsBannerViewHolder bannerHolder = (AdsBannerViewHolder) viewHolder;
+                Activity a = (Activity) context;
+                BaseActivity ba = (BaseActivity) a;
+                ba.applyBoldFont(bannerHolder.titleView);
+                TextView subtitleView = bannerHolder.subtitleView;
+                ba.applyRegularFont(subtitleView);
+                TextView cityView = bannerHolder.cityView;
+                ba.applyRegularFont(cityView);
+                TextView categoryTitle = bannerHolder.priceView;
+                ba.applyRegularFont(categoryTitle);
+                com.bumptech.glide.j_2 b = com.bumptech.glide.b_2.d(a);
+                String url = ((AdsLatest) items.get(position)).getPicture();
+                com.bumptech.glide.i iVar = (com.bumptech.glide.i) b.h(url).m(R.drawable.slider);
+                ((com.bumptech.glide.i) iVar.g(R.drawable.slider)).y(bannerHolder.imageView);
+                String title = ((AdsLatest) items.get(position)).getProductName();
+                bannerHolder.titleView.setText(title);
+                subtitleView.setText(((AdsLatest) items.get(position)).getPrice());
+                categoryTitle.setText(((AdsLatest) items.get(position)).getCategory());
+                cityView.setText(((AdsLatest) items.get(position)).getView() + " بازدید");
+                break;
+            }
+
+            case 4: {
+                final FavoriteViewHolder favoriteHolder = (FavoriteViewHolder) viewHolder;
+                BaseActivity ba = (MyChatGPTActivity) context;
+                ba.applyBoldFont(favoriteHolder.titleView);
+                // dateView is the item_number view and receives the row number, not a date.
+                TextView timeView = favoriteHolder.dateView;
+                ba.applyBoldFont(timeView);
+                TextView contentView = favoriteHolder.priceView;
+                ba.applyRegularFont(contentView);
+                // Rows are numbered from 1, so position 0 shows "1" and position 9 shows "10".
+                String count = Integer.toString(position + 1);
+                ArrayList arr = (ArrayList) items;
+                String title = ((ChatGPT) arr.get(position)).getTitle();
+                favoriteHolder.titleView.setText(title);
+                // The creation time goes into priceView.
+                String prt = ((ChatGPT) arr.get(position)).getCreatedAt();
+                contentView.setText(prt);
+                timeView.setText(count);
+                favoriteHolder.cardView.setOnClickListener(new ActionClickListener(this, position, 3));
+                break;
+            }
+
+            case 5: {
+                final AdsViewHolder adsHolder = (AdsViewHolder) viewHolder;
+                if (position == 0) { adsHolder.rootView.setVisibility(View.GONE); }
+                BaseActivity ba = (MyFavoritesActivity) context;
+                ba.applyBoldFont(adsHolder.titleView);
+                TextView activeView = adsHolder.statusView;
+                ba.applyBoldFont(activeView);
+                TextView priceView = adsHolder.priceView;
+                ba.applyRegularFont(priceView);
+                TextView dateView = adsHolder.dateView;
+                ba.applyRegularFont(dateView);
+                TextView cityView = adsHolder.locationView;
+                ba.applyRegularFont(cityView);
+                TextView categoryView = adsHolder.categoryView;
+                ba.applyRegularFont(categoryView);
+                ArrayList arr = (ArrayList) items;
+                String tite = ((AdsLatest) arr.get(position)).getProductName();
+                adsHolder.titleView.setText(tite);
+                priceView.setText(((AdsLatest) arr.get(position)).getPrice());
+                dateView.setText(((AdsLatest) arr.get(position)).getCreatedAt());
+                cityView.setText("در " + ((AdsLatest) arr.get(position)).getCityName());
+                String type = ((AdsLatest) arr.get(position)).getType();
+                // Only job, buyer and seller set a label. Any other type, or null, leaves the
+                // categoryView text as it was.
+                if ("job".equals(type)) { categoryView.setText("نیروی کار"); }
+                else if ("buyer".equals(type)) { categoryView.setText("خریدار"); }
+                else if ("seller".equals(type)) { categoryView.setText("فروشنده"); }
+                String featured = ((AdsLatest) arr.get(position)).getFeatured();
+                String urgent = ((AdsLatest) arr.get(position)).getUrgent();
+                String hilite = ((AdsLatest) arr.get(position)).getHighlight();
+                // The status view shows when any flag is the string "1". featured is always
+                // dereferenced, urgent only when featured is not "1", and highlight only when
+                // neither is, so those values must not be null when they are reached.
+                if (featured.equals("1") || urgent.equals("1") || hilite.equals("1")) {
+                    activeView.setVisibility(View.VISIBLE);
+                } else activeView.setVisibility(View.GONE);
+                com.bumptech.glide.j_2 b = com.bumptech.glide.b_2.d(ba);
+                String image = ((AdsLatest) arr.get(position)).getPicture();
+                com.bumptech.glide.i iVar = (com.bumptech.glide.i) b.h(image).m(R.drawable.slider);
+                ((com.bumptech.glide.i) iVar.g(R.drawable.slider)).y(adsHolder.photoView);
+                break;
+            }
+
+            case 6: {
+                final ListItemViewHolder itemHolder = (ListItemViewHolder) viewHolder;
+                BaseActivity ba = (MyTransactionActivity) context;
+                ba.applyBoldFont(itemHolder.titleView);
+                // The item_time view holds the amount and the item_price view holds the time,
+                // matching how onCreateViewHolder wires them.
+                TextView amountView = itemHolder.dateView;
+                ba.applyBoldFont(amountView);
+                TextView timeView = itemHolder.contentView;
+                ba.applyRegularFont(timeView);
+                ArrayList arr = (ArrayList) items;
+                String title = ((Transaction) arr.get(position)).getProductName();
+                itemHolder.titleView.setText(title);
+                String time = ((Transaction) arr.get(position)).getTime();
+                timeView.setText(time);
+                String amount = ((Transaction) arr.get(position)).getAmount();
+                // Only an amount of exactly "0" gets the fixed label; any other value, such as
+                // "5000", is shown followed by a fixed suffix.
+                if ("0".equals(amount)) { amountView.setText("رایگان"); }
+                else { amountView.setText(amount + " تومان"); }
+                String status = ((Transaction) arr.get(position)).getStatus();
+                RelativeLayout lay = itemHolder.layout;
+                ImageView photoImage = itemHolder.photoView;
+                // Only the exact status "success" gets the verify icon and light tints. Any other
+                // value, including null, gets the warning styling. Both branches set the layout
+                // tint, icon, icon tint and amount tint, so a recycled row never keeps the other
+                // status's look.
+                if ("success".equals(status)) {
+                    ColorStateList light1 = ColorStateList.valueOf(ColorResolver.resolve(
+                            ba, R.color.colorBreezeLightPry));
+                    lay.setBackgroundTintList(light1);
+                    photoImage.setImageResource(R.drawable.ark_verify);
+                    ColorStateList light2 = ColorStateList.valueOf(ColorResolver.resolve(
+                            ba, R.color.colorBreezeDarkPry));
+                    photoImage.setImageTintList(light2);
+                    ColorStateList light3 = ColorStateList.valueOf(ColorResolver.resolve(
+                            ba, R.color.colorBreezeDarkPry));
+                    amountView.setBackgroundTintList(light3);
+                }
+                else {
+                    ColorStateList days1 = ColorStateList.valueOf(ColorResolver.resolve(
+                            ba, R.color.colorDaysLightPry));
+                    lay.setBackgroundTintList(days1);
+                    photoImage.setImageResource(R.drawable.ark_warning);
+                    ColorStateList days2 = ColorStateList.valueOf(ColorResolver.resolve(
+                            ba, R.color.colorDaysDarkPry));
+                    photoImage.setImageTintList(days2);
+                    ColorStateList days3 = ColorStateList.valueOf(ColorResolver.resolve(
+                            ba, R.color.colorDaysDarkPry));
+                    amountView.setBackgroundTintList(days3);
+                }
+                itemHolder.cardView.setOnClickListener(new ActionClickListener(this, position, 4));
+                break;
+            }
+
+            case 7: {
+                final AdsLatestViewHolder latestHolder = (AdsLatestViewHolder) viewHolder;
+                ArrayList arr = (ArrayList) items;
+                // The price is read first because its value decides both the price text and
+                // whether photoImage is shown.
+                String price = ((AdsLatest) arr.get(position)).getPrice();
+                BaseActivity ba = (UserProfileActivity) context;
+                ba.applyBoldFont(latestHolder.titleText);
+                TextView cityText = latestHolder.cityText;
+                ba.applyBoldFont(cityText);
+                TextView pictureCountText = latestHolder.pictureCountText;
+                ba.applyBoldFont(pictureCountText);
+                TextView featuredText = latestHolder.featuredText;
+                ba.applyBoldFont(featuredText);
+                TextView priceText = latestHolder.priceText;
+                ba.applyBoldFont(priceText);
+                TextView dateText = latestHolder.dateText;
+                ba.applyRegularFont(dateText);
+                TextView categoryText = latestHolder.categoryText;
+                ba.applyRegularFont(categoryText);
+                String tite = ((AdsLatest) arr.get(position)).getProductName();
+                latestHolder.titleText.setText(tite);
+                dateText.setText(((AdsLatest) arr.get(position)).getCreatedAt());
+                categoryText.setText("در " + ((AdsLatest) arr.get(position)).getCityName());
+                // A price of "0" is replaced by a fixed label and photoImage is hidden. Any other
+                // value is shown as is, with photoImage visible.
+                if ("0".equals(price)) {
+                    priceText.setText("قیمت توافقی");
+                    latestHolder.photoImage.setVisibility(View.GONE);
+                }
+                else {
+                    priceText.setText(price);
+                    latestHolder.photoImage.setVisibility(View.VISIBLE);
+                }
+                String feat = ((AdsLatest) arr.get(position)).getFeatured();
+                String urgent = ((AdsLatest) arr.get(position)).getUrgent();
+                String hilite = ((AdsLatest) arr.get(position)).getHighlight();
+                // Each flag drives a different view: featured shows cityText, urgent shows
+                // pictureCountText and highlight shows featuredText. Each view is set both ways so
+                // recycled rows are reset, and "1".equals tolerates null flags.
+                if ("1".equals(feat)) { cityText.setVisibility(View.VISIBLE); }
+                else { cityText.setVisibility(View.GONE); }
+                if ("1".equals(urgent)) { pictureCountText.setVisibility(View.VISIBLE); }
+                else { pictureCountText.setVisibility(View.GONE); }
+                if ("1".equals(hilite)) { featuredText.setVisibility(View.VISIBLE); }
+                else { featuredText.setVisibility(View.GONE); }
+                com.bumptech.glide.j_2 b = com.bumptech.glide.b_2.d(ba);
+                String img = ((AdsLatest) arr.get(position)).getPicture();
+                com.bumptech.glide.i iVar = (com.bumptech.glide.i) b.h(img).m(R.drawable.slider);
+                ((com.bumptech.glide.i) iVar.g(R.drawable.slider)).y(latestHolder.thumbnailImage);
+                break;
+            }
+
+            case 8: {
+                final SearchHistoryViewHolder searchHolder = (SearchHistoryViewHolder) viewHolder;
+                SearchHistory searchItem = ((ArrayList<SearchHistory>) items).get(position);
+                ((SearchActivity) context).applyRegularFont(searchHolder.searchText);
+                searchHolder.searchText.setText(searchItem.getSearchText());
+                break;
+            }
+
+            case 9: {
+                final PhotoCardViewHolder cardHolder = (PhotoCardViewHolder) viewHolder;
+                Slider sliderItem = ((ArrayList<Slider>) items).get(position);
+                BaseActivity ba = (BaseActivity) context;
+                com.bumptech.glide.i iv = com.bumptech.glide.b_2.d(ba).h(sliderItem.getImage());
+                iv = (com.bumptech.glide.i) ((com.bumptech.glide.i) iv.m(R.drawable.slider)).g(R.drawable.slider);
+                // The first argument is 1 for a PhotoCardViewHolder and 2 for an
+                // ImageLoadingViewHolder, matching the holder passed with it.
+                HideLoaderCallback loaderCallback = new HideLoaderCallback(1, cardHolder);
+                // the loader callback replaces any earlier request listeners
+                iv.K = null;
+                (iv.K = new ArrayList<>()).add(loaderCallback);
+                iv.y(cardHolder.photoImage);
+                // ActionClickListener2 gets the Slider item itself instead of a position.
+                cardHolder.cardView.setOnClickListener(
+                        new ActionClickListener2(this, 1, sliderItem));
+                break;
+            }
+
+            default: {
+                final ImageLoadingViewHolder imageHolder = (ImageLoadingViewHolder) viewHolder;
+                String imageItem = ((ArrayList<String>) items).get(position);
+                Activity a = (Activity) context;
+                com.bumptech.glide.j_2 b = com.bumptech.glide.b_2.d(a);
+                com.bumptech.glide.i iv = (com.bumptech.glide.i) b.h(imageItem).m(R.drawable.slider);
+                iv = (com.bumptech.glide.i) iv.g(R.drawable.slider);
+                HideLoaderCallback loaderCallback = new HideLoaderCallback(2, imageHolder);
+                // the loader callback replaces any earlier request listeners
+                iv.K = null;
+                (iv.K = new ArrayList<>()).add(loaderCallback);
+                iv.y(imageHolder.imageView);
+                // ReportClickListener receives the bound position together with code 3.
+                imageHolder.imageView.setOnClickListener(new ReportClickListener(this, position, 3));
+                break;
+            }
+        }
+    }
+
+    /**
+     * The type argument is ignored and the layout follows the viewType field, so all rows of one
+     * instance share a layout.
+     */
+    @Override
+    public final RecyclerViewHolder onCreateViewHolder(ViewGroup parent, int type) {
+        switch (viewType) {
+            case 0: {
+                View view = LayoutInflater
+                        .from((GalleryViewerActivity) context)
+                        .inflate(R.layout.item_image, parent, false);
+                ImageViewHolder imageHolder = new ImageViewHolder(view);
+                imageHolder.image = view.findViewById(R.id.item_image);
+                return imageHolder;
+            }
+
+            case 1: {
+                View view = LayoutHelper
+                        .inflate(parent, R.layout.item_highlight, parent, false);
+                CityViewHolder cityHolder = new CityViewHolder(view);
+                cityHolder.titleText = view.findViewById(R.id.item_city);
+                cityHolder.countText = view.findViewById(R.id.item_giving);
+                cityHolder.dividerView = view.findViewById(R.id.item_view);
+                return cityHolder;
+            }
+
+            case 2: {
+                View view = LayoutHelper
+                        .inflate(parent, R.layout.item_card, parent, false);
+                CardItemHolder cardHolder = new CardItemHolder(view);
+                cardHolder.cardView = view.findViewById(R.id.item_message);
+                cardHolder.imageView = view.findViewById(R.id.item_cover);
+                cardHolder.titleView = view.findViewById(R.id.item_city);
+                cardHolder.subtitleView = view.findViewById(R.id.item_years);
+                cardHolder.footerView = view.findViewById(R.id.item_price);
+                return cardHolder;
+            }
+
+            case 3: {
+                View view = LayoutHelper
+                        .inflate(parent, R.layout.item_tours, parent, false);
+                return new AdsBannerViewHolder(this, view);
+            }
+
+            case 4: {
+                View view = LayoutHelper
+                        .inflate(parent, R.layout.item_info, parent, false);
+                FavoriteViewHolder favoriteHolder = new FavoriteViewHolder(view);
+                favoriteHolder.titleView = view.findViewById(R.id.item_city);
+                favoriteHolder.priceView = view.findViewById(R.id.item_price);
+                TextView dakText = view.findViewById(R.id.item_time);
+                favoriteHolder.dateView = view.findViewById(R.id.item_number);
+                ImageView photoImage = view.findViewById(R.id.item_photo);
+                RelativeLayout lay = view.findViewById(R.id.item_layout);
+                favoriteHolder.cardView = view.findViewById(R.id.item_message);
+                return favoriteHolder;
+            }
+
+            case 5: {
+                View view = LayoutHelper
+                        .inflate(parent, R.layout.item_airline, parent, false);
+                return new AdsViewHolder(this, view);
+            }
+
+            case 6: {
+                View view = LayoutHelper
+                        .inflate(parent, R.layout.item_account, parent, false);
+                ListItemViewHolder itemHolder = new ListItemViewHolder(view);
+                itemHolder.titleView  = view.findViewById(R.id.item_city);
+                itemHolder.contentView = view.findViewById(R.id.item_price);
+                itemHolder.dateView  = view.findViewById(R.id.item_time);
+                itemHolder.photoView = view.findViewById(R.id.item_photo);
+                itemHolder.layout = view.findViewById(R.id.item_layout);
+                itemHolder.cardView = view.findViewById(R.id.item_message);
+                return itemHolder;
+            }
+
+            case 7: {
+                View view = LayoutHelper
+                        .inflate(parent, R.layout.item_ticket, parent, false);
+                return new AdsLatestViewHolder(this, view);
+            }
+
+            case 8: {
+                View view = LayoutInflater
+                        .from((SearchActivity) context)
+                        .inflate(R.layout.item_search, parent, false);
+                return new SearchHistoryViewHolder(this, view);
+            }
+
+            case 9: {
+                View view = LayoutInflater
+                        .from((BaseActivity) context)
+                        .inflate(R.layout.item_photo, parent, false);
+                PhotoCardViewHolder cardHolder = new PhotoCardViewHolder(view);
+                cardHolder.cardView = view.findViewById(R.id.card_view);
+                cardHolder.photoImage = view.findViewById(R.id.item_image);
+                cardHolder.progressBar = view.findViewById(R.id.loading_progress);
+                return cardHolder;
+            }
+
+            default: {
+                View view = LayoutInflater
+                        .from((Activity) context)
+                        .inflate(R.layout.item_stars, parent, false);
+                ImageLoadingViewHolder imageHolder = new ImageLoadingViewHolder(view);
+                imageHolder.imageView = view.findViewById(R.id.item_image);
+                imageHolder.progressBar = view.findViewById(R.id.loading_progress);
+                return imageHolder;
+            }
+        }
+    }
+
+    /**
+     * When the static argument types are Activity and List, this constructor is chosen and gives
+     * view type 3.
+     */
+    public ContentAdapter(Activity a, List objects) {
+        viewType = 3;
+        context = a;
+        items = objects;
+        a.getSharedPreferences("com.galvaza.petroshop", Context.MODE_PRIVATE).getString("location_code", "IR");
+    }
+
+    /**
+     * A call with a BaseActivity and an ArrayList resolves to this more specific overload and
+     * gives view type 9. To get type 3 with such arguments, one of them has to be cast to Activity
+     * or List.
+     */
+    public ContentAdapter(BaseActivity a, ArrayList objects) {
+        viewType = 9;
+        context = a;
+        items = objects;
+        a.getSharedPreferences("com.galvaza.petroshop", Context.MODE_PRIVATE).getString("location_code", "IR");
+    }
+}

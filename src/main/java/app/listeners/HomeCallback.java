@@ -1,0 +1,152 @@
+package app.listeners;
+
+import android.content.Context;
+import android.util.Log;
+import android.view.View;
+
+import app.adapters.CategoryAdapter;
+
+import com.galvaza.petroshop.HomeActivity;
+import com.galvaza.petroshop.R;
+
+import network.ApiClient;
+import api.ApiCall;
+import api.ApiResponse;
+import api.ResponseCallback;
+import refresh.RefreshCallback;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * One callback class serves several home requests. Kinds 0 and 1 append latest items, kind 3 reads
+ * the unseen count, and any other kind fills the category list.
+ */
+public final class HomeCallback implements ResponseCallback, RefreshCallback {
+
+    public final HomeActivity activity;
+
+    public final int kind;
+
+    public HomeCallback(HomeActivity homeActivity, int i) {
+        kind = i;
+        activity = homeActivity;
+    }
+
+    @Override
+    public void onResponse(ApiCall apiCall, ApiResponse apiResponse) {
+        switch (kind) {
+            case 0:
+                if (apiResponse.result.isSuccess() && apiResponse.data != null) {
+                    List arrayList = (List) apiResponse.data;
+                    // An empty list marks the end of paging. For kind 0 the shimmer is then left
+                    // running and the content stays hidden.
+                    if (arrayList.isEmpty()) {
+                        activity.endReached = true;
+                    } else {
+                        activity.shimmerLayout.stopShimmer();
+                        activity.shimmerLayout.setVisibility(View.GONE);
+                        activity.contentView.setVisibility(View.VISIBLE);
+                        activity.latestItems.addAll(arrayList);
+                        activity.popularAdapter.notifyDataChanged();
+                    }
+                }
+                // This is reset after every response, successful or not, so a failed or empty
+                // reply does not leave loading stuck.
+                activity.isLoading = false;
+                return;
+            case 1:
+                if (apiResponse.result.isSuccess() && apiResponse.data != null) {
+                    List arrayList = (List) apiResponse.data;
+                    if (arrayList.size() == 0) {
+                        activity.endReached = true;
+                    } else {
+                        activity.latestItems.addAll(arrayList);
+                        activity.popularAdapter.notifyDataChanged();
+                    }
+                }
+                activity.isLoading = false;
+                return;
+            case 3:
+                if (apiResponse.result.isSuccess() && apiResponse.data != null) {
+                    Map<String, Integer> map = (Map<String, Integer>) apiResponse.data;
+                    Integer num = map.get("unseen_count");
+                    // The badge is only ever made visible here, never hidden, and a count of 0
+                    // still shows "0".
+                    if (num != null) {
+                        activity.badgeText.setVisibility(View.VISIBLE);
+                        activity.badgeText.setText(String.valueOf(num));
+                    }
+                }
+                return;
+            // Every kind other than 0, 1 and 3, such as 2, lands here.
+            default:
+                if (apiResponse.result.isSuccess() && apiResponse.data != null) {
+                    List items = (List) apiResponse.data;
+                    if (items.isEmpty()) {
+                        activity.categoryShimmer.stopShimmer();
+                        activity.categoryShimmer.setVisibility(View.GONE);
+                        activity.categoryList.setVisibility(View.GONE);
+                    } else {
+                        activity.categoryShimmer.stopShimmer();
+                        activity.categoryShimmer.setVisibility(View.GONE);
+                        activity.categoryList.setVisibility(View.VISIBLE);
+                        // A new adapter is built on every response instead of updating an existing
+                        // one.
+                        CategoryAdapter a = new CategoryAdapter(0);
+                        a.activity = activity;
+                        a.items = items;
+                        a.prefs = activity.getSharedPreferences(
+                                "com.galvaza.petroshop", Context.MODE_PRIVATE);
+                        activity.categoryList.setAdapter(a);
+                    }
+                }
+        }
+    }
+
+    @Override
+    public void onFailure(ApiCall apiCall, Throwable th) {
+        // Kinds 0 and 1 clear isLoading so paging can run again. Kind 3 only shows a toast and
+        // does not log.
+        switch (kind) {
+            case 0:
+                activity.showToastRes(R.string.toastRequestFailed);
+                Log.d("Error : ", th.toString());
+                activity.isLoading = false;
+                return;
+            case 1:
+                activity.showToastRes(R.string.toastRequestFailed);
+                Log.d("Error : ", th.toString());
+                activity.isLoading = false;
+                return;
+            case 3:
+                activity.showToastRes(R.string.toastRequestFailed);
+                break;
+            default:
+                activity.showToastRes(R.string.toastRequestFailed);
+                Log.d("Error : ", th.toString());
+        }
+    }
+
+    @Override
+    public void onRefresh() {
+        HomeActivity a = activity;
+        // When offline, only a toast is shown and all lists and paging state are kept.
+        if (ApiClient.isOnline(a)) {
+            a.shimmerLayout.setVisibility(View.VISIBLE);
+            a.shimmerLayout.startShimmer();
+            // Paging state is reset before loadHomeContent runs: flags are cleared, both lists are
+            // emptied and popularPage returns to 1.
+            a.endReached = false;
+            a.isLoading = false;
+            a.latestItems.clear();
+            a.popularItems.clear();
+            a.popularPage = 1;
+            a.loadHomeContent();
+        } else {
+            a.showToastRes(R.string.toastNoInternet);
+        }
+        // The refresh indicator is stopped whether or not the device is online.
+        a.refreshLayout.setRefreshing(false);
+    }
+}

@@ -1,0 +1,89 @@
+package app.listeners;
+
+import android.util.Log;
+
+import app.adapters.MainListAdapter;
+import com.galvaza.petroshop.HomeActivity;
+import com.galvaza.petroshop.R;
+
+import java.util.List;
+
+/**
+ * Loads the two home-screen lists. Kind 0 fills the featured list, and every other kind fills the
+ * main list.
+ */
+public final class HomeCategoryCallback implements network.ResponseCallback {
+    public final int kind;
+    public final HomeActivity activity;
+    public final dialogs.BottomSheetDialog dialog;
+
+    public HomeCategoryCallback(HomeActivity homeActivity, dialogs.BottomSheetDialog bottomSheetDialog, int kind) {
+        this.kind = kind;
+        this.activity = homeActivity;
+        this.dialog = bottomSheetDialog;
+    }
+
+    @Override
+    public final void onResponse(network.ApiCall apiCall, network.ApiResponse apiResponse) {
+        // Unsuccessful responses and null bodies return without a UI change or a message.
+        switch (kind) {
+            case 0:
+                if (((httpclient.HttpResponse) apiResponse.rawResponse).isSuccessful()) {
+                    List list = (List) apiResponse.body;
+                    if (list != null){
+                        // An empty featured list only hides that list. No shimmer is involved for
+                        // kind 0.
+                        if (list.isEmpty()){
+                            this.activity.featuredList.setVisibility(8);
+                        } else{
+                            this.activity.featuredList.setVisibility(0);
+                            // Item callbacks are kind-0 and kind-2 ActivityCallbacks whose target
+                            // is this object.
+                            MainListAdapter mainListAdapter = new MainListAdapter(this.activity, list, new ActivityCallback(0, this), 7);
+                            this.activity.featuredList.setAdapter(mainListAdapter);
+                            mainListAdapter.notifyDataSetChanged();
+                        }
+                    }
+
+                    return;
+                }
+                return;
+            default:
+                if (((httpclient.HttpResponse) apiResponse.rawResponse).isSuccessful()) {
+                    List list2 = (List) apiResponse.body;
+                    if (list2 != null){
+                        // The shimmer stops in both cases. An empty result hides the whole main
+                        // section, while a non-empty result shows only the list.
+                        if (list2.isEmpty()){
+                            this.activity.mainShimmer.c();
+                            this.activity.mainShimmer.setVisibility(8);
+                            this.activity.mainSection.setVisibility(8);
+                        } else{
+                            this.activity.mainShimmer.c();
+                            this.activity.mainShimmer.setVisibility(8);
+                            this.activity.mainList.setVisibility(0);
+                            MainListAdapter mainListAdapter2 = new MainListAdapter(this.activity, list2, new ActivityCallback(2, this), 6);
+                            this.activity.mainList.setAdapter(mainListAdapter2);
+                        }
+                    }
+
+                    return;
+                }
+                return;
+        }
+    }
+
+    @Override
+    public final void onFailure(network.ApiCall apiCall, Throwable throwable) {
+        // Both kinds show the same toast, and only the main-list kind logs the throwable.
+        switch (kind) {
+            case 0:
+                activity.showToastRes(R.string.generalError);
+                return;
+            default:
+                activity.showToastRes(R.string.generalError);
+                Log.d("Error : ", throwable.toString());
+                return;
+        }
+    }
+}

@@ -1,0 +1,110 @@
+package app.listeners;
+
+import android.location.Location;
+import android.location.LocationListener;
+import android.location.LocationManager;
+import android.os.Bundle;
+import android.util.Log;
+
+import androidx.annotation.NonNull;
+
+import adlisteners.SelectStateResultHandler;
+import app.network.api.ApiService;
+import base.LocationHost;
+import com.galvaza.petroshop.StateActivity;
+import com.galvaza.petroshop.ads.SelectStateActivity;
+
+import network.ApiClient;
+
+/**
+ * Mode 0 requires target to be a StateActivity, and any other mode a SelectStateActivity. A
+ * mismatch throws ClassCastException on the first callback.
+ */
+public final class LocationUpdateListener implements LocationListener {
+
+    public final int mode;
+    public final LocationHost target;
+    public final LocationManager manager;
+
+    public LocationUpdateListener(@NonNull LocationHost target, @NonNull LocationManager manager, int mode) {
+        this.mode = mode;
+        this.target = target;
+        this.manager = manager;
+    }
+
+    @Override
+    public final void onLocationChanged(@NonNull Location location) {
+        var manager = this.manager;
+        var target = this.target;
+        switch (mode) {
+            case 0 -> {
+                // Get latitude and longitude
+                double latitude = location.getLatitude();
+                double longitude = location.getLongitude();
+                // Get city by user geo coordinates
+                StateActivity AC = (StateActivity) target;
+                // Mode 2 on the result handler sends the response to its coordinates branch.
+                if (ApiClient.isOnline(AC)) {
+                    ((ApiService) ApiClient.getInstance().getService())
+                            .getCityByCoordinates(latitude, longitude)
+                            .e(new StateResultHandler(AC, 2));
+                } else {
+                    AC.showToastRes(2131755433);
+                }
+
+                // Updates are removed even when offline, so one fix produces at most one lookup. A
+                // new request has to register this listener again.
+                Log.d("Location", "Latitude: " + latitude + ", Longitude: " + longitude);
+
+                // Remove location updates after getting the location
+                manager.removeUpdates(this);
+            }
+            default -> {
+                // Get latitude and longitude
+                double latitude = location.getLatitude();
+                double longitude = location.getLongitude();
+                // Get city by user geo coordinates
+                SelectStateActivity AC = (SelectStateActivity) target;
+                if (ApiClient.isOnline(AC)) {
+                    ((ApiService) ApiClient.getInstance().getService())
+                            .getCityByCoordinates(latitude, longitude)
+                            .e(new SelectStateResultHandler(AC, 2));
+                } else {
+                    AC.showToastRes(2131755433);
+                }
+
+                Log.d("Location", "Latitude: " + latitude + ", Longitude: " + longitude);
+
+                // Remove location updates after getting the location
+                manager.removeUpdates(this);
+            }
+        }
+    }
+
+    @Override
+    public final void onProviderEnabled(@NonNull String provider) {
+    }
+
+    @Override
+    public final void onProviderDisabled(@NonNull String provider) {
+        switch (mode) {
+            case 0 -> {
+                // Provider (GPS) disabled
+                StateActivity AC = (StateActivity) target;
+                // The same cast rule as onLocationChanged applies, so mode must match the host
+                // here too.
+                AC.showToastRes(2131755240);
+            }
+            default -> {
+                // Provider (GPS) disabled
+                SelectStateActivity AC = (SelectStateActivity) target;
+                AC.showToastRes(2131755240);
+            }
+        }
+    }
+
+    @Override
+    public final void onStatusChanged(String provider, int status, Bundle extras) {
+    }
+
+}

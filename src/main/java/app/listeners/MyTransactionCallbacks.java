@@ -1,0 +1,167 @@
+package app.listeners;
+
+import android.view.View;
+
+import androidx.core.widget.NestedScrollView;
+
+import app.network.ApiClient;
+import app.network.api.ApiService;
+
+import com.galvaza.petroshop.MyTransactionActivity;
+import com.galvaza.petroshop.R;
+
+import java.util.List;
+
+/**
+ * One instance per role, chosen by kind: a and c handle a page response, j pages on scroll, m
+ * handles pull-to-refresh.
+ */
+public final class MyTransactionCallbacks implements u0.j_2, 
+U.j_2, O4.f_2{
+    
+    public final int kind;
+    public final MyTransactionActivity activity;
+    
+    public MyTransactionCallbacks(MyTransactionActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    // kind 2 loads the first page and switches from the shimmer to the list; other kinds append further pages
+    @Override
+    public void a(O4.c_2 call, O4.U_2 response) {
+        switch (kind) {
+            case 2: {
+                final MyTransactionActivity act = this.activity;
+                // The list is read only when response.o reports e() true; otherwise only finished
+                // is reset.
+                if (((z4.y_2) response.o).e()) {
+                    List data = (List) response.p;
+                    if (data != null) {
+                        if (data.size() == 0) {
+                            // An empty page sets loading, which stops j from requesting more pages
+                            // until m clears it. The error layout is shown instead of the content.
+                            act.loading = true;
+                            act.errorLayout.setVisibility(View.VISIBLE);
+                            act.contentLayout.setVisibility(View.GONE);
+                        } else {
+                            // A first non-empty page hides the shimmer and the error layout and
+                            // shows the list.
+                            act.contentLayout.setVisibility(View.VISIBLE);
+                            act.errorLayout.setVisibility(View.GONE);
+                            act.shimmerLayout.c();
+                            act.shimmerLayout.setVisibility(View.GONE);
+                            act.recyclerView.setVisibility(View.VISIBLE);
+                            
+                            // Page 1 replaces the items, so a refresh does not duplicate them.
+                            if (act.page == 1) {
+                                act.items.clear();
+                            }
+                            act.items.addAll(data);
+                            act.adapter.d();
+                        }
+                    }
+                }
+                // finished is cleared after every response, so j can send the next request.
+                act.finished = false;
+                break;
+            }
+            default: {
+                final MyTransactionActivity activity = this.activity;
+                if (((z4.y_2) response.o).e()) {
+                    List data = (List) response.p;
+                    if (data != null) {
+                        if (data.size() == 0) {
+                            activity.loading = true;
+                        } else {
+                            if (activity.page == 1) {
+                                activity.items.clear();
+                            }
+                            activity.items.addAll(data);
+                            activity.adapter.d();
+                        }
+                    }
+                }
+                activity.finished = false;
+                break;
+            }
+        }
+    }
+
+    @Override
+    public void c(O4.c_2 call, Throwable throwable) {
+        switch (kind) {
+            case 2:
+                activity.showToastRes(R.string.problem);
+                activity.finished = false;
+                activity.errorLayout.setVisibility(View.VISIBLE);
+                activity.contentLayout.setVisibility(View.GONE);
+                break;
+            default:
+                activity.showToastRes(R.string.problem);
+                activity.finished = false;
+                activity.errorLayout.setVisibility(View.VISIBLE);
+                activity.contentLayout.setVisibility(View.GONE);
+                break;
+        }
+    }
+
+    // loads the next page once the scroll view reaches its bottom
+    @Override
+    public void j(androidx.core.widget.NestedScrollView v, int scrollY, int oldScrollY) {
+        View view = v.getChildAt(0);
+        // Matches only at the exact bottom, where scrollY equals child height minus viewport
+        // height.
+        if (scrollY == view.getMeasuredHeight() - v.getMeasuredHeight()) {
+            final MyTransactionActivity activity = this.activity;
+            int visibleItemCount = activity.layoutManager.v();
+            int totalItemCount = activity.layoutManager.B();
+            int lastVisibleItem = activity.layoutManager.N0();
+
+            // finished true means a request is in flight. loading true means an empty page has
+            // already come back.
+            if (!activity.finished && !activity.loading && 
+                    (visibleItemCount + lastVisibleItem >= totalItemCount) && 
+                    (lastVisibleItem >= 0)) {
+
+                activity.page += 1;
+
+                String uid = activity.userId;
+                String mobile = activity.userMobile;
+                String confirm = activity.userConfirm;
+
+                if (ApiClient.isNetworkAvailable(activity)) {
+                    // Set before the call, so repeated scroll events at the bottom don't send
+                    // duplicate requests.
+                    activity.finished = true;
+                    
+                    ((ApiService) ApiClient
+                            .getInstance().getService())
+                            .getTransactions(uid, mobile, confirm, activity.page)
+                            .e(new MyTransactionCallbacks(activity, 3));
+                } else {
+                    activity.showToastRes(R.string.checkInternet);
+                    activity.errorLayout.setVisibility(View.VISIBLE);
+                    activity.contentLayout.setVisibility(View.GONE);
+                }
+            }
+        }
+    }
+
+    @Override
+    public void m() {
+        final MyTransactionActivity activity = this.activity;
+        if (ApiClient.isNetworkAvailable(activity)) {
+            activity.shimmerLayout.setVisibility(View.VISIBLE);
+            activity.shimmerLayout.b();
+            activity.loading = false;
+            activity.finished = false;
+            activity.items.clear();
+            activity.page = 1;
+            activity.loadTransactions();
+        } else {
+            activity.showToastRes(R.string.checkInternet);
+        }
+        activity.swipeRefresh.setRefreshing(false);
+    }
+}

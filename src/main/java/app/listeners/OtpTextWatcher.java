@@ -1,0 +1,90 @@
+package app.listeners;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import com.galvaza.petroshop.VerifyOtpActivity;
+
+/**
+ * Watches one OTP digit field. mode is the field's index: 0 to 2 for the first three digits, and
+ * any other value for the last.
+ */
+public final class OtpTextWatcher implements TextWatcher {
+
+  public final int mode;
+  public final VerifyOtpActivity activity;
+  public OtpTextWatcher(VerifyOtpActivity activity, int i) {
+    this.mode = i;
+    this.activity = activity;
+  }
+
+  private void checkOtpFilled(Editable editable) {}
+
+  @Override
+  public final void afterTextChanged(Editable editable) {
+    int mode = this.mode;
+  }
+
+  private void updateButton(Editable editable) {}
+
+  @Override
+  public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    int mode = this.mode;
+  }
+
+  private void onSelectionChanged(int i, int i2, int i3, CharSequence charSequence) {}
+
+  @Override
+  public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    // Enable the verify button once all digits are filled and move focus to the next digit.
+    switch (mode) {
+      case 0:
+        {
+          VerifyOtpActivity o = this.activity;
+          // This is re-checked on every change, so deleting a digit disables the button again.
+          o.verifyButton.setEnabled(VerifyOtpActivity.isOtpComplete(o));
+          // Whitespace alone does not count as input, so typing a space keeps focus on this field.
+          if (!charSequence.toString().trim().isEmpty()) {
+            o.otpDigit2.requestFocus();
+          }
+          break;
+        }
+      case 1:
+        {
+          VerifyOtpActivity o = this.activity;
+          o.verifyButton.setEnabled(VerifyOtpActivity.isOtpComplete(o));
+          if (!charSequence.toString().trim().isEmpty()) {
+            o.otpDigit3.requestFocus();
+          }
+          break;
+        }
+      case 2:
+        {
+          VerifyOtpActivity o = this.activity;
+          o.verifyButton.setEnabled(VerifyOtpActivity.isOtpComplete(o));
+          if (!charSequence.toString().trim().isEmpty()) {
+            o.otpDigit4.requestFocus();
+          }
+          break;
+        }
+      // The last field has no next field, so only the button state is updated.
+      default:
+        {
+          VerifyOtpActivity o = this.activity;
+          o.verifyButton.setEnabled(VerifyOtpActivity.isOtpComplete(o));
+          break;
+        }
+    }
+  }
+
+  private void onCharsReplaced(int i, int i2, int i3, CharSequence charSequence) {}
+
+  private void onCharsDeleted(int i, int i2, int i3, CharSequence charSequence) {}
+
+  private void onCharsInserted(int i, int i2, int i3, CharSequence charSequence) {}
+
+  private void moveFocus(Editable editable) {}
+
+  private void resetField(Editable editable) {}
+
+}

@@ -1,0 +1,116 @@
+package app.listeners;
+
+import android.content.Intent;
+
+import com.galvaza.petroshop.ProfileActivity;
+import com.galvaza.petroshop.VerifyOtpActivity;
+import com.galvaza.petroshop.model.Account;
+
+/**
+ * Handles responses for VerifyOtpActivity. mode 0 is the verify call, and any other value is the
+ * resend call.
+ */
+public final class OtpVerifyCallback implements ResponseCallback {
+
+  public final int mode;
+  public final VerifyOtpActivity activity;
+  public OtpVerifyCallback(VerifyOtpActivity activity, int i) {
+    this.mode = i;
+    this.activity = activity;
+  }
+
+  @Override
+  public final void onFailure(ApiCall call, Throwable throwable) {
+    switch (mode) {
+      case 0:
+        {
+          VerifyOtpActivity o = this.activity;
+          o.setLoading(false);
+          o.showToastRes(2131755433);
+          break;
+        }
+      default:
+        {
+          VerifyOtpActivity o = this.activity;
+          o.setLoading(false);
+          o.showToastRes(2131755433);
+          break;
+        }
+    }
+  }
+
+  @Override
+  public final void onResult(ApiCall call, ApiResponse response) {
+    VerifyOtpActivity o = this.activity;
+    switch (mode) {
+      case 0:
+        if (((ApiResult) response.result).isSuccess()) {
+          Object body = response.body;
+          if (body != null) {
+            Account account = (Account) body;
+            String value = account.getValue();
+            String message = account.getMessage();
+            String id = account.getId();
+            String mobile = account.getMobile();
+            String confirm = account.getConfirm();
+            account.getStatus();
+            // Only the value "success" logs the user in. Any other value, including null, is
+            // treated as a rejected code.
+            if ("success".equals(value)) {
+              (o.editor = o.getSharedPreferences("com.galvaza.petroshop", 0).edit())
+                  .putString("user_id", id);
+              o.editor.putString("user_mobile", mobile);
+              o.editor.putString("user_confirm", confirm);
+              o.editor.putBoolean("is_login", true);
+              o.editor.apply();
+              o.showToastRes(2131755247);
+              o.startActivity(new Intent(o, ProfileActivity.class));
+              o.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
+              // finish() removes the OTP screen from the back stack, so pressing back does not
+              // return to it.
+              o.finish();
+            } else {
+              // All four digits are cleared and focus goes back to the first, so the code is
+              // retyped from the start.
+              o.otpDigit1.requestFocus();
+              o.otpDigit1.getText().clear();
+              o.otpDigit2.getText().clear();
+              o.otpDigit3.getText().clear();
+              o.otpDigit4.getText().clear();
+              o.showToast(message);
+              o.setLoading(false);
+            }
+            // Any parsed body returns here. Only a failed result or a null body falls through to
+            // the generic error toast.
+            return;
+          }
+        }
+        o.setLoading(false);
+        o.showToastRes(2131755433);
+        break;
+      default:
+        if (((ApiResult) response.result).isSuccess()) {
+          Object body = response.body;
+          if (body != null) {
+            Account account = (Account) body;
+            String value = account.getValue();
+            account.getMessage();
+            if ("success".equals(value)) {
+              int defaultValue = VerifyOtpActivity.DEFAULT_VALUE;
+              // After a successful resend, the countdown restarts and the resend link stays
+              // disabled until it finishes.
+              o.startResendTimer();
+              o.verifyButton.setEnabled(false);
+              o.setLoading(false);
+              o.resendText.setEnabled(false);
+            }
+            return;
+          }
+        }
+        o.setLoading(false);
+        o.showToastRes(2131755433);
+        break;
+    }
+  }
+
+}

@@ -1,0 +1,192 @@
+package app.listeners;
+
+import static android.view.View.GONE;
+import static android.view.View.VISIBLE;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+
+import com.galvaza.petroshop.SearchActivity;
+import com.galvaza.petroshop.model.City;
+import com.galvaza.petroshop.model.State;
+
+import java.util.List;
+
+import O4.U_2;
+import O4.c_2;
+import O4.f_2;
+import network.ApiClient;
+import u0.j_2;
+import z4.y_2;
+
+/**
+ * Callback for SearchActivity requests, with the request chosen by mode. Modes 0 and 1 set
+ * headerView and subtitleView. Modes 3 to 5 fill the first, second and third list. Mode 6 and
+ * default set the search hint from a State or a City. Every other mode, 2 included, falls to
+ * default and casts the body to City.
+ */
+public final class SearchResultHandler implements f_2, j_2 {
+
+    public final int mode;
+    public final SearchActivity activity;
+
+    public SearchResultHandler(@NonNull SearchActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(@NonNull c_2 call, @NonNull U_2 response) {
+        SearchActivity act = activity;
+        switch (mode) {
+            case 0: {
+                Object data = response.p;
+                // The body is only read when the check on response.o passes. With a null body,
+                // nothing on screen changes.
+                if (data != null && ((y_2) response.o).e()) {
+                    act.headerView.setText(act.getString(2131755511) + " در " + ((State) data).getName());
+                }
+                break;
+            }
+            case 1: {
+                Object data = response.p;
+                if (data != null && ((y_2) response.o).e()) {
+                    act.subtitleView.setText(act.getString(2131755511) + " در " + ((City) data).getName());
+                }
+                break;
+            }
+            case 3: {
+                if (((y_2) response.o).e()) {
+                    Object data = response.p;
+                    if (data != null) {
+                        List list = (List) data;
+                        // An empty result hides the whole section, list included. A non-empty one
+                        // only hides the shimmer and shows the list. With a null body, the shimmer
+                        // is left as it is.
+                        if (list.size() == 0) {
+                            act.firstSection.setVisibility(GONE);
+                            act.firstShimmer.c();
+                            act.firstShimmer.setVisibility(GONE);
+                            act.firstList.setVisibility(GONE);
+                        } else {
+                            act.firstShimmer.c();
+                            act.firstShimmer.setVisibility(GONE);
+                            act.firstList.setVisibility(VISIBLE);
+                            // A new adapter is built on every response, so a refresh replaces the
+                            // rows rather than adding to them.
+                            var adapter = new ContentAdapter(act, list);
+                            act.firstList.setAdapter(adapter);
+                        }
+                    }
+                }
+                break;
+            }
+            case 4: {
+                if (((y_2) response.o).e()) {
+                    Object data = response.p;
+                    if (data != null) {
+                        List list = (List) data;
+                        if (list.size() == 0) {
+                            act.secondSection.setVisibility(GONE);
+                            act.secondShimmer.c();
+                            act.secondShimmer.setVisibility(GONE);
+                            act.secondList.setVisibility(GONE);
+                        } else {
+                            act.secondShimmer.c();
+                            act.secondShimmer.setVisibility(GONE);
+                            act.secondList.setVisibility(VISIBLE);
+                            var adapter = new ContentAdapter(act, list);
+                            act.secondList.setAdapter(adapter);
+                        }
+                    }
+                }
+                break;
+            }
+            case 5: {
+                if (((y_2) response.o).e()) {
+                    Object data = response.p;
+                    if (data != null) {
+                        List list = (List) data;
+                        if (list.size() == 0) {
+                            act.thirdSection.setVisibility(GONE);
+                            act.thirdShimmer.c();
+                            act.thirdShimmer.setVisibility(GONE);
+                            act.thirdList.setVisibility(GONE);
+                        } else {
+                            act.thirdShimmer.c();
+                            act.thirdShimmer.setVisibility(GONE);
+                            act.thirdList.setVisibility(VISIBLE);
+                            var adapter = new ContentAdapter(act, list);
+                            act.thirdList.setAdapter(adapter);
+                        }
+                    }
+                }
+                break;
+            }
+            case 6: {
+                Object data = response.p;
+                if (data != null && ((y_2) response.o).e()) {
+                    if (act.getLocalClassName().contains("HomeActivity")) {
+                        ((State) data).getName();
+                        throw null;
+                    }
+                    // The hint is the string resource, then the word for "province", then the
+                    // state name. Default does the same with "city" and the city name.
+                    act.searchField.setHint(act.getString(2131755512) + " استان " + ((State) data).getName());
+                }
+                break;
+            }
+            default: {
+                Object data = response.p;
+                if (data != null && ((y_2) response.o).e()) {
+                    if (act.getLocalClassName().contains("HomeActivity")) {
+                        City city = (City) data;
+                        city.getState();
+                        city.getName();
+                        throw null;
+                    }
+                    act.searchField.setHint(act.getString(2131755512) + " شهر " + ((City) data).getName());
+                }
+                break;
+            }
+        }
+    }
+
+    @Override
+    public void c(@NonNull c_2 call, @NonNull Throwable error) {
+        // Only the list modes 3 to 5 report a failure, with a toast and a log line. The header and
+        // hint modes fail silently and keep their old text.
+        switch (mode) {
+            case 0:
+            case 1: {
+                break;
+            }
+            case 3:
+            case 4:
+            case 5: {
+                Toast.makeText(activity, 2131755546, Toast.LENGTH_SHORT).show();
+                Log.d("Error : ", error.toString());
+                break;
+            }
+            default: {
+                break;
+            }
+        }
+    }
+
+    @Override
+    public void m() {
+        SearchActivity act = activity;
+        // The refresh spinner is cleared right away in both branches, not when the reload
+        // finishes, so it never stays spinning while offline.
+        if (ApiClient.isOnline(act)) {
+            act.refreshData();
+        } else {
+            act.showToastRes(2131755433);
+        }
+        act.refreshLayout.setRefreshing(false);
+    }
+
+}

@@ -1,0 +1,173 @@
+package app.listeners;
+
+import static android.view.View.GONE;
+import static android.view.View.VISIBLE;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+
+import app.adapters.MainListAdapter;
+import com.galvaza.petroshop.SpecialActivity;
+import com.galvaza.petroshop.model.City;
+import com.galvaza.petroshop.model.State;
+
+import java.util.List;
+
+import O4.U_2;
+import O4.c_2;
+import O4.f_2;
+import network.ApiClient;
+import u0.j_2;
+import z4.y_2;
+
+/**
+ * Callback for SpecialActivity requests. Modes 1 to 3 fill the special, offer and promo lists.
+ * Mode 4 titles the screen from a State. Every other mode, 0 included, falls to default and casts
+ * the body to City.
+ */
+public final class SpecialResultHandler implements j_2, f_2 {
+
+    public final int mode;
+    public final SpecialActivity activity;
+
+    public SpecialResultHandler(@NonNull SpecialActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(@NonNull c_2 call, @NonNull U_2 response) {
+        SpecialActivity act = activity;
+        switch (mode) {
+            case 1: {
+                // The list is only read when the check on response.o passes and the body is
+                // non-null. Otherwise the shimmer is left as it is.
+                if (((y_2) response.o).e()) {
+                    Object data = response.p;
+                    if (data != null) {
+                        List list = (List) data;
+                        // On an empty list, mode 1 hides contentPanel, mode 2 hides errorPanel and
+                        // mode 3 hides loadingPanel, each along with its own shimmer.
+                        if (list.size() == 0) {
+                            act.specialShimmer.c();
+                            act.specialShimmer.setVisibility(GONE);
+                            act.contentPanel.setVisibility(GONE);
+                        } else {
+                            act.specialShimmer.c();
+                            act.specialShimmer.setVisibility(GONE);
+                            act.specialList.setVisibility(VISIBLE);
+                            // The adapter is rebuilt per response, so a pull to refresh replaces
+                            // the rows.
+                            var adapter = new MainListAdapter(act, list);
+                            act.specialList.setAdapter(adapter);
+                        }
+                    }
+                }
+                break;
+            }
+            case 2: {
+                if (((y_2) response.o).e()) {
+                    Object data = response.p;
+                    if (data != null) {
+                        List list = (List) data;
+                        if (list.size() == 0) {
+                            act.offerShimmer.c();
+                            act.offerShimmer.setVisibility(GONE);
+                            act.errorPanel.setVisibility(GONE);
+                        } else {
+                            act.offerShimmer.c();
+                            act.offerShimmer.setVisibility(GONE);
+                            act.offerList.setVisibility(VISIBLE);
+                            var adapter = new MainListAdapter(act, list);
+                            act.offerList.setAdapter(adapter);
+                        }
+                    }
+                }
+                break;
+            }
+            case 3: {
+                if (((y_2) response.o).e()) {
+                    Object data = response.p;
+                    if (data != null) {
+                        List list = (List) data;
+                        if (list.size() == 0) {
+                            act.promoShimmer.c();
+                            act.promoShimmer.setVisibility(GONE);
+                            act.loadingPanel.setVisibility(GONE);
+                        } else {
+                            act.promoShimmer.c();
+                            act.promoShimmer.setVisibility(GONE);
+                            act.promoList.setVisibility(VISIBLE);
+                            var adapter = new MainListAdapter(act, list);
+                            act.promoList.setAdapter(adapter);
+                        }
+                    }
+                }
+                break;
+            }
+            case 4: {
+                Object data = response.p;
+                if (data != null && ((y_2) response.o).e()) {
+                    State state = (State) data;
+                    // All three titles reuse the same place name; only the string resource before
+                    // it differs.
+                    act.headerText.setText(act.getString(2131755220) + " در " + state.getName());
+                    act.subheaderText.setText(act.getString(2131755592) + " در " + state.getName());
+                    act.footerText.setText(act.getString(2131755230) + " در " + state.getName());
+                }
+                break;
+            }
+            default: {
+                Object data = response.p;
+                if (data != null && ((y_2) response.o).e()) {
+                    City city = (City) data;
+                    act.headerText.setText(act.getString(2131755220) + " در " + city.getName());
+                    act.subheaderText.setText(act.getString(2131755592) + " در " + city.getName());
+                    act.footerText.setText(act.getString(2131755230) + " در " + city.getName());
+                }
+                break;
+            }
+        }
+    }
+
+    @Override
+    public void c(@NonNull c_2 call, @NonNull Throwable error) {
+        // Only the list modes 1 to 3 show a toast and log on failure. Title modes leave the
+        // previous text in place.
+        switch (mode) {
+            case 1: {
+                Toast.makeText(activity, 2131755546, Toast.LENGTH_SHORT).show();
+                Log.d("Error : ", error.toString());
+                break;
+            }
+            case 2: {
+                Toast.makeText(activity, 2131755546, Toast.LENGTH_SHORT).show();
+                Log.d("Error : ", error.toString());
+                break;
+            }
+            case 3: {
+                Toast.makeText(activity, 2131755546, Toast.LENGTH_SHORT).show();
+                Log.d("Error : ", error.toString());
+                break;
+            }
+            default: {
+                break;
+            }
+        }
+    }
+
+    @Override
+    public void m() {
+        SpecialActivity act = activity;
+        // The spinner is stopped at once in both branches, not after loadContent completes.
+        if (ApiClient.isOnline(act)) {
+            act.loadContent();
+        } else {
+            act.showToastRes(2131755433);
+        }
+        act.refreshLayout.setRefreshing(false);
+    }
+
+}

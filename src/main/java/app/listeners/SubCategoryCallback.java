@@ -1,0 +1,119 @@
+package app.listeners;
+
+import android.util.Log;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.galvaza.petroshop.SubCategoryActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Serves SubCategoryActivity as both refresh and response listener. mode 1 fills the pager, and
+ * any other value fills the recycler list.
+ */
+public final class SubCategoryCallback implements RefreshCallback, ResponseCallback {
+
+  public final int mode;
+  public final SubCategoryActivity activity;
+  public SubCategoryCallback(SubCategoryActivity activity, int i) {
+    this.mode = i;
+    this.activity = activity;
+  }
+
+  @Override
+  public void onRefresh() {
+    int defaultValue = SubCategoryActivity.DEFAULT_VALUE;
+    activity.refreshContent();
+  }
+
+  @Override
+  public void onResult(ApiCall call, ApiResponse response) {
+    switch (mode) {
+      case 1:
+        {
+          // A failed result or a null body leaves the shimmer and the pager as they were.
+          if (((ApiResult) response.result).isSuccess()) {
+            Object body = response.body;
+            if (body != null) {
+              List list = (List) body;
+              if (list.size() == 0) {
+                this.activity.secondaryShimmer.setVisibility(8);
+              } else {
+                this.activity.secondaryShimmer.c();
+                this.activity.secondaryShimmer.setVisibility(8);
+                this.activity.containerLayout.setVisibility(0);
+                ContentAdapter adapter = this.activity.adapter;
+                // The adapter's list is reused in place, so it is cleared first; without the
+                // clear, a second response would append duplicates.
+                ArrayList items = (ArrayList) adapter.items;
+                items.clear();
+                items.addAll(list);
+                adapter.d();
+                // The pager returns to the first page after its items are replaced.
+                this.activity.viewPager.setCurrentItem(0);
+                ViewPager2 pager = this.activity.viewPager;
+                androidx.lifecycle.s_2 lifecycleOwner = this.activity.q;
+                new n3.a_2(pager, lifecycleOwner);
+              }
+            }
+          }
+          break;
+        }
+      default:
+        {
+          boolean success = ((ApiResult) response.result).isSuccess();
+          SubCategoryActivity o = this.activity;
+          if (success) {
+            Object body = response.body;
+            if (body != null) {
+              List list = (List) body;
+              if (list.size() == 0) {
+                o.loadingShimmer.c();
+                o.loadingShimmer.setVisibility(8);
+                o.recyclerView.setVisibility(8);
+              } else {
+                o.loadingShimmer.c();
+                o.loadingShimmer.setVisibility(8);
+                o.recyclerView.setVisibility(0);
+                // Each non-empty response builds a new adapter, which drops the previous list.
+                ActivityCallback callback = new ActivityCallback(9, this);
+                MainListAdapter adapter = new MainListAdapter(8);
+                adapter.context = o;
+                adapter.items = list;
+                adapter.locationCode = callback;
+                o.recyclerView.setAdapter(adapter);
+              }
+            }
+          }
+          // This is reached on success, failure and empty bodies alike, so the pull-to-refresh
+          // spinner always stops here.
+          o.swipeRefreshLayout.setRefreshing(false);
+          break;
+        }
+    }
+  }
+
+  @Override
+  public void onFailure(ApiCall call, Throwable throwable) {
+    switch (mode) {
+      case 1:
+        {
+          this.activity.showToastRes(2131755546);
+          Log.d("Error : ", throwable.toString());
+          break;
+        }
+      default:
+        {
+          SubCategoryActivity o = this.activity;
+          o.showToastRes(2131755546);
+          // The spinner is also stopped on failure here; mode 1 leaves it untouched.
+          o.swipeRefreshLayout.setRefreshing(false);
+          Log.d("Error : ", throwable.toString());
+          break;
+        }
+    }
+  }
+
+}

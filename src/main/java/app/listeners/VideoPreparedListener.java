@@ -1,0 +1,24 @@
+package app.listeners;
+
+import android.media.MediaPlayer;
+
+import com.galvaza.petroshop.VideoVerificationActivity;
+
+public final class VideoPreparedListener implements MediaPlayer.OnPreparedListener {
+
+  public final VideoVerificationActivity activity;
+  public VideoPreparedListener(VideoVerificationActivity activity) {
+    this.activity = activity;
+  }
+
+  /**
+   * Once the media is ready, the play button is hidden and playback starts.
+   */
+  @Override
+  public final void onPrepared(MediaPlayer mediaPlayer) {
+    VideoVerificationActivity a = activity;
+    a.playButton.setVisibility(8);
+    a.videoPreview.start();
+  }
+
+}

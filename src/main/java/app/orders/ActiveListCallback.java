@@ -1,0 +1,179 @@
+package app.orders;
+
+import network.ApiClient;
+
+import O4.U_2;
+
+import android.view.View;
+
+import androidx.core.widget.NestedScrollView;
+
+import java.util.List;
+
+import app.network.api.ApiService;
+
+import app.base.BaseActivity;
+
+import com.galvaza.petroshop.R;
+
+import z4.y_2;
+
+/**
+ * One class fills several roles chosen by type; each role uses only the methods that apply to it.
+ */
+public final class ActiveListCallback implements u0.j_2, U.j_2, O4.f_2 {
+    // 0 and 1: refresh listeners, 2: scroll listener, 3: first page, 4: further pages
+    public final int type;
+    public final ActiveListFragment fragment;
+
+    public ActiveListCallback(ActiveListFragment fragment, int groppingType) {
+        this.type = groppingType;
+        this.fragment = fragment;
+    }
+
+    /**
+     * Handles responses for types 3 and 4. Only a successful response with a non-null body changes
+     * the list. loading is cleared after every response so scrolling can request again. An empty
+     * page sets reachedEnd, which stops scroll loading until a refresh clears it.
+     */
+    @Override
+    public void a(O4.c_2 apiCall, U_2 apiResponse) {
+        switch (this.type) {
+            case 3:
+                // Type 3 also swaps the shimmer for the list, or shows the empty view when the
+                // first page is empty.
+                if (((y_2) apiResponse.o).e()) {
+                    Object direct = apiResponse.p;
+                    if (direct != null) {
+                        List res = (List) direct;
+                        if (res.size() == 0) {
+                            this.fragment.reachedEnd = true;
+                            this.fragment.emptyLayout.setVisibility(View.VISIBLE);
+                            this.fragment.contentLayout.setVisibility(View.GONE);
+                        } else {
+                            this.fragment.contentLayout.setVisibility(View.VISIBLE);
+                            this.fragment.emptyLayout.setVisibility(View.GONE);
+                            this.fragment.shimmerLayout.stopShimmer();
+                            this.fragment.shimmerLayout.setVisibility(View.GONE);
+                            this.fragment.recyclerView.setVisibility(View.VISIBLE);
+                            // Page 1 replaces earlier items, so a reload does not duplicate them.
+                            if (this.fragment.page == 1) {
+                                this.fragment.items.clear();
+                            }
+                            this.fragment.items.addAll(res);
+                            this.fragment.adapter.notifyDataSetChanged();
+                        }
+                    }
+                }
+                this.fragment.loading = false;
+                return;
+            default:
+                if (((y_2) apiResponse.o).e()) {
+                    Object direct = apiResponse.p;
+                    if (direct != null) {
+                        List res = (List) direct;
+                        if (res.size() == 0) {
+                            this.fragment.reachedEnd = true;
+                        } else {
+                            if (this.fragment.page == 1) {
+                                this.fragment.items.clear();
+                            }
+                            this.fragment.items.addAll(res);
+                            this.fragment.adapter.notifyDataSetChanged();
+                        }
+                    }
+                }
+                this.fragment.loading = false;
+                return;
+        }
+    }
+
+    @Override
+    public void c(O4.c_2 apiCall, Throwable th) {
+        switch (this.type) {
+            case 3:
+                ((BaseActivity) this.fragment.F()).showToastRes(R.string.unspecified_error);
+                this.fragment.loading = false;
+                this.fragment.emptyLayout.setVisibility(View.VISIBLE);
+                this.fragment.contentLayout.setVisibility(View.GONE);
+                return;
+            default:
+                ((BaseActivity) this.fragment.F()).showToastRes(R.string.unspecified_error);
+                this.fragment.loading = false;
+                this.fragment.emptyLayout.setVisibility(View.VISIBLE);
+                this.fragment.contentLayout.setVisibility(View.GONE);
+                return;
+        }
+    }
+
+    /**
+     * Scroll handler (type 2). Loads the next page only at the exact bottom, when no load is
+     * running and reachedEnd is false, and when the visible rows reach the end. For example, 10
+     * items with 5 children and last visible position 5 gives 5 + 5 >= 10.
+     */
+    @Override
+    public void j(NestedScrollView scrollView, int scrollY, int oldScrollY) {
+        if (scrollY == scrollView.getChildAt(0).getMeasuredHeight() - scrollView.getMeasuredHeight()) {
+            ActiveListFragment activeListFragment = this.fragment;
+            int childCount = activeListFragment.layoutManager.getChildCount();
+            int itemCount = activeListFragment.layoutManager.getItemCount();
+            int lastVisiblePosition = activeListFragment.layoutManager.findLastVisibleItemPosition();
+            if (!activeListFragment.loading && !activeListFragment.reachedEnd && childCount + lastVisiblePosition >= itemCount && lastVisiblePosition >= 0) {
+                activeListFragment.page++;
+                String userId = activeListFragment.userId;
+                String userMobile = activeListFragment.userMobile;
+                String userConfirm = activeListFragment.userConfirm;
+                if (ApiClient.isOnline(activeListFragment.g())) {
+                    // Set before the request, so repeated scroll events at the bottom do not send
+                    // the same page twice.
+                    activeListFragment.loading = true;
+                    ((ApiService) ApiClient.getInstance().getApiService()).getMyAds(userId, userMobile, userConfirm, "active", activeListFragment.page).e(new ActiveListCallback(activeListFragment, 4));
+                    return;
+                }
+                ((BaseActivity) activeListFragment.F()).showToastRes(R.string.no_internet);
+                activeListFragment.emptyLayout.setVisibility(View.VISIBLE);
+                activeListFragment.contentLayout.setVisibility(View.GONE);
+            }
+        }
+    }
+
+    /**
+     * Refresh handler for types 0 and 1, which behave the same: it resets paging to page 1 and
+     * reloads. The spinner stops whether or not the device is online.
+     */
+    @Override
+    public void m() {
+        switch (this.type) {
+            case 0:
+                ActiveListFragment activeListFragment = this.fragment;
+                if (ApiClient.isOnline(activeListFragment.g())) {
+                    activeListFragment.shimmerLayout.setVisibility(View.VISIBLE);
+                    activeListFragment.shimmerLayout.startShimmer();
+                    activeListFragment.reachedEnd = false;
+                    activeListFragment.loading = false;
+                    activeListFragment.items.clear();
+                    activeListFragment.page = 1;
+                    activeListFragment.loadItems();
+                } else {
+                    ((BaseActivity) activeListFragment.F()).showToastRes(R.string.no_internet);
+                }
+                activeListFragment.refreshLayout.setRefreshing(false);
+                return;
+            default:
+                ActiveListFragment activeListFragment2 = this.fragment;
+                if (ApiClient.isOnline(activeListFragment2.g())) {
+                    activeListFragment2.shimmerLayout.setVisibility(View.VISIBLE);
+                    activeListFragment2.shimmerLayout.startShimmer();
+                    activeListFragment2.reachedEnd = false;
+                    activeListFragment2.loading = false;
+                    activeListFragment2.items.clear();
+                    activeListFragment2.page = 1;
+                    activeListFragment2.loadItems();
+                } else {
+                    ((BaseActivity) activeListFragment2.F()).showToastRes(R.string.no_internet);
+                }
+                activeListFragment2.refreshLayout.setRefreshing(false);
+                return;
+        }
+    }
+}

@@ -1,0 +1,179 @@
+package app.orders;
+
+import network.ApiClient;
+
+import O4.U_2;
+
+import android.view.View;
+
+import androidx.core.widget.NestedScrollView;
+
+import java.util.List;
+
+import app.network.api.ApiService;
+
+import app.base.BaseActivity;
+
+import com.galvaza.petroshop.R;
+
+import z4.y_2;
+
+/**
+ * One class fills several roles chosen by type; each role uses only the methods that apply to it.
+ */
+public final class AllListCallback implements u0.j_2, U.j_2, O4.f_2 {
+    // 0 and 1: refresh listeners, 2: scroll listener, 3: first page, 4: further pages
+    public final int type;
+    public final AllOrdersFragment fragment;
+
+    public AllListCallback(AllOrdersFragment fragment, int groppingType) {
+        this.type = groppingType;
+        this.fragment = fragment;
+    }
+
+    /**
+     * Handles responses for types 3 and 4. Only a successful response with a non-null body changes
+     * orders. isLoading is cleared after every response so scrolling can request again. An empty
+     * page sets reachedEnd, blocking scroll loading until a refresh.
+     */
+    @Override
+    public void a(O4.c_2 apiCall, U_2 apiResponse) {
+        switch (this.type) {
+            case 3:
+                // Type 3 also swaps the shimmer for the list, or shows the empty view when the
+                // first page is empty.
+                if (((y_2) apiResponse.o).e()) {
+                    Object direct = apiResponse.p;
+                    if (direct != null) {
+                        List res = (List) direct;
+                        if (res.size() == 0) {
+                            this.fragment.reachedEnd = true;
+                            this.fragment.emptyLayout.setVisibility(View.VISIBLE);
+                            this.fragment.contentLayout.setVisibility(View.GONE);
+                        } else {
+                            this.fragment.contentLayout.setVisibility(View.VISIBLE);
+                            this.fragment.emptyLayout.setVisibility(View.GONE);
+                            this.fragment.shimmerLayout.stopShimmer();
+                            this.fragment.shimmerLayout.setVisibility(View.GONE);
+                            this.fragment.recyclerView.setVisibility(View.VISIBLE);
+                            // Page 1 replaces earlier orders, so a reload does not duplicate them.
+                            if (this.fragment.page == 1) {
+                                this.fragment.orders.clear();
+                            }
+                            this.fragment.orders.addAll(res);
+                            this.fragment.ordersAdapter.notifyDataSetChanged();
+                        }
+                    }
+                }
+                this.fragment.isLoading = false;
+                return;
+            default:
+                if (((y_2) apiResponse.o).e()) {
+                    Object direct = apiResponse.p;
+                    if (direct != null) {
+                        List res = (List) direct;
+                        if (res.size() == 0) {
+                            this.fragment.reachedEnd = true;
+                        } else {
+                            if (this.fragment.page == 1) {
+                                this.fragment.orders.clear();
+                            }
+                            this.fragment.orders.addAll(res);
+                            this.fragment.ordersAdapter.notifyDataSetChanged();
+                        }
+                    }
+                }
+                this.fragment.isLoading = false;
+                return;
+        }
+    }
+
+    @Override
+    public void c(O4.c_2 apiCall, Throwable th) {
+        switch (this.type) {
+            case 3:
+                ((BaseActivity) this.fragment.F()).showToastRes(R.string.unspecified_error);
+                this.fragment.isLoading = false;
+                this.fragment.emptyLayout.setVisibility(View.VISIBLE);
+                this.fragment.contentLayout.setVisibility(View.GONE);
+                return;
+            default:
+                ((BaseActivity) this.fragment.F()).showToastRes(R.string.unspecified_error);
+                this.fragment.isLoading = false;
+                this.fragment.emptyLayout.setVisibility(View.VISIBLE);
+                this.fragment.contentLayout.setVisibility(View.GONE);
+                return;
+        }
+    }
+
+    /**
+     * Scroll handler (type 2) for the "all" list. It requests the next page only at the exact
+     * bottom, when idle, when reachedEnd is false, and when childCount + lastVisiblePosition >=
+     * itemCount. For example, 20 items with 8 children and last visible 12 gives 20.
+     */
+    @Override
+    public void j(NestedScrollView scrollView, int scrollY, int oldScrollY) {
+        if (scrollY == scrollView.getChildAt(0).getMeasuredHeight() - scrollView.getMeasuredHeight()) {
+            AllOrdersFragment allOrdersFragment = this.fragment;
+            int childCount = allOrdersFragment.layoutManager.getChildCount();
+            int itemCount = allOrdersFragment.layoutManager.getItemCount();
+            int lastVisiblePosition = allOrdersFragment.layoutManager.findLastVisibleItemPosition();
+            if (!allOrdersFragment.isLoading && !allOrdersFragment.reachedEnd && childCount + lastVisiblePosition >= itemCount && lastVisiblePosition >= 0) {
+                allOrdersFragment.page++;
+                String userId = allOrdersFragment.userId;
+                String userMobile = allOrdersFragment.userMobile;
+                String userConfirm = allOrdersFragment.userConfirm;
+                if (ApiClient.isOnline(allOrdersFragment.g())) {
+                    // Set before the request, so repeated bottom scroll events do not send the
+                    // same page twice.
+                    allOrdersFragment.isLoading = true;
+                    ((ApiService) ApiClient.getInstance().getApiService()).getMyAds(userId, userMobile, userConfirm, "all", allOrdersFragment.page).e(new AllListCallback(allOrdersFragment, 4));
+                    return;
+                }
+                ((BaseActivity) allOrdersFragment.F()).showToastRes(R.string.no_internet);
+                allOrdersFragment.emptyLayout.setVisibility(View.VISIBLE);
+                allOrdersFragment.contentLayout.setVisibility(View.GONE);
+            }
+        }
+    }
+
+    /**
+     * Refresh handler for types 0 and 1, which behave the same: it resets paging to page 1 and
+     * reloads orders. The spinner stops whether or not the device is online.
+     */
+    @Override
+    public void m() {
+        switch (this.type) {
+            case 0:
+                AllOrdersFragment allOrdersFragment = this.fragment;
+                if (ApiClient.isOnline(allOrdersFragment.g())) {
+                    allOrdersFragment.shimmerLayout.setVisibility(View.VISIBLE);
+                    allOrdersFragment.shimmerLayout.startShimmer();
+                    allOrdersFragment.reachedEnd = false;
+                    allOrdersFragment.isLoading = false;
+                    allOrdersFragment.orders.clear();
+                    allOrdersFragment.page = 1;
+                    allOrdersFragment.loadOrders();
+                } else {
+                    ((BaseActivity) allOrdersFragment.F()).showToastRes(R.string.no_internet);
+                }
+                allOrdersFragment.swipeRefreshLayout.setRefreshing(false);
+                return;
+            default:
+                AllOrdersFragment allOrdersFragment2 = this.fragment;
+                if (ApiClient.isOnline(allOrdersFragment2.g())) {
+                    allOrdersFragment2.shimmerLayout.setVisibility(View.VISIBLE);
+                    allOrdersFragment2.shimmerLayout.startShimmer();
+                    allOrdersFragment2.reachedEnd = false;
+                    allOrdersFragment2.isLoading = false;
+                    allOrdersFragment2.orders.clear();
+                    allOrdersFragment2.page = 1;
+                    allOrdersFragment2.loadOrders();
+                } else {
+                    ((BaseActivity) allOrdersFragment2.F()).showToastRes(R.string.no_internet);
+                }
+                allOrdersFragment2.swipeRefreshLayout.setRefreshing(false);
+                return;
+        }
+    }
+}

@@ -1,0 +1,189 @@
+package app.orders;
+
+import network.ApiClient;
+
+import O4.U_2;
+
+import android.view.View;
+
+import androidx.core.widget.NestedScrollView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.network.api.ApiService;
+import app.base.BaseActivity;
+
+import java.util.List;
+
+import z4.y_2;
+
+/**
+ * Callback bound to ExpiredOrdersFragment. switchingField selects the role: 0 and 1 for
+ * pull-to-refresh, 2 for the scroll listener, 3 for the first-page response, and 4 for pages
+ * fetched on scroll. In a and c, every value other than 3 takes the default branch.
+ */
+public final class AllOrdersListener implements u0.j_2, SwipeRefreshLayout.OnRefreshListener, O4.f_2 {
+    public final int switchingField;
+    public final ExpiredOrdersFragment expiredOrdersFragment;
+
+    public AllOrdersListener(ExpiredOrdersFragment expiredOrdersFragment, int switchingField) {
+        this.switchingField = switchingField;
+        this.expiredOrdersFragment = expiredOrdersFragment;
+    }
+
+    /**
+     * Mode 3 also switches between the empty and content layouts. The default branch only appends
+     * items or sets reachedEnd, so an empty later page leaves the items already shown in place.
+     */
+    @Override
+    public void a(O4.c_2 apiCall, U_2 apiResponse) {
+        switch (switchingField) {
+            case (byte) 3:
+                // If the check on apiResponse.o fails or the body is null, nothing changes except
+                // isLoading below.
+                if (((y_2) apiResponse.o).e() && apiResponse.p != null) {
+                    List newItems = (List) apiResponse.p;
+
+                    if (newItems.size() == 0) {
+                        this.expiredOrdersFragment.reachedEnd = true;
+
+                        this.expiredOrdersFragment.emptyLayout.setVisibility(View.VISIBLE);
+                        this.expiredOrdersFragment.contentLayout.setVisibility(View.GONE);
+                    } else {
+                        this.expiredOrdersFragment.contentLayout.setVisibility(View.VISIBLE);
+                        this.expiredOrdersFragment.emptyLayout.setVisibility(View.GONE);
+                        this.expiredOrdersFragment.shimmerLayout.c();
+                        this.expiredOrdersFragment.shimmerLayout.setVisibility(View.GONE);
+
+                        this.expiredOrdersFragment.recyclerView.setVisibility(View.VISIBLE);
+
+                        // A page-1 response replaces the list instead of appending to it.
+                        if (this.expiredOrdersFragment.page == 1) {
+                            this.expiredOrdersFragment.orders.clear();
+                        }
+
+                        this.expiredOrdersFragment.orders.addAll(newItems);
+                        this.expiredOrdersFragment.ordersAdapter.notifyDataSetChanged();
+                    }
+                }
+                // This is cleared after every response, whatever its content, so the scroll
+                // listener can request again.
+                this.expiredOrdersFragment.isLoading = false;
+                break;
+            default:
+                if (((y_2) apiResponse.o).e() && apiResponse.p != null) {
+                    List newItems = (List) apiResponse.p;
+                    if (newItems.size() == 0) {
+                        this.expiredOrdersFragment.reachedEnd = true;
+                    } else {
+                        if (this.expiredOrdersFragment.page == 1) {
+                            this.expiredOrdersFragment.orders.clear();
+                        }
+
+                        this.expiredOrdersFragment.orders.addAll(newItems);
+                        this.expiredOrdersFragment.ordersAdapter.notifyDataSetChanged();
+                    }
+                }
+                this.expiredOrdersFragment.isLoading = false;
+                break;
+        }
+    }
+
+    @Override
+    public void c(O4.c_2 apiCall, Throwable throwable) {
+        switch (switchingField) {
+            case (byte) 3:
+                ((BaseActivity) this.expiredOrdersFragment.F()).showToastRes(2131755546);
+                this.expiredOrdersFragment.isLoading = false;
+
+                this.expiredOrdersFragment.emptyLayout.setVisibility(View.VISIBLE);
+                this.expiredOrdersFragment.contentLayout.setVisibility(View.GONE);
+                break;
+            default:
+                ((BaseActivity) this.expiredOrdersFragment.F()).showToastRes(2131755546);
+                this.expiredOrdersFragment.isLoading = false;
+
+                this.expiredOrdersFragment.emptyLayout.setVisibility(View.VISIBLE);
+                this.expiredOrdersFragment.contentLayout.setVisibility(View.GONE);
+                break;
+        }
+    }
+
+    @Override
+    public void j(NestedScrollView nestedScrollView, int scrollY, int oldScrollY) {
+        // This fires only at the exact bottom. For example, with a child 2400 px tall in a view
+        // 1800 px tall, it fires at scrollY 600.
+        if (scrollY == nestedScrollView.getChildAt(0).getMeasuredHeight() - nestedScrollView.getMeasuredHeight()) {
+            int firstVisibleItem = this.expiredOrdersFragment.layoutManager.v();
+            int itemCount = this.expiredOrdersFragment.layoutManager.B();
+            int lastVisibleItem = this.expiredOrdersFragment.layoutManager.N0();
+
+            // At most one page request is in flight, and none are sent once a page has come back
+            // empty.
+            if (!this.expiredOrdersFragment.isLoading && !this.expiredOrdersFragment.reachedEnd && (lastVisibleItem + firstVisibleItem) >= itemCount && lastVisibleItem >= 0) {
+                // The page is incremented before the online check, so the request below asks for
+                // the new page number.
+                this.expiredOrdersFragment.page++;
+
+                String userId = this.expiredOrdersFragment.userId;
+
+                String userMobile = this.expiredOrdersFragment.userMobile;
+
+                String userConfirm = this.expiredOrdersFragment.userConfirm;
+
+                if (!ApiClient.isOnline(this.expiredOrdersFragment.g())) {
+                    ((BaseActivity) this.expiredOrdersFragment.F()).showToastRes(2131755433);
+
+                    this.expiredOrdersFragment.emptyLayout.setVisibility(View.VISIBLE);
+                    this.expiredOrdersFragment.contentLayout.setVisibility(View.GONE);
+                } else {
+                    // isLoading is set before the call so that repeated scroll events at the
+                    // bottom do not request again before the response.
+                    this.expiredOrdersFragment.isLoading = true;
+                    ((ApiService) ApiClient.getInstance().getService()).getMyAds(userId, userMobile, userConfirm, "expire", this.expiredOrdersFragment.page).e(new AllOrdersListener(this.expiredOrdersFragment, 4));
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onRefresh() {
+        // Modes 0 and 1 run the same reset. Clearing the list makes loadOrders rebuild the adapter
+        // and ask for page 1.
+        switch (switchingField) {
+            case (byte) 0:
+                if (ApiClient.isOnline(this.expiredOrdersFragment.g())) {
+                    this.expiredOrdersFragment.shimmerLayout.setVisibility(View.VISIBLE);
+                    this.expiredOrdersFragment.shimmerLayout.b();
+
+                    this.expiredOrdersFragment.reachedEnd = false;
+                    this.expiredOrdersFragment.isLoading = false;
+                    this.expiredOrdersFragment.orders.clear();
+                    this.expiredOrdersFragment.page = 1;
+
+                    this.expiredOrdersFragment.loadOrders();
+                } else {
+                    ((BaseActivity) this.expiredOrdersFragment.F()).showToastRes(2131755433);
+                }
+                // This is called at once, not after the response. The shimmer layout made visible
+                // above stays up until a non-empty mode-3 response hides it.
+                this.expiredOrdersFragment.swipeRefreshLayout.setRefreshing(false);
+                break;
+            default:
+                if (ApiClient.isOnline(this.expiredOrdersFragment.g())) {
+                    this.expiredOrdersFragment.shimmerLayout.setVisibility(View.VISIBLE);
+                    this.expiredOrdersFragment.shimmerLayout.b();
+
+                    this.expiredOrdersFragment.reachedEnd = false;
+                    this.expiredOrdersFragment.isLoading = false;
+                    this.expiredOrdersFragment.orders.clear();
+                    this.expiredOrdersFragment.page = 1;
+
+                    this.expiredOrdersFragment.loadOrders();
+                } else {
+                    ((BaseActivity) this.expiredOrdersFragment.F()).showToastRes(2131755433);
+                }
+                this.expiredOrdersFragment.swipeRefreshLayout.setRefreshing(false);
+                break;
+        }
+    }
+}

@@ -1,0 +1,187 @@
+package app.orders;
+
+import network.ApiClient;
+
+import O4.U_2;
+
+import android.view.View;
+
+import androidx.core.widget.NestedScrollView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.network.api.ApiService;
+import app.base.BaseActivity;
+
+import java.util.List;
+
+import z4.y_2;
+
+/**
+ * Callback bound to PendingOrdersFragment. switchingField selects the role: 0 and 1 for refresh, 2
+ * for scroll, 3 for the first-page response, and 4 for pages fetched on scroll. In a and c, any
+ * value other than 3 takes the default branch.
+ */
+public final class PendingOrdersListener implements u0.j_2, SwipeRefreshLayout.OnRefreshListener, O4.f_2 {
+    public final int switchingField;
+    public final PendingOrdersFragment fragment;
+
+    public PendingOrdersListener(PendingOrdersFragment pendingOrdersFragment, int switchingField) {
+        this.switchingField = switchingField;
+        this.fragment = pendingOrdersFragment;
+    }
+
+    @Override
+    public void j(NestedScrollView nestedScrollView, int scrollY, int oldScrollY) {
+        // This fires only at the exact bottom. For example, with a child 2400 px tall in a view
+        // 1800 px tall, it fires at scrollY 600.
+        if (scrollY == nestedScrollView.getChildAt(0).getMeasuredHeight() - nestedScrollView.getMeasuredHeight()) {
+            int firstVisibleItem = this.fragment.layoutManager.v();
+            int itemCount = this.fragment.layoutManager.B();
+            int lastVisibleItem = this.fragment.layoutManager.N0();
+
+            // At most one page request is in flight, and none are sent once a page has come back
+            // empty.
+            if (!this.fragment.isLoading && !this.fragment.reachedEnd && (lastVisibleItem + firstVisibleItem) >= itemCount && lastVisibleItem >= 0) {
+                // The page is incremented before the online check, so the request below asks for
+                // the new page number.
+                this.fragment.page++;
+
+                String userId = this.fragment.userId;
+
+                String userMobile = this.fragment.userMobile;
+
+                String userConfirm = this.fragment.userConfirm;
+
+                if (!ApiClient.isOnline(this.fragment.g())) {
+                    ((BaseActivity) this.fragment.F()).showToastRes(2131755433);
+
+                    this.fragment.emptyLayout.setVisibility(View.VISIBLE);
+                    this.fragment.contentLayout.setVisibility(View.GONE);
+                } else {
+                    // isLoading is set before the call so that repeated scroll events at the
+                    // bottom do not request again before the response.
+                    this.fragment.isLoading = true;
+                    ((ApiService) ApiClient.getInstance().getService()).getMyAds(userId, userMobile, userConfirm, "pending", this.fragment.page).e(new PendingOrdersListener(this.fragment, 4));
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onRefresh() {
+        // Modes 0 and 1 run the same reset. Clearing the list makes loadOrders rebuild the adapter
+        // and ask for page 1.
+        switch (switchingField) {
+            case (byte) 0:
+                if (ApiClient.isOnline(this.fragment.g())) {
+                    this.fragment.shimmerLayout.setVisibility(View.VISIBLE);
+                    this.fragment.shimmerLayout.b();
+
+                    this.fragment.reachedEnd = false;
+                    this.fragment.isLoading = false;
+                    this.fragment.orders.clear();
+                    this.fragment.page = 1;
+
+                    this.fragment.loadOrders();
+                } else {
+                    ((BaseActivity) this.fragment.F()).showToastRes(2131755433);
+                }
+                // This is called at once, not after the response. The shimmer layout stays visible
+                // until a non-empty mode-3 response hides it.
+                this.fragment.swipeRefreshLayout.setRefreshing(false);
+                break;
+            default:
+                if (ApiClient.isOnline(this.fragment.g())) {
+                    this.fragment.shimmerLayout.setVisibility(View.VISIBLE);
+                    this.fragment.shimmerLayout.b();
+                    this.fragment.reachedEnd = false;
+                    this.fragment.isLoading = false;
+
+                    this.fragment.orders.clear();
+                    this.fragment.page = 1;
+
+                    this.fragment.loadOrders();
+                } else {
+                    ((BaseActivity) this.fragment.F()).showToastRes(2131755433);
+                }
+                this.fragment.swipeRefreshLayout.setRefreshing(false);
+                break;
+        }
+    }
+
+    @Override
+    public void a(O4.c_2 apiCall, U_2 apiResponse) {
+        switch (switchingField) {
+            case (byte) 3:
+                // If the check on apiResponse.o fails or the body is null, nothing changes except
+                // isLoading below.
+                if (((y_2) apiResponse.o).e() && apiResponse.p != null) {
+                    List newItems = (List) apiResponse.p;
+
+                    if (newItems.size() == 0) {
+                        this.fragment.reachedEnd = true;
+                        this.fragment.emptyLayout.setVisibility(View.VISIBLE);
+                        this.fragment.contentLayout.setVisibility(View.GONE);
+                    } else {
+                        this.fragment.contentLayout.setVisibility(View.VISIBLE);
+                        this.fragment.emptyLayout.setVisibility(View.GONE);
+
+                        this.fragment.shimmerLayout.c();
+                        this.fragment.shimmerLayout.setVisibility(View.GONE);
+
+
+                        this.fragment.recyclerView.setVisibility(View.VISIBLE);
+                        // A page-1 response replaces the list instead of appending to it.
+                        if (this.fragment.page == 1) {
+                            this.fragment.orders.clear();
+
+                        }
+
+                        this.fragment.orders.addAll(newItems);
+                        this.fragment.ordersAdapter.notifyDataSetChanged();
+                    }
+                }
+                // This is cleared after every response, whatever its content, so paging can
+                // continue.
+                this.fragment.isLoading = false;
+                break;
+            default:
+                if (((y_2) apiResponse.o).e() && apiResponse.p != null) {
+                    List newItems = (List) apiResponse.p;
+                    if (newItems.size() == 0) {
+                        this.fragment.reachedEnd = true;
+                    } else {
+                        if (this.fragment.page == 1) {
+                            this.fragment.orders.clear();
+                        }
+
+                        this.fragment.orders.addAll(newItems);
+
+                        this.fragment.ordersAdapter.notifyDataSetChanged();
+                    }
+                }
+                this.fragment.isLoading = false;
+                break;
+        }
+
+    }
+
+    @Override
+    public void c(O4.c_2 apiCall, Throwable throwable) {
+        switch (switchingField) {
+            case (byte) 3:
+                ((BaseActivity) this.fragment.F()).showToastRes(2131755546);
+                this.fragment.isLoading = false;
+
+                this.fragment.emptyLayout.setVisibility(View.VISIBLE);
+                this.fragment.contentLayout.setVisibility(View.GONE);
+                break;
+            default:
+                ((BaseActivity) this.fragment.F()).showToastRes(2131755546);
+                this.fragment.isLoading = false;
+                this.fragment.emptyLayout.setVisibility(View.VISIBLE);
+                this.fragment.contentLayout.setVisibility(View.GONE);
+                break;
+        }
+    }
+}

@@ -1,0 +1,185 @@
+package app.orders;
+
+import network.ApiClient;
+
+import O4.U_2;
+
+import android.view.View;
+
+import androidx.core.widget.NestedScrollView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.network.api.ApiService;
+import app.base.BaseActivity;
+
+import java.util.List;
+
+import z4.y_2;
+
+/**
+ * Callback bound to RejectedOrdersFragment. switchingField selects the role: 0 and 1 for
+ * pull-to-refresh, 2 for the scroll listener, 3 for the first-page response, and 4 for pages
+ * fetched on scroll. In a and c, every value other than 3 takes the default branch.
+ */
+public final class RejectedOrdersListener implements u0.j_2, SwipeRefreshLayout.OnRefreshListener, O4.f_2 {
+    public final int switchingField;
+    public final RejectedOrdersFragment rejectedOrdersFragment;
+
+    public RejectedOrdersListener(RejectedOrdersFragment rejectedOrdersFragment, int switchingField) {
+        this.switchingField = switchingField;
+        this.rejectedOrdersFragment = rejectedOrdersFragment;
+    }
+
+    @Override
+    public void a(O4.c_2 apiCall, U_2 apiResponse) {
+        switch (switchingField) {
+            case (byte) 3:
+                // If the check on apiResponse.o fails or the body is null, nothing changes except
+                // isLoading below.
+                if (((y_2) apiResponse.o).e() && apiResponse.p != null) {
+                    List newItems = (List) apiResponse.p;
+
+                    if (newItems.size() == 0) {
+                        this.rejectedOrdersFragment.reachedEnd = true;
+
+                        this.rejectedOrdersFragment.emptyLayout.setVisibility(View.VISIBLE);
+                        this.rejectedOrdersFragment.contentLayout.setVisibility(View.GONE);
+                    } else {
+                        this.rejectedOrdersFragment.contentLayout.setVisibility(View.VISIBLE);
+                        this.rejectedOrdersFragment.emptyLayout.setVisibility(View.GONE);
+                        this.rejectedOrdersFragment.shimmerLayout.c();
+                        this.rejectedOrdersFragment.shimmerLayout.setVisibility(View.GONE);
+
+                        this.rejectedOrdersFragment.recyclerView.setVisibility(View.VISIBLE);
+
+                        // A page-1 response replaces the list instead of appending to it.
+                        if (this.rejectedOrdersFragment.page == 1) {
+                            this.rejectedOrdersFragment.orders.clear();
+                        }
+
+                        this.rejectedOrdersFragment.orders.addAll(newItems);
+                        this.rejectedOrdersFragment.ordersAdapter.notifyDataSetChanged();
+                    }
+                }
+                // This is cleared after every response, whatever its content, so the scroll
+                // listener can request again.
+                this.rejectedOrdersFragment.isLoading = false;
+                break;
+            default:
+                if (((y_2) apiResponse.o).e() && apiResponse.p != null) {
+                    List newItems = (List) apiResponse.p;
+                    if (newItems.size() == 0) {
+                        this.rejectedOrdersFragment.reachedEnd = true;
+                    } else {
+                        if (this.rejectedOrdersFragment.page == 1) {
+                            this.rejectedOrdersFragment.orders.clear();
+                        }
+
+                        this.rejectedOrdersFragment.orders.addAll(newItems);
+                        this.rejectedOrdersFragment.ordersAdapter.notifyDataSetChanged();
+                    }
+                }
+                this.rejectedOrdersFragment.isLoading = false;
+                break;
+        }
+    }
+
+    @Override
+    public void c(O4.c_2 apiCall, Throwable throwable) {
+        switch (switchingField) {
+            case (byte) 3:
+                ((BaseActivity) this.rejectedOrdersFragment.F()).showToastRes(2131755546);
+                this.rejectedOrdersFragment.isLoading = false;
+
+                this.rejectedOrdersFragment.emptyLayout.setVisibility(View.VISIBLE);
+                this.rejectedOrdersFragment.contentLayout.setVisibility(View.GONE);
+                break;
+            default:
+                ((BaseActivity) this.rejectedOrdersFragment.F()).showToastRes(2131755546);
+                this.rejectedOrdersFragment.isLoading = false;
+
+                this.rejectedOrdersFragment.emptyLayout.setVisibility(View.VISIBLE);
+                this.rejectedOrdersFragment.contentLayout.setVisibility(View.GONE);
+                break;
+        }
+    }
+
+    @Override
+    public void j(NestedScrollView nestedScrollView, int scrollY, int oldScrollY) {
+        // This fires only at the exact bottom. For example, with a child 2400 px tall in a view
+        // 1800 px tall, it fires at scrollY 600.
+        if (scrollY == nestedScrollView.getChildAt(0).getMeasuredHeight() - nestedScrollView.getMeasuredHeight()) {
+            int firstVisibleItem = this.rejectedOrdersFragment.layoutManager.v();
+            int itemCount = this.rejectedOrdersFragment.layoutManager.B();
+            int lastVisibleItem = this.rejectedOrdersFragment.layoutManager.N0();
+
+            // At most one page request is in flight, and none are sent once a page has come back
+            // empty.
+            if (!this.rejectedOrdersFragment.isLoading && !this.rejectedOrdersFragment.reachedEnd && (lastVisibleItem + firstVisibleItem) >= itemCount && lastVisibleItem >= 0) {
+                // The page is incremented before the online check, so the request below asks for
+                // the new page number.
+                this.rejectedOrdersFragment.page++;
+
+                String userId = this.rejectedOrdersFragment.userId;
+
+                String userMobile = this.rejectedOrdersFragment.userMobile;
+
+                String userConfirm = this.rejectedOrdersFragment.userConfirm;
+
+                if (!ApiClient.isOnline(this.rejectedOrdersFragment.g())) {
+                    ((BaseActivity) this.rejectedOrdersFragment.F()).showToastRes(2131755433);
+
+                    this.rejectedOrdersFragment.emptyLayout.setVisibility(View.VISIBLE);
+                    this.rejectedOrdersFragment.contentLayout.setVisibility(View.GONE);
+                } else {
+                    // isLoading is set before the call so that repeated scroll events at the
+                    // bottom do not request again before the response.
+                    this.rejectedOrdersFragment.isLoading = true;
+                    ((ApiService) ApiClient.getInstance().getService()).getMyAds(userId, userMobile, userConfirm, "rejected", this.rejectedOrdersFragment.page).e(new RejectedOrdersListener(this.rejectedOrdersFragment, 4));
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onRefresh() {
+        // Modes 0 and 1 run the same reset. Clearing the list makes loadOrders rebuild the adapter
+        // and ask for page 1.
+        switch (switchingField) {
+            case (byte) 0:
+                if (ApiClient.isOnline(this.rejectedOrdersFragment.g())) {
+                    this.rejectedOrdersFragment.shimmerLayout.setVisibility(View.VISIBLE);
+                    this.rejectedOrdersFragment.shimmerLayout.b();
+
+                    this.rejectedOrdersFragment.reachedEnd = false;
+                    this.rejectedOrdersFragment.isLoading = false;
+                    this.rejectedOrdersFragment.orders.clear();
+                    this.rejectedOrdersFragment.page = 1;
+
+                    this.rejectedOrdersFragment.loadOrders();
+                } else {
+                    ((BaseActivity) this.rejectedOrdersFragment.F()).showToastRes(2131755433);
+                }
+                // This is called at once, not after the response. The shimmer layout made visible
+                // above stays up until a non-empty mode-3 response hides it.
+                this.rejectedOrdersFragment.swipeRefreshLayout.setRefreshing(false);
+                break;
+            default:
+                if (ApiClient.isOnline(this.rejectedOrdersFragment.g())) {
+                    this.rejectedOrdersFragment.shimmerLayout.setVisibility(View.VISIBLE);
+                    this.rejectedOrdersFragment.shimmerLayout.b();
+
+                    this.rejectedOrdersFragment.reachedEnd = false;
+                    this.rejectedOrdersFragment.isLoading = false;
+                    this.rejectedOrdersFragment.orders.clear();
+                    this.rejectedOrdersFragment.page = 1;
+
+                    this.rejectedOrdersFragment.loadOrders();
+                } else {
+                    ((BaseActivity) this.rejectedOrdersFragment.F()).showToastRes(2131755433);
+                }
+                this.rejectedOrdersFragment.swipeRefreshLayout.setRefreshing(false);
+                break;
+        }
+    }
+}

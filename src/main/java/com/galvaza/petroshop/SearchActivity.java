@@ -1,0 +1,293 @@
+package com.galvaza.petroshop;
+
+import H4.ApiClient;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+import com.google.android.material.button.MaterialButton;
+
+import java.util.ArrayList;
+
+import app.listeners.ContentAdapter;
+import app.listeners.MultiTextWatcher;
+import app.listeners.SearchClickListener;
+import app.listeners.SearchEditorActionListener;
+import app.listeners.SearchResultHandler;
+
+import app.network.api.ApiService;
+
+import app.base.BaseActivity;
+import app.base.SearchHistoryDbHelper;
+
+/**
+ * Search screen with a horizontal row of past searches and up to three rows of latest ads, scoped
+ * by the stored location.
+ */
+public class SearchActivity extends BaseActivity {
+
+    // <editor-fold desc="ثابت‌ها">
+    private static final int LATEST_LIMIT = 5;
+    // </editor-fold>
+
+    // <editor-fold desc="کامپوننت‌های UI">
+    public TextView titleView;                          // عنوان صفحه
+    public TextView subtitleView;                       // زیرعنوان
+    public TextView headingView;                        // عنوان بخش نتایج
+    public TextView footerView;                         // پاورقی
+
+    public MaterialButton searchButton, nearbyButton, filterButton; // دکمه‌های جستجو/نزدیکی/فیلتر
+    public EditText searchInput;                        // باکس جستجوی متنی
+    public RecyclerView countryList, stateList, cityList, searchResults; // رکیکلرها
+    public ShimmerFrameLayout countryShimmer, stateShimmer, cityShimmer; // شیمر بارگذاری
+    public SwipeRefreshLayout refreshLayout;            // پول‌تو‌ریفرش
+
+    public RelativeLayout regionPanel, locationPanel, cityPanel, resultsPanel; // پنل‌ها
+    public LinearLayout headerBar;                      // هدر
+    // </editor-fold>
+
+    // <editor-fold desc="تنظیمات و دیتابیس">
+    public SharedPreferences prefs;                     // ترجیحات
+    public SearchHistoryDbHelper historyStore;          // تاریخچه جستجو
+    public ArrayList resultItems;                       // آیتم‌های نمایش
+    public ContentAdapter resultAdapter;                // آداپتر رکیکلر
+
+    // کدهای جغرافیایی
+    public String locationCode2, countryCode, stateCode, cityCode;
+    // </editor-fold>
+
+    // <editor-fold desc="مراحل چرخه حیات">
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.ux_screen_search);
+        setRtlLayout();
+        setLightStatusBar();
+        highlightTab("home"); // فعال‌سازی تب خانه
+
+        // ترجیحات کاربر
+        prefs = getSharedPreferences("com.galvaza.petroshop", Context.MODE_PRIVATE);
+        // location_code sets the level in refreshData(). Exactly "IR" is the whole country, a
+        // value starting with "IR." is a state, and anything else, empty included, is treated as a
+        // city. An unset key falls back to country level.
+        locationCode2 = prefs.getString("location_code", "IR");
+        countryCode   = prefs.getString("country_code", "IR");
+        // State and city codes default to empty, and those empty strings are sent unchanged in the
+        // state and city level requests.
+        stateCode     = prefs.getString("state_code", "");
+        cityCode      = prefs.getString("city_code", "");
+
+        // اتصال ویجت‌ها
+        searchInput    = findViewById(R.id.edt_search_content);
+        searchButton   = findViewById(R.id.btn_search);
+        nearbyButton   = findViewById(R.id.btn_search_nearby);
+        filterButton   = findViewById(R.id.btn_filter_search);
+
+        // The field names do not match the data. countryList holds the city-level row from
+        // refreshData(), stateList the state row, and cityList the country-wide row.
+        countryList    = findViewById(R.id.list_latest_ads);
+        searchResults  = findViewById(R.id.list_search_history);
+        stateList      = findViewById(R.id.list_all_cities);
+        cityList       = findViewById(R.id.list_latest_city);
+
+        refreshLayout  = findViewById(R.id.pull_to_refresh);
+        refreshLayout.setColorSchemeResources(R.color.colorAccent);
+
+        NestedScrollView container = findViewById(R.id.nested_scroll_view);
+
+        countryShimmer = findViewById(R.id.loading_latest_ads);
+        stateShimmer   = findViewById(R.id.loading_all_cities);
+        cityShimmer    = findViewById(R.id.loading_latest_city);
+
+        headerBar      = findViewById(R.id.layout_header_search);
+        resultsPanel   = findViewById(R.id.search_results_container);
+        titleView      = findViewById(R.id.txt_header_search);
+
+        regionPanel    = findViewById(R.id.container_region);
+        // cityPanel is bound to container_country and locationPanel to container_state.
+        cityPanel      = findViewById(R.id.container_country);
+        locationPanel  = findViewById(R.id.container_state);
+        subtitleView   = findViewById(R.id.txt_search_subheader);
+        footerView     = findViewById(R.id.txt_location_hierarchy);
+        headingView    = findViewById(R.id.txt_section_heading);
+
+        // تنظیم ریفرش
+        refreshLayout.setOnRefreshListener(new SearchResultHandler(this, 2));
+
+        // رویدادها
+        searchButton.setOnClickListener(new SearchClickListener(this, 0)); // جستجو
+        // مقداردهی اولیه داشبورد بخش‌ها
+        refreshData();
+
+        // پایگاه‌داده تاریخچه جستجو
+        historyStore = new SearchHistoryDbHelper(this);
+
+        // لیست نتایج (تاریخچه جستجو)
+        resultItems    = new ArrayList<>();
+        // resultItems and resultAdapter must exist before refreshHistory() runs further down,
+        // because it clears and refills this list and refreshes this adapter. refreshData() above
+        // uses neither.
+        resultAdapter  = new ContentAdapter(8);
+        resultAdapter.context = this;
+        // The adapter holds this same list object, so the clear and addAll in refreshHistory()
+        // change what it shows without a new assignment.
+        resultAdapter.items   = resultItems;
+        LinearLayoutManager lm = new LinearLayoutManager(SearchActivity.this, RecyclerView.HORIZONTAL, false);
+        searchResults.setLayoutManager(lm);
+        searchResults.setNestedScrollingEnabled(true);
+        searchResults.setAdapter(resultAdapter);
+
+        // مدیریت تغییر متن ورودی جستجو
+        searchInput.addTextChangedListener(new MultiTextWatcher(2, this));
+        searchInput.setOnEditorActionListener(new SearchEditorActionListener(this));
+
+        // جستجوی نزدیکی و صفحه فیلترها
+        nearbyButton.setOnClickListener(new SearchClickListener(this, 1));
+        filterButton.setOnClickListener(new SearchClickListener(this, 2));
+
+        // بارگذاری تاریخچه
+        refreshHistory();
+
+        // اعمال فونت
+        applyRegularFont(searchInput);
+        applyBoldFont(titleView);
+        applyRegularFont(subtitleView);
+        applyRegularFont(footerView);
+        applyRegularFont(headingView);
+    }
+    // </editor-fold>
+
+    // <editor-fold desc="بارگذاری/رفرش">
+    // تعیین داشبورد بر اساس سطح انتخابی کاربر (ایران/استان/شهر)
+    public final void refreshData() {
+        // When offline, every row and the refresh layout are hidden and no request is made. The
+        // search hint and the panels keep their previous state.
+        if (!ApiClient.isNetworkAvailable(this)) {
+            // عدم اتصال ⇒ پنهان‌سازی بخش‌ها
+            countryList.setVisibility(View.GONE);
+            stateList.setVisibility(View.GONE);
+            cityList.setVisibility(View.GONE);
+            refreshLayout.setVisibility(View.GONE);
+            showToastRes(R.string.err_connection);
+            return;
+        }
+
+        // هینت بر اساس LocationCode
+        searchHintInput = findViewById(R.id.edt_search_content);
+        applyRegularFont(searchHintInput);
+        // State and city names need a server round trip. Their replies go to SearchResultHandler
+        // codes 6 and 7.
+        if (locationCode.equals("IR")) {
+            searchHintInput.setHint(getString(R.string.txt_search_ads) + " \u0647\u0645\u0647\u0654 \u0627\u06cc\u0631\u0627\u0646");
+        } else if (locationCode.startsWith("IR.")) {
+            // استان
+            ((ApiService) ApiClient.getInstance().getApiService())
+                    .getStateName(locationCode)
+                    .e(new SearchResultHandler(this, 6));
+        } else {
+            // شهر
+            ((ApiService) ApiClient.getInstance().getApiService())
+                    .getCityName(locationCode)
+                    .e(new SearchResultHandler(this, 7));
+        }
+
+        // تعیین نمایش پنل‌ها
+        if (locationCode2.equals("IR")) {
+            // سطح ایران
+            regionPanel.setVisibility(View.GONE);
+            // Each level adds one narrower row. Country loads only the country-wide row, state
+            // adds the state row, and city adds the city row on top of both.
+            cityPanel.setVisibility(View.GONE);
+            headingView.setText(getString(R.string.txt_nearby_search) + " در همه ایران");
+            loadCityList(countryCode);
+        } else if (locationCode2.startsWith("IR.")) {
+            // سطح استان
+            regionPanel.setVisibility(View.GONE);
+            ((ApiService) ApiClient.getInstance().getApiService())
+                    .getStateName(stateCode)
+                    .e(new SearchResultHandler(this, 0));
+            headingView.setText(getString(R.string.txt_nearby_search) + " در همه ایران");
+            loadStateList(countryCode, stateCode);
+            loadCityList(countryCode);
+        } else {
+            // سطح شهر
+            ((ApiService) ApiClient.getInstance().getApiService())
+                    .getCityName(cityCode)
+                    .e(new SearchResultHandler(this, 1));
+            ((ApiService) ApiClient.getInstance().getApiService())
+                    .getStateName(stateCode)
+                    .e(new SearchResultHandler(this, 0));
+            headingView.setText(getString(R.string.txt_nearby_search) + " در همه ایران");
+
+            // countryList gets a layout manager only here, because this is the only level that
+            // requests its data.
+            RecyclerView.LayoutManager lm = new LinearLayoutManager(SearchActivity.this, RecyclerView.HORIZONTAL, false);
+            countryList.setLayoutManager(lm);
+            countryList.setNestedScrollingEnabled(true);
+
+            ((ApiService) ApiClient.getInstance().getApiService())
+                    .getLatestAds(countryCode, stateCode, cityCode,
+                            Boolean.TRUE, LATEST_LIMIT)
+                    .e(new SearchResultHandler(this, 3));
+
+            loadStateList(countryCode, stateCode);
+            loadCityList(countryCode);
+        }
+    }
+
+    // بارگذاری آخرین آگهی‌های سطح کشور (ردیف افقی)
+    public final void loadCityList(String cCode) {
+        // Empty state and city codes make this the country-wide request. It returns at most
+        // LATEST_LIMIT (5) items, and the reply goes to handler code 5.
+        RecyclerView.LayoutManager lm = new LinearLayoutManager(SearchActivity.this, RecyclerView.HORIZONTAL, false);
+        cityList.setLayoutManager(lm);
+        cityList.setNestedScrollingEnabled(true);
+
+        ((ApiService) ApiClient.getInstance().getApiService())
+                .getLatestAds(cCode, "", "", true, LATEST_LIMIT)
+                .e(new SearchResultHandler(this, 5));
+    }
+
+    // بارگذاری آخرین آگهی‌های سطح استان (ردیف افقی)
+    public final void loadStateList(String cCode, String sCode) {
+        // Same request with the state code set and the city left empty. The reply goes to handler
+        // code 4.
+        RecyclerView.LayoutManager lm = new LinearLayoutManager(SearchActivity.this, RecyclerView.HORIZONTAL, false);
+        stateList.setLayoutManager(lm);
+        stateList.setNestedScrollingEnabled(true);
+
+        ((ApiService) ApiClient.getInstance().getApiService())
+                .getLatestAds(cCode, sCode, "", true, LATEST_LIMIT)
+                .e(new SearchResultHandler(this, 4));
+    }
+
+    // بارگذاری تاریخچه جستجو از دیتابیس
+    public final void refreshHistory() {
+        // Every call creates a new helper, replacing the one set in onCreate.
+        historyStore = new SearchHistoryDbHelper(this);
+        // The panel is hidden when there is no history. The list below is still cleared and
+        // refilled, so an emptied history also empties the adapter.
+        if (historyStore.getSearchHistory().isEmpty()) {
+            resultsPanel.setVisibility(View.GONE);
+        } else {
+            resultsPanel.setVisibility(View.VISIBLE);
+        }
+        // Clearing first stops repeated calls from duplicating entries.
+        resultItems.clear();
+        resultItems.addAll(historyStore.getSearchHistory());
+        resultAdapter.refresh();
+    }
+    // </editor-fold>
+}

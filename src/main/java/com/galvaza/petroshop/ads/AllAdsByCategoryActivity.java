@@ -1,0 +1,133 @@
+package com.galvaza.petroshop.ads;
+
+import util.ToastHolder;
+
+import network.ApiClient;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.adapters.MainListAdapter;
+import app.base.BaseActivity;
+import app.callbacks.AllAdsByCategoryCallback;
+import app.network.api.ApiService;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+import com.galvaza.petroshop.R;
+
+import java.util.ArrayList;
+
+/**
+ * Latest ads for a main and sub category, filtered by the saved location and paged.
+ */
+public class AllAdsByCategoryActivity extends BaseActivity {
+    public SwipeRefreshLayout swipeRefresh;
+    public RecyclerView adsList;
+    public MainListAdapter adapter;
+    public NestedScrollView scrollView;
+    public ShimmerFrameLayout shimmerLayout;
+    public LinearLayout emptyLayout;
+    public LinearLayout errorLayout;
+    public TextView messageText;
+
+    /**
+     * Starts at 1 and is sent with every request; fetchAds never changes it.
+     */
+    public int pageNumber = 1;
+    public final ArrayList adItems = new ArrayList<>();
+    public boolean loading = false;
+    public boolean hasMore = false;
+
+    public SharedPreferences prefs;
+    public String locationCode, categoryName, mainCategoryId, subCategoryId;
+    public String countryCode, stateCode, cityCode;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.main_list_layout);
+        setRtlLayout();
+        setLightStatusBar();
+        highlightTab("home");
+
+        prefs = getSharedPreferences("com.galvaza.petroshop", Context.MODE_PRIVATE);
+        locationCode = prefs.getString("location_code", "IR");
+        countryCode = prefs.getString("country_code", "IR");
+        stateCode = prefs.getString("state_code", "");
+        cityCode = prefs.getString("city_code", "");
+
+        Intent intent = getIntent();
+        // With no intent, the category fields stay null, so the title and the request both get
+        // null.
+        if (intent != null) {
+            categoryName = intent.getStringExtra("CATEGORY_NAME");
+            mainCategoryId = intent.getStringExtra("MAIN_CATEGORY_ID");
+            subCategoryId = intent.getStringExtra("SUB_CATEGORY_ID");
+        }
+
+        setupTopBar(categoryName);
+
+        adsList = findViewById(R.id.mainList);
+        swipeRefresh = findViewById(R.id.swipeRefresh);
+        scrollView = findViewById(R.id.scrollView);
+        swipeRefresh.setColorSchemeResources(R.color.black);
+
+        shimmerLayout = findViewById(R.id.shimmerLayout);
+        emptyLayout = findViewById(R.id.layout_empty);
+        errorLayout = findViewById(R.id.layout_error);
+        messageText = findViewById(R.id.layout_error_text);
+
+        refreshList();
+        swipeRefresh.setOnRefreshListener(new AllAdsByCategoryCallback(this, 0));
+        applyRegularFont(messageText);
+    }
+
+    // Narrows the listing to the saved state or city when the location is more specific than the country.
+    public final void refreshList() {
+        if (ApiClient.isNetworkAvailable(this)) {
+            // "IR" sends (IR, "", ""); "IR.x" sends (IR, state, ""); any other code also sends the
+            // city. The category ids go with all three.
+            if (locationCode.equals("IR")) {
+                fetchAds(countryCode, "", "", mainCategoryId, subCategoryId);
+            } else if (locationCode.startsWith("IR.")) {
+                fetchAds(countryCode, stateCode, "", mainCategoryId, subCategoryId);
+            } else {
+                fetchAds(countryCode, stateCode, cityCode, mainCategoryId, subCategoryId);
+            }
+        } else {
+            // Offline hides both the list and the refresh layout; nothing in this file shows them
+            // again.
+            adsList.setVisibility(View.GONE);
+            swipeRefresh.setVisibility(View.GONE);
+            showToastRes(R.string.no_internet);
+        }
+    }
+
+    /**
+     * Each call replaces the layout manager, adapter and scroll listener but reuses adItems, so
+     * its current contents are shown by the new adapter.
+     */
+    public final void fetchAds(String countryCode, String stateCode, String cityCode, String mainCategoryId, String subCategoryId) {
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this);
+        adsList.setLayoutManager(layoutManager);
+        adsList.setNestedScrollingEnabled(true);
+        adapter = new MainListAdapter(this, adItems);
+        adsList.setAdapter(adapter);
+        // The cast holds because the manager was just created as a LinearLayoutManager; mode 8 and
+        // the location triple go to the listener so later pages keep this filter.
+        scrollView.setOnScrollChangeListener(new ToastHolder(this, (LinearLayoutManager) layoutManager, countryCode, stateCode, cityCode, 8));
+        ApiService apiService = (ApiService) ApiClient.getInstance().getService();
+        apiService.getLatestAdsByCategory(countryCode, stateCode, cityCode, mainCategoryId, subCategoryId, pageNumber)
+                .e(new AllAdsByCategoryCallback(this, 1));
+    }
+}

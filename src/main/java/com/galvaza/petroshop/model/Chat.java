@@ -1,0 +1,95 @@
+package com.galvaza.petroshop.model;
+
+import c3.b_2;
+
+/**
+ * Every field, including id and date, is a String. No parsing or validation happens here, so
+ * ordering by date or comparing ids numerically is left to callers.
+ */
+public class Chat {
+
+    @b_2("content")
+    private String content;
+    @b_2("date")
+    private String date;
+
+    /**
+     * Ids are Strings, so equals treats "7" and "07" as different senders or recipients.
+     */
+    @b_2("from_id")
+    private String fromId;
+    @b_2("id")
+    private String id;
+    @b_2("message")
+    private String message;
+    @b_2("to_id")
+    private String toId;
+    @b_2("type")
+    private String type;
+    @b_2("value")
+    private String value;
+
+    public String getContent() {
+        return content;
+    }
+
+    public String getDate() {
+        return date;
+    }
+
+    public String getFromId() {
+        return fromId;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public String getToId() {
+        return toId;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public String getValue() {
+        return value;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+    public void setDate(String date) {
+        this.date = date;
+    }
+
+    public void setFromId(String fromId) {
+        this.fromId = fromId;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public void setToId(String toId) {
+        this.toId = toId;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+
+    public void setValue(String value) {
+        this.value = value;
+    }
+}

@@ -1,0 +1,174 @@
+package com.galvaza.petroshop.model;
+
+import c3.b_2;
+
+/**
+ * Every field is a String, including unseen and the ids. Any field never set is null, and numeric
+ * use requires parsing by the caller.
+ */
+public class Chat2 {
+
+    /**
+     * The from_ fields and the user_ fields are stored independently. Nothing in this class keeps
+     * them consistent with each other.
+     */
+    @b_2("from_family")
+    private String fromFamily;
+    @b_2("from_name")
+    private String fromName;
+    @b_2("from_user_id")
+    private String fromUserId;
+    @b_2("from_user_image")
+    private String fromUserImage;
+    @b_2("from_user_mobile")
+    private String fromUserMobile;
+    @b_2("last_message")
+    private String lastMessage;
+    @b_2("last_message_content")
+    private String lastMessageContent;
+    /**
+     * Stored as text. Sorting conversations by it compares strings, which follows time order only
+     * when every value uses the same fixed-width format.
+     */
+    @b_2("last_message_date")
+    private String lastMessageDate;
+    @b_2("message")
+    private String message;
+    @b_2("status")
+    private String status;
+    /**
+     * Held as text such as "3". If read as a number, Integer.parseInt gives 3 but throws
+     * NumberFormatException for null, "" or non-digit text.
+     */
+    @b_2("unseen")
+    private String unSeen;
+    @b_2("user_id")
+    private String userId;
+    @b_2("user_image")
+    private String userImage;
+    @b_2("user_mobile")
+    private String userMobile;
+    @b_2("value")
+    private String value;
+
+
+    public String getFromFamily() {
+        return fromFamily;
+    }
+
+    public String getFromName() {
+        return fromName;
+    }
+
+    public String getFromUserId() {
+        return fromUserId;
+    }
+
+    public String getFromUserImage() {
+        return fromUserImage;
+    }
+
+    public String getFromUserMobile() {
+        return fromUserMobile;
+    }
+
+    public String getLastMessage() {
+        return lastMessage;
+    }
+
+    public String getLastMessageContent() {
+        return lastMessageContent;
+    }
+
+    public String getLastMessageDate() {
+        return lastMessageDate;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public String getStatus() {
+        return status;
+    }
+
+    public String getUnSeen() {
+        return unSeen;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public String getUserImage() {
+        return userImage;
+    }
+
+    public String getUserMobile() {
+        return userMobile;
+    }
+
+    public String getValue() {
+        return value;
+    }
+
+    public void setFromFamily(String fromFamily) {
+        this.fromFamily = fromFamily;
+    }
+
+    public void setFromName(String fromName) {
+        this.fromName = fromName;
+    }
+
+    public void setFromUserId(String fromUserId) {
+        this.fromUserId = fromUserId;
+    }
+
+    public void setFromUserImage(String fromUserImage) {
+        this.fromUserImage = fromUserImage;
+    }
+
+    public void setFromUserMobile(String fromUserMobile) {
+        this.fromUserMobile = fromUserMobile;
+    }
+
+    public void setLastMessage(String lastMessage) {
+        this.lastMessage = lastMessage;
+    }
+
+    public void setLastMessageContent(String lastMessageContent) {
+        this.lastMessageContent = lastMessageContent;
+    }
+
+    public void setLastMessageDate(String lastMessageDate) {
+        this.lastMessageDate = lastMessageDate;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
+
+    public void setUnSeen(String unSeen) {
+        this.unSeen = unSeen;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+
+    public void setUserImage(String userImage) {
+        this.userImage = userImage;
+    }
+
+    public void setUserMobile(String userMobile) {
+        this.userMobile = userMobile;
+    }
+
+    public void setValue(String value) {
+        this.value = value;
+    }
+}

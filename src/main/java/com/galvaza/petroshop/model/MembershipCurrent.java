@@ -1,0 +1,66 @@
+package com.galvaza.petroshop.model;
+
+import c3.b_2;
+
+/**
+ * Start, expiry and day count are all Strings and need parsing before any date or day arithmetic.
+ * premiumMembership is a primitive boolean and stays false when never set.
+ */
+public class MembershipCurrent {
+
+    @b_2("current_membership")
+    private String currentMembership;
+
+    @b_2("days_membership")
+    private String daysMembership;
+
+    @b_2("expire_membership")
+    private String expireMembership;
+
+    @b_2("premium_membership")
+    private boolean premiumMembership;
+
+    @b_2("start_membership")
+    private String startMembership;
+
+
+    public String getCurrentMembership() {
+        return this.currentMembership;
+    }
+
+    public String getDaysMembership() {
+        return this.daysMembership;
+    }
+
+    public String getExpireMembership() {
+        return this.expireMembership;
+    }
+
+    public boolean getPremiumMembership() {
+        return this.premiumMembership;
+    }
+
+    public String getStartMembership() {
+        return this.startMembership;
+    }
+
+    public void setCurrentMembership(String currentMembership) {
+        this.currentMembership = currentMembership;
+    }
+
+    public void setDaysMembership(String daysMembership) {
+        this.daysMembership = daysMembership;
+    }
+
+    public void setExpireMembership(String expireMembership) {
+        this.expireMembership = expireMembership;
+    }
+
+    public void setPremiumMembership(boolean premiumMembership) {
+        this.premiumMembership = premiumMembership;
+    }
+
+    public void setStartMembership(String startMembership) {
+        this.startMembership = startMembership;
+    }
+}
