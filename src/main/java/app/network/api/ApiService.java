@@ -1,22 +1,28 @@
 package app.network.api;
 
-import O4.Call;
+import retrofit2.Call;
 
-import Q4.Body;
-import Q4.Field;
-import Q4.FormUrlEncoded;
-import Q4.GET;
-import Q4.Header;
-import Q4.Headers;
-import Q4.Multipart;
-import Q4.POST;
-import Q4.Part;
-import Q4.Query;
+import retrofit2.http.Body;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.Headers;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
+import retrofit2.http.Query;
 
 import b3.ChatCompletionRequest;
 
-import z4.q_2;
-import z4.w_2;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+
+import com.galvaza.petroshop.model.*;
+
+import java.util.List;
+import java.util.Map;
 
 /**
  * Calls that act on a user's own data send user_id, user_mobile and user_confirm together as query
@@ -25,7 +31,7 @@ import z4.w_2;
 public interface ApiService {
 
     @GET("get_custom_field_by_category_id.php")
-    Call getCustomFieldByCategoryId(
+    Call<List<CustomizeField>> getCustomFieldByCategoryId(
             @Query("main_cat_id") String mainCatId,
             @Query("sub_cat_id") String subCatId
     );
@@ -36,12 +42,12 @@ public interface ApiService {
      */
     @Multipart
     @POST("upload_video.php")
-    Call uploadVideo(
-            @Part("user_id") w_2 userId,
-            @Part("user_mobile") w_2 userMobile,
-            @Part("user_confirm") w_2 userConfirm,
-            @Part("user_watermark") w_2 userWatermark,
-            @Part q_2 video
+    Call<UploadVideo> uploadVideo(
+            @Part("user_id") RequestBody userId,
+            @Part("user_mobile") RequestBody userMobile,
+            @Part("user_confirm") RequestBody userConfirm,
+            @Part("user_watermark") RequestBody userWatermark,
+            @Part MultipartBody.Part video
     );
 
     /**
@@ -50,28 +56,28 @@ public interface ApiService {
      */
     @Multipart
     @POST("set_new_chat.php")
-    Call sendChatWithAttachment(
-            @Query("user_id") w_2 userId,
-            @Query("user_mobile") w_2 userMobile,
-            @Query("user_confirm") w_2 userConfirm,
-            @Query("owner_id") w_2 ownerId,
-            @Query("ads_id") w_2 adsId,
-            @Query("type") w_2 type,
-            @Part q_2 attachment
+    Call<Chat> sendChatWithAttachment(
+            @Query("user_id") RequestBody userId,
+            @Query("user_mobile") RequestBody userMobile,
+            @Query("user_confirm") RequestBody userConfirm,
+            @Query("owner_id") RequestBody ownerId,
+            @Query("ads_id") RequestBody adsId,
+            @Query("type") RequestBody type,
+            @Part MultipartBody.Part attachment
     );
 
     @Multipart
     @POST("upload_image.php")
-    Call uploadImage(@Part q_2 image);
+    Call<UploadImage> uploadImage(@Part MultipartBody.Part image);
 
     @GET("get_special_ads.php")
-    Call getSpecialAds();
+    Call<List<AdsLatest>> getSpecialAds();
 
     @GET("get_city_by_state_code.php")
-    Call getCityByStateCode(@Query("state_code") String stateCode);
+    Call<List<City>> getCityByStateCode(@Query("state_code") String stateCode);
 
     @GET("get_my_seen_notification.php")
-    Call getMySeenNotification(
+    Call<Map<String, String>> getMySeenNotification(
             @Query("notification_id") String notificationId,
             @Query("user_id") String userId,
             @Query("user_mobile") String userMobile,
@@ -79,7 +85,7 @@ public interface ApiService {
     );
 
     @GET("get_my_chatgpt.php")
-    Call getMyChatgpt(
+    Call<List<ChatGPT>> getMyChatgpt(
             @Query("user_id") String userId,
             @Query("user_mobile") String userMobile,
             @Query("user_confirm") String userConfirm,
@@ -90,25 +96,25 @@ public interface ApiService {
      * Same endpoint as getAdsDetail. This variant also sends user_id.
      */
     @GET("get_ads_detail.php")
-    Call getAdsDetailForUser(
+    Call<AdsDetails> getAdsDetailForUser(
             @Query("ads_id") String adsId,
             @Query("user_id") String userId
     );
 
     @GET("get_city_name_by_city_code.php")
-    Call getCityName(@Query("city_code") String cityCode);
+    Call<City> getCityName(@Query("city_code") String cityCode);
 
     /**
      * Coordinates are doubles here, while setAddAds sends them as strings.
      */
     @GET("get_city_by_user_location.php")
-    Call getCityByUserLocation(
+    Call<CoordinatesCity> getCityByUserLocation(
             @Query("latitude") double latitude,
             @Query("longitude") double longitude
     );
 
     @GET("get_category_sub.php")
-    Call getCategorySub(
+    Call<List<SubCategory>> getCategorySub(
             @Query("category_id") String categoryId,
             @Query("country_code") String countryCode,
             @Query("state_code") String stateCode,
@@ -116,14 +122,14 @@ public interface ApiService {
     );
 
     @GET("get_membership_plan.php")
-    Call getMembershipPlan(
+    Call<List<MembershipPlan>> getMembershipPlan(
             @Query("user_id") String userId,
             @Query("user_mobile") String userMobile,
             @Query("user_confirm") String userConfirm
     );
 
     @GET("set_ads_favorite.php")
-    Call setAdsFavorite(
+    Call<AdsFavorite> setAdsFavorite(
             @Query("ads_id") String adsId,
             @Query("user_id") String userId,
             @Query("user_mobile") String userMobile,
@@ -131,10 +137,10 @@ public interface ApiService {
     );
 
     @GET("get_category_main.php")
-    Call getCategoryMain();
+    Call<List<MainCategory>> getCategoryMain();
 
     @GET("get_my_chat_history.php")
-    Call getMyChatHistory(
+    Call<List<Chat>> getMyChatHistory(
             @Query("user_id") String userId,
             @Query("user_mobile") String userMobile,
             @Query("user_confirm") String userConfirm,
@@ -146,25 +152,25 @@ public interface ApiService {
      * The Authorization value is supplied on each call, not fixed by a header annotation.
      */
     @GET("app_config.php")
-    Call getAppConfig(@Header("Authorization") String authorization);
+    Call<AppConfig> getAppConfig(@Header("Authorization") String authorization);
 
     @GET("get_blog_by_id.php")
-    Call getBlogById(@Query("blog_id") String blogId);
+    Call<Blog> getBlogById(@Query("blog_id") String blogId);
 
     @GET("get_report.php")
-    Call getReport(@Query("category_id") String categoryId);
+    Call<List<Report>> getReport(@Query("category_id") String categoryId);
 
     @GET("get_popular_city_by_ads.php")
-    Call getPopularCityByAds(@Query("country_code") String countryCode);
+    Call<List<PopularCity>> getPopularCityByAds(@Query("country_code") String countryCode);
 
     @GET("get_add_ads_city_by_state_code.php")
-    Call getAddAdsCityByStateCode(
+    Call<List<City>> getAddAdsCityByStateCode(
             @Query("state_code") String stateCode,
             @Query("search") String search
     );
 
     @GET("get_my_chatgpt_history.php")
-    Call getMyChatgptHistory(
+    Call<List<Chat>> getMyChatgptHistory(
             @Query("user_id") String userId,
             @Query("user_mobile") String userMobile,
             @Query("user_confirm") String userConfirm,
@@ -172,14 +178,14 @@ public interface ApiService {
     );
 
     @GET("set_send_otp.php")
-    Call sendOtp(@Query("mobile_no") String mobileNo);
+    Call<Account> sendOtp(@Query("mobile_no") String mobileNo);
 
     /**
      * A POST, but every value, description included, is sent in the query string. The request has
      * no body.
      */
     @POST("set_add_chatgpt.php")
-    Call setAddChatgpt(
+    Call<Chat> setAddChatgpt(
             @Query("user_id") String userId,
             @Query("user_mobile") String userMobile,
             @Query("user_confirm") String userConfirm,
@@ -189,7 +195,7 @@ public interface ApiService {
     );
 
     @GET("remove_image.php")
-    Call removeImage(@Query("image_name") String imageName);
+    Call<UploadImage> removeImage(@Query("image_name") String imageName);
 
     /**
      * get_latest_ads.php backs getHighlightedAds, getUrgentAds, getFeaturedAds, getLatestAds and
@@ -197,7 +203,7 @@ public interface ApiService {
      * urgent, featured, view with limit, or page.
      */
     @GET("get_latest_ads.php")
-    Call getHighlightedAds(
+    Call<List<AdsLatest>> getHighlightedAds(
             @Query("country_code") String countryCode,
             @Query("state_code") String stateCode,
             @Query("city_code") String cityCode,
@@ -205,20 +211,20 @@ public interface ApiService {
     );
 
     @GET("get_slider.php")
-    Call getSlider(@Query("view") String view);
+    Call<List<Slider>> getSlider(@Query("view") String view);
 
     @GET("get_user_profile.php")
-    Call getUserProfile(@Query("user_id") String userId);
+    Call<Account> getUserProfile(@Query("user_id") String userId);
 
     @GET("get_membership_ads.php")
-    Call getMembershipAds(
+    Call<MembershipPlan> getMembershipAds(
             @Query("user_id") String userId,
             @Query("user_mobile") String userMobile,
             @Query("user_confirm") String userConfirm
     );
 
     @GET("get_add_ads_category_sub.php")
-    Call getAddAdsCategorySub(
+    Call<List<SubCategory>> getAddAdsCategorySub(
             @Query("category_id") String categoryId,
             @Query("search") String search,
             @Query("country_code") String countryCode,
@@ -227,14 +233,14 @@ public interface ApiService {
     );
 
     @GET("get_profile_ads.php")
-    Call getProfileAds(
+    Call<List<AdsLatest>> getProfileAds(
             @Query("user_id") String userId,
             @Query("status") String status,
             @Query("page") int page
     );
 
     @GET("get_my_favorites.php")
-    Call getMyFavorites(
+    Call<List<AdsLatest>> getMyFavorites(
             @Query("user_id") String userId,
             @Query("user_mobile") String userMobile,
             @Query("user_confirm") String userConfirm,
@@ -242,7 +248,7 @@ public interface ApiService {
     );
 
     @GET("get_my_transaction.php")
-    Call getMyTransactions(
+    Call<List<Transaction>> getMyTransactions(
             @Query("user_id") String userId,
             @Query("user_mobile") String userMobile,
             @Query("user_confirm") String userConfirm,
@@ -253,7 +259,7 @@ public interface ApiService {
      * Only this variant caps the result with limit.
      */
     @GET("get_latest_ads.php")
-    Call getLatestAds(
+    Call<List<AdsLatest>> getLatestAds(
             @Query("country_code") String countryCode,
             @Query("state_code") String stateCode,
             @Query("city_code") String cityCode,
@@ -262,7 +268,7 @@ public interface ApiService {
     );
 
     @GET("get_my_video_verification.php")
-    Call getMyVideoVerification(
+    Call<UploadVideo> getMyVideoVerification(
             @Query("user_id") String userId,
             @Query("user_mobile") String userMobile,
             @Query("user_confirm") String userConfirm
@@ -272,10 +278,10 @@ public interface ApiService {
      * Same endpoint as getAdsDetailForUser, without user_id.
      */
     @GET("get_ads_detail.php")
-    Call getAdsDetail(@Query("ads_id") String adsId);
+    Call<AdsDetails> getAdsDetail(@Query("ads_id") String adsId);
 
     @GET("get_latest_ads.php")
-    Call getUrgentAds(
+    Call<List<AdsLatest>> getUrgentAds(
             @Query("country_code") String countryCode,
             @Query("state_code") String stateCode,
             @Query("city_code") String cityCode,
@@ -283,7 +289,7 @@ public interface ApiService {
     );
 
     @GET("get_my_notification.php")
-    Call getMyNotifications(
+    Call<List<Notification>> getMyNotifications(
             @Query("user_id") String userId,
             @Query("user_mobile") String userMobile,
             @Query("user_confirm") String userConfirm,
@@ -297,13 +303,13 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("guest_token.php")
-    Call guestToken(@Field("android_id") String androidId);
+    Call<TokenResponse> guestToken(@Field("android_id") String androidId);
 
     @GET("get_membership_plan_by_id.php")
-    Call getMembershipPlanById(@Query("plan_id") String planId);
+    Call<MembershipPlan> getMembershipPlanById(@Query("plan_id") String planId);
 
     @GET("get_latest_ads_by_category.php")
-    Call getLatestAdsByCategory(
+    Call<List<AdsLatest>> getLatestAdsByCategory(
             @Query("country_code") String countryCode,
             @Query("state_code") String stateCode,
             @Query("city_code") String cityCode,
@@ -313,23 +319,23 @@ public interface ApiService {
     );
 
     @GET("get_state_by_country_code.php")
-    Call getStateByCountryCode(@Query("country_code") String countryCode);
+    Call<List<State>> getStateByCountryCode(@Query("country_code") String countryCode);
 
     @GET("get_membership_current.php")
-    Call getMembershipCurrent(
+    Call<MembershipCurrent> getMembershipCurrent(
             @Query("user_id") String userId,
             @Query("user_mobile") String userMobile,
             @Query("user_confirm") String userConfirm
     );
 
     @GET("get_latest_blog.php")
-    Call getLatestBlogs(
+    Call<List<Blog>> getLatestBlogs(
             @Query("page") int page,
             @Query("limit") int limit
     );
 
     @GET("get_latest_ads.php")
-    Call getFeaturedAds(
+    Call<List<AdsLatest>> getFeaturedAds(
             @Query("country_code") String countryCode,
             @Query("state_code") String stateCode,
             @Query("city_code") String cityCode,
@@ -345,10 +351,10 @@ public interface ApiService {
             "Authorization: Bearer YOUR_API_KEY"
     })
     @POST("v1/chat/completions")
-    Call createChatCompletion(@Body ChatCompletionRequest request);
+    Call<ResponseBody> createChatCompletion(@Body ChatCompletionRequest request);
 
     @GET("set_firebase_device_token.php")
-    Call setFirebaseDeviceToken(
+    Call<Map<String, String>> setFirebaseDeviceToken(
             @Query("user_id") String userId,
             @Query("device_id") String deviceId,
             @Query("android_version") String androidVersion,
@@ -356,7 +362,7 @@ public interface ApiService {
     );
 
     @GET("get_ads_search.php")
-    Call searchAds(
+    Call<List<AdsLatest>> searchAds(
             @Query("country_code") String countryCode,
             @Query("state_code") String stateCode,
             @Query("city_code") String cityCode,
@@ -368,7 +374,7 @@ public interface ApiService {
      * Same endpoint as getMyNotifications. The count flag takes the place of filter and page.
      */
     @GET("get_my_notification.php")
-    Call getMyNotificationCount(
+    Call<Map<String, Integer>> getMyNotificationCount(
             @Query("user_id") String userId,
             @Query("user_mobile") String userMobile,
             @Query("user_confirm") String userConfirm,
@@ -376,10 +382,10 @@ public interface ApiService {
     );
 
     @GET("get_state_name_by_state_code.php")
-    Call getStateName(@Query("state_code") String stateCode);
+    Call<State> getStateName(@Query("state_code") String stateCode);
 
     @GET("set_payment_membership.php")
-    Call setPaymentMembership(
+    Call<Payment> setPaymentMembership(
             @Query("user_id") String userId,
             @Query("user_mobile") String userMobile,
             @Query("user_confirm") String userConfirm,
@@ -388,14 +394,14 @@ public interface ApiService {
     );
 
     @GET("get_my_account.php")
-    Call getMyAccount(
+    Call<Account> getMyAccount(
             @Query("user_id") String userId,
             @Query("user_mobile") String userMobile,
             @Query("user_confirm") String userConfirm
     );
 
     @GET("set_verify_otp.php")
-    Call verifyOtp(
+    Call<Account> verifyOtp(
             @Query("mobile_no") String mobileNo,
             @Query("otp_code") String otpCode
     );
@@ -405,7 +411,7 @@ public interface ApiService {
      * the content query parameter and there is no body.
      */
     @POST("set_new_chat.php")
-    Call sendChatMessage(
+    Call<Chat> sendChatMessage(
             @Query("user_id") String userId,
             @Query("user_mobile") String userMobile,
             @Query("user_confirm") String userConfirm,
@@ -416,7 +422,7 @@ public interface ApiService {
     );
 
     @GET("get_my_ads.php")
-    Call getMyAds(
+    Call<List<AdsLatest>> getMyAds(
             @Query("user_id") String userId,
             @Query("user_mobile") String userMobile,
             @Query("user_confirm") String userConfirm,
@@ -425,7 +431,7 @@ public interface ApiService {
     );
 
     @GET("get_latest_ads.php")
-    Call getLatestAdsPage(
+    Call<List<AdsLatest>> getLatestAdsPage(
             @Query("country_code") String countryCode,
             @Query("state_code") String stateCode,
             @Query("city_code") String cityCode,
@@ -436,7 +442,7 @@ public interface ApiService {
      * Every ad field, including price and coordinates, is sent as a String query parameter.
      */
     @GET("set_add_ads.php")
-    Call setAddAds(
+    Call<AdsDetails> setAddAds(
             @Query("user_id") String userId,
             @Query("user_mobile") String userMobile,
             @Query("user_confirm") String userConfirm,
@@ -458,7 +464,7 @@ public interface ApiService {
     );
 
     @GET("send_report.php")
-    Call sendReport(
+    Call<Report> sendReport(
             @Query("user_id") String userId,
             @Query("user_mobile") String userMobile,
             @Query("user_confirm") String userConfirm,

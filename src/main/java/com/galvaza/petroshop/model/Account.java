@@ -1,106 +1,106 @@
 package com.galvaza.petroshop.model;
 
-import c3.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Account holds a user's profile data as received. Every field is a String except membership,
  * including the counts, dates and flags.
  */
 public class Account {
-    @b_2("address")
+    @SerializedName("address")
     private String address;
-    @b_2("city")
+    @SerializedName("city")
     private String city;
-    @b_2("confirm")
+    @SerializedName("confirm")
     private String confirm;
-    @b_2("country")
+    @SerializedName("country")
     private String country;
-    @b_2("created_at")
+    @SerializedName("created_at")
     private String createdAt;
-    @b_2("description")
+    @SerializedName("description")
     private String description;
-    @b_2("email")
+    @SerializedName("email")
     private String email;
-    @b_2("facebook")
+    @SerializedName("facebook")
     private String facebook;
-    @b_2("family")
+    @SerializedName("family")
     private String family;
-    @b_2("favorite_ads")
+    @SerializedName("favorite_ads")
     private String favoriteAds;
-    @b_2("group")
+    @SerializedName("group")
     private String group;
-    @b_2("id")
+    @SerializedName("id")
     private String id;
-    @b_2("image")
+    @SerializedName("image")
     private String image;
-    @b_2("instagram")
+    @SerializedName("instagram")
     private String instagram;
-    @b_2("jalali_created_at")
+    @SerializedName("jalali_created_at")
     private String jalaliCreatedAt;
-    @b_2("lastactive")
+    @SerializedName("lastactive")
     private String lastActive;
-    @b_2("linkedin")
+    @SerializedName("linkedin")
     private String linkedin;
     /**
      * Membership is the only nested object. It stays null until set.
      */
-    @b_2("membership")
+    @SerializedName("membership")
     private Membership membership;
-    @b_2("message")
+    @SerializedName("message")
     private String message;
-    @b_2("mobile")
+    @SerializedName("mobile")
     private String mobile;
-    @b_2("name")
+    @SerializedName("name")
     private String name;
-    @b_2("notify")
+    @SerializedName("notify")
     private String notify;
-    @b_2("notify_cat")
+    @SerializedName("notify_cat")
     private String notifyCat;
-    @b_2("online")
+    @SerializedName("online")
     private String online;
-    @b_2("phone")
+    @SerializedName("phone")
     private String phone;
-    @b_2("postcode")
+    @SerializedName("postcode")
     private String postcode;
-    @b_2("sex")
+    @SerializedName("sex")
     private String sex;
-    @b_2("state")
+    @SerializedName("state")
     private String state;
-    @b_2("status")
+    @SerializedName("status")
     private String status;
-    @b_2("tagline")
+    @SerializedName("tagline")
     private String tagline;
     /**
      * The ad counts are strings. Callers have to parse them into numbers themselves, and an unset
      * count is null.
      */
-    @b_2("total_active_ads")
+    @SerializedName("total_active_ads")
     private String totalActiveAds;
-    @b_2("total_ads")
+    @SerializedName("total_ads")
     private String totalAds;
-    @b_2("total_expire_ads")
+    @SerializedName("total_expire_ads")
     private String totalExpireAds;
-    @b_2("total_pending_ads")
+    @SerializedName("total_pending_ads")
     private String totalPendingAds;
-    @b_2("total_rejected_ads")
+    @SerializedName("total_rejected_ads")
     private String totalRejectedAds;
-    @b_2("twitter")
+    @SerializedName("twitter")
     private String twitter;
-    @b_2("type")
+    @SerializedName("type")
     private String type;
-    @b_2("updated_at")
+    @SerializedName("updated_at")
     private String updatedAt;
-    @b_2("username")
+    @SerializedName("username")
     private String userName;
-    @b_2("value")
+    @SerializedName("value")
     private String value;
-    @b_2("video_verification")
+    @SerializedName("video_verification")
     private String videoVerification;
-    @b_2("view")
+    @SerializedName("view")
     private String view;
-    @b_2("website")
+    @SerializedName("website")
     private String website;
-    @b_2("youtube")
+    @SerializedName("youtube")
     private String youtube;
 
     /**

@@ -1,6 +1,6 @@
 package com.galvaza.petroshop.model;
 
-import c3.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -10,124 +10,124 @@ import java.util.List;
  */
 public class AdsDetails {
 
-    @b_2("category_id")
+    @SerializedName("category_id")
     private String catId;
-    @b_2("category_name")
+    @SerializedName("category_name")
     private String category;
     /**
      * Primitive boolean, so an instance where this was never set reads false, not null.
      */
-    @b_2("check_membership")
+    @SerializedName("check_membership")
     private boolean checkMembership;
-    @b_2("city_code")
+    @SerializedName("city_code")
     private String cityCode;
-    @b_2("city_name")
+    @SerializedName("city_name")
     private String cityName;
-    @b_2("country_code")
+    @SerializedName("country_code")
     private String countryCode;
-    @b_2("country_name")
+    @SerializedName("country_name")
     private String countryName;
-    @b_2("created_at")
+    @SerializedName("created_at")
     private String createdAt;
-    @b_2("currency")
+    @SerializedName("currency")
     private String currency;
     /**
      * Held as a String, not a boolean. Callers compare or parse the text themselves.
      */
-    @b_2("currency_in_left")
+    @SerializedName("currency_in_left")
     private String currencyInLeft;
-    @b_2("custom_data")
+    @SerializedName("custom_data")
     private List<AdsDetailsCustomData> customData;
-    @b_2("description")
+    @SerializedName("description")
     private String description;
-    @b_2("expire_date")
+    @SerializedName("expire_date")
     private String expireDate;
     /**
      * Boxed Boolean, unlike the primitive boolean in AdsLatest. It can be null, and unboxing it in
      * a condition such as if (getFavorite()) throws NullPointerException.
      */
-    @b_2("favorite")
+    @SerializedName("favorite")
     private Boolean favorite;
-    @b_2("featured")
+    @SerializedName("featured")
     private String featured;
-    @b_2("hide")
+    @SerializedName("hide")
     private String hide;
-    @b_2("hide_chat")
+    @SerializedName("hide_chat")
     private String hideChat;
-    @b_2("hide_phone")
+    @SerializedName("hide_phone")
     private String hidePhone;
-    @b_2("highlight")
+    @SerializedName("highlight")
     private String highlight;
-    @b_2("id")
+    @SerializedName("id")
     private String id;
     /**
      * Latitude and longitude are stored as text. Callers must parse them, and an empty or
      * non-numeric value fails only at parse time, never here.
      */
-    @b_2("map_latitude")
+    @SerializedName("map_latitude")
     private String latitude;
-    @b_2("location")
+    @SerializedName("location")
     private String location;
-    @b_2("map_longitude")
+    @SerializedName("map_longitude")
     private String longitude;
-    @b_2("message")
+    @SerializedName("message")
     private String message;
-    @b_2("owner_email")
+    @SerializedName("owner_email")
     private String ownerEmail;
-    @b_2("owner_family")
+    @SerializedName("owner_family")
     private String ownerFamily;
-    @b_2("owner_id")
+    @SerializedName("owner_id")
     private String ownerId;
-    @b_2("owner_image")
+    @SerializedName("owner_image")
     private String ownerImage;
-    @b_2("owner_last_seen")
+    @SerializedName("owner_last_seen")
     private String ownerLastSeen;
-    @b_2("owner_mobile")
+    @SerializedName("owner_mobile")
     private String ownerMobile;
-    @b_2("owner_name")
+    @SerializedName("owner_name")
     private String ownerName;
-    @b_2("owner_status")
+    @SerializedName("owner_status")
     private String ownerStatus;
-    @b_2("owner_username")
+    @SerializedName("owner_username")
     private String ownerUserName;
     /**
      * Boxed Integer, so it is null when unset. Arithmetic on getPicCount() needs a null check
      * first.
      */
-    @b_2("pic_count")
+    @SerializedName("pic_count")
     private Integer picCount;
-    @b_2("picture")
+    @SerializedName("picture")
     private String picture;
     /**
      * Price stays text. No numeric parsing or currency handling happens in this class.
      */
-    @b_2("price")
+    @SerializedName("price")
     private String price;
-    @b_2("showtag")
+    @SerializedName("showtag")
     private String showtag;
-    @b_2("slug")
+    @SerializedName("slug")
     private String slug;
-    @b_2("state_code")
+    @SerializedName("state_code")
     private String stateCode;
-    @b_2("state_name")
+    @SerializedName("state_name")
     private String stateName;
-    @b_2("status")
+    @SerializedName("status")
     private String status;
-    @b_2("sub_category_id")
+    @SerializedName("sub_category_id")
     private String subCatId;
-    @b_2("sub_category_name")
+    @SerializedName("sub_category_name")
     private String subCategory;
-    @b_2("tag")
+    @SerializedName("tag")
     private String tag;
-    @b_2("title")
+    @SerializedName("title")
     private String title;
-    @b_2("type")
+    @SerializedName("type")
     private String type;
-    @b_2("urgent")
+    @SerializedName("urgent")
     private String urgent;
-    @b_2("value")
+    @SerializedName("value")
     private String value;
-    @b_2("view")
+    @SerializedName("view")
     private String view;
     private List<String> images;
 

@@ -1,19 +1,19 @@
 package com.galvaza.petroshop.model;
 
-import c3.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class AdsFavorite {
 
-    @b_2("message")
+    @SerializedName("message")
     private String message;
     /**
      * Primitive ints, so an unset id reads 0. That cannot be told apart from a real id of 0.
      */
-    @b_2("product_id")
+    @SerializedName("product_id")
     private int productId;
-    @b_2("user_id")
+    @SerializedName("user_id")
     private int userId;
-    @b_2("value")
+    @SerializedName("value")
     private String value;
 
     public String getMessage() {

@@ -1,88 +1,88 @@
 package com.galvaza.petroshop.model;
 
-import c3.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class AdsLatest {
 
-    @b_2("cat_id")
+    @SerializedName("cat_id")
     private String catId;
-    @b_2("category")
+    @SerializedName("category")
     private String category;
-    @b_2("city_code")
+    @SerializedName("city_code")
     private String cityCode;
-    @b_2("city_name")
+    @SerializedName("city_name")
     private String cityName;
-    @b_2("country_code")
+    @SerializedName("country_code")
     private String countryCode;
-    @b_2("country_name")
+    @SerializedName("country_name")
     private String countryName;
-    @b_2("created_at")
+    @SerializedName("created_at")
     private String createdAt;
-    @b_2("currency")
+    @SerializedName("currency")
     private String currency;
-    @b_2("currency_in_left")
+    @SerializedName("currency_in_left")
     private String currencyInLeft;
-    @b_2("description")
+    @SerializedName("description")
     private String description;
-    @b_2("expire_date")
+    @SerializedName("expire_date")
     private String expireDate;
 
     /**
      * Primitive boolean here, unlike the Boolean in AdsDetails. Unset reads false, so "not a
      * favorite" and "no value" look the same.
      */
-    @b_2("favorite")
+    @SerializedName("favorite")
     private boolean favorite;
-    @b_2("featured")
+    @SerializedName("featured")
     private String featured;
-    @b_2("hide")
+    @SerializedName("hide")
     private String hide;
-    @b_2("hide_chat")
+    @SerializedName("hide_chat")
     private String hideChat;
-    @b_2("hide_phone")
+    @SerializedName("hide_phone")
     private String hidePhone;
-    @b_2("highlight")
+    @SerializedName("highlight")
     private String highlight;
-    @b_2("id")
+    @SerializedName("id")
     private String id;
-    @b_2("location")
+    @SerializedName("location")
     private String location;
     /**
      * Boxed Integer that may be null. Check it before unboxing or doing arithmetic on it.
      */
-    @b_2("pic_count")
+    @SerializedName("pic_count")
     private Integer picCount;
-    @b_2("picture")
+    @SerializedName("picture")
     private String picture;
-    @b_2("price")
+    @SerializedName("price")
     private String price;
     /**
      * Holds the listing name. The matching value in AdsDetails is in title, so code that handles
      * both classes must read different getters.
      */
-    @b_2("product_name")
+    @SerializedName("product_name")
     private String productName;
-    @b_2("showtag")
+    @SerializedName("showtag")
     private String showtag;
-    @b_2("state_code")
+    @SerializedName("state_code")
     private String stateCode;
-    @b_2("state_name")
+    @SerializedName("state_name")
     private String stateName;
-    @b_2("status")
+    @SerializedName("status")
     private String status;
-    @b_2("sub_cat_id")
+    @SerializedName("sub_cat_id")
     private String subCatId;
-    @b_2("sub_category")
+    @SerializedName("sub_category")
     private String subCategory;
-    @b_2("tag")
+    @SerializedName("tag")
     private String tag;
-    @b_2("type")
+    @SerializedName("type")
     private String type;
-    @b_2("urgent")
+    @SerializedName("urgent")
     private String urgent;
-    @b_2("username")
+    @SerializedName("username")
     private String username;
-    @b_2("view")
+    @SerializedName("view")
     private String view;
 
 

@@ -1,6 +1,6 @@
 package com.galvaza.petroshop.model;
 
-import c3.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Fee, flag and limit values keep the types declared here. Strings and Booleans read null when
@@ -8,43 +8,43 @@ import c3.b_2;
  */
 public class AppConfig {
 
-    @b_2("app_name")
+    @SerializedName("app_name")
     private String appName;
-    @b_2("app_version")
+    @SerializedName("app_version")
     private String appVersion;
-    @b_2("default_country")
+    @SerializedName("default_country")
     private String defaultCountry;
-    @b_2("detect_live_location")
+    @SerializedName("detect_live_location")
     private String detectLiveLocation;
     /**
      * Fees are strings. Callers parse them, and a missing fee is null rather than 0.
      */
-    @b_2("featured_fee")
+    @SerializedName("featured_fee")
     private String featuredFee;
-    @b_2("highlight_fee")
+    @SerializedName("highlight_fee")
     private String highlightFee;
     /**
      * Primitive int, so an unset value reads 0. That is indistinguishable from a configured limit
      * of zero.
      */
-    @b_2("max_image_upload")
+    @SerializedName("max_image_upload")
     private int maxImageUpload;
     /**
      * Page links are stored as given. Nothing here checks that they are well-formed.
      */
-    @b_2("policy_page_link")
+    @SerializedName("policy_page_link")
     private String policyPageLink;
     /**
      * Boxed Boolean, so it is null when unset. Unboxing it in a condition throws
      * NullPointerException.
      */
-    @b_2("premium_app")
+    @SerializedName("premium_app")
     private Boolean premiumApp;
-    @b_2("status")
+    @SerializedName("status")
     private String status;
-    @b_2("terms_page_link")
+    @SerializedName("terms_page_link")
     private String termsPageLink;
-    @b_2("urgent_fee")
+    @SerializedName("urgent_fee")
     private String urgentFee;
 
 

@@ -1,6 +1,6 @@
 package com.galvaza.petroshop.model;
 
-import c3.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every field, including id and date, is a String. No parsing or validation happens here, so
@@ -8,25 +8,25 @@ import c3.b_2;
  */
 public class Chat {
 
-    @b_2("content")
+    @SerializedName("content")
     private String content;
-    @b_2("date")
+    @SerializedName("date")
     private String date;
 
     /**
      * Ids are Strings, so equals treats "7" and "07" as different senders or recipients.
      */
-    @b_2("from_id")
+    @SerializedName("from_id")
     private String fromId;
-    @b_2("id")
+    @SerializedName("id")
     private String id;
-    @b_2("message")
+    @SerializedName("message")
     private String message;
-    @b_2("to_id")
+    @SerializedName("to_id")
     private String toId;
-    @b_2("type")
+    @SerializedName("type")
     private String type;
-    @b_2("value")
+    @SerializedName("value")
     private String value;
 
     public String getContent() {

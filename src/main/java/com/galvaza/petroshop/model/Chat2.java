@@ -1,6 +1,6 @@
 package com.galvaza.petroshop.model;
 
-import c3.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every field is a String, including unseen and the ids. Any field never set is null, and numeric
@@ -12,43 +12,43 @@ public class Chat2 {
      * The from_ fields and the user_ fields are stored independently. Nothing in this class keeps
      * them consistent with each other.
      */
-    @b_2("from_family")
+    @SerializedName("from_family")
     private String fromFamily;
-    @b_2("from_name")
+    @SerializedName("from_name")
     private String fromName;
-    @b_2("from_user_id")
+    @SerializedName("from_user_id")
     private String fromUserId;
-    @b_2("from_user_image")
+    @SerializedName("from_user_image")
     private String fromUserImage;
-    @b_2("from_user_mobile")
+    @SerializedName("from_user_mobile")
     private String fromUserMobile;
-    @b_2("last_message")
+    @SerializedName("last_message")
     private String lastMessage;
-    @b_2("last_message_content")
+    @SerializedName("last_message_content")
     private String lastMessageContent;
     /**
      * Stored as text. Sorting conversations by it compares strings, which follows time order only
      * when every value uses the same fixed-width format.
      */
-    @b_2("last_message_date")
+    @SerializedName("last_message_date")
     private String lastMessageDate;
-    @b_2("message")
+    @SerializedName("message")
     private String message;
-    @b_2("status")
+    @SerializedName("status")
     private String status;
     /**
      * Held as text such as "3". If read as a number, Integer.parseInt gives 3 but throws
      * NumberFormatException for null, "" or non-digit text.
      */
-    @b_2("unseen")
+    @SerializedName("unseen")
     private String unSeen;
-    @b_2("user_id")
+    @SerializedName("user_id")
     private String userId;
-    @b_2("user_image")
+    @SerializedName("user_image")
     private String userImage;
-    @b_2("user_mobile")
+    @SerializedName("user_mobile")
     private String userMobile;
-    @b_2("value")
+    @SerializedName("value")
     private String value;
 
 

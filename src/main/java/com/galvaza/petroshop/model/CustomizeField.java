@@ -1,6 +1,6 @@
 package com.galvaza.petroshop.model;
 
-import c3.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -10,35 +10,35 @@ import java.util.List;
  */
 public class CustomizeField {
 
-    @b_2("custom_options_app")
+    @SerializedName("custom_options_app")
     private String customOptionsApp;
 
-    @b_2("dropdown_options")
+    @SerializedName("dropdown_options")
     private List<DropdownOption> dropdownOptions;
 
-    @b_2("default")
+    @SerializedName("default")
     private String defaultValue;
 
-    @b_2("id")
+    @SerializedName("id")
     private String id;
 
     /**
      * maxlength and required are kept as Strings, so callers must parse maxlength before using it
      * as a number.
      */
-    @b_2("maxlength")
+    @SerializedName("maxlength")
     private String maxlength;
 
-    @b_2("required")
+    @SerializedName("required")
     private String required;
 
-    @b_2("title")
+    @SerializedName("title")
     private String title;
 
-    @b_2("type")
+    @SerializedName("type")
     private String type;
 
-    @b_2("userent")
+    @SerializedName("userent")
     private int userent;
 
     /**
@@ -153,16 +153,16 @@ public class CustomizeField {
 
     // کلاس داخلی برای گزینه‌های لیست کشویی
     public static class DropdownOption {
-        @b_2("field_id")
+        @SerializedName("field_id")
         private String fieldId;
 
-        @b_2("field_type")
+        @SerializedName("field_type")
         private String fieldType;
 
-        @b_2("id")
+        @SerializedName("id")
         private String id;
 
-        @b_2("title")
+        @SerializedName("title")
         private String title;
 
 

@@ -1,6 +1,6 @@
 package com.galvaza.petroshop.model;
 
-import c3.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -11,39 +11,39 @@ import java.util.List;
  */
 public class CustomizeField2 {
 
-    @b_2("custom_options_app")
+    @SerializedName("custom_options_app")
     private String customOptionsApp;
 
-    @b_2("dropdown_options")
+    @SerializedName("dropdown_options")
     private List<DropdownOption> dropdownOptions;
 
-    @b_2("default")
+    @SerializedName("default")
     private String defaultValue;
 
-    @b_2("id")
+    @SerializedName("id")
     private String id;
 
-    @b_2("maxlength")
+    @SerializedName("maxlength")
     private String maxlength;
 
     /**
      * required stays raw text with no helper here. Callers must test it themselves, for example
      * against "1" as CustomizeField.isRequired does.
      */
-    @b_2("required")
+    @SerializedName("required")
     private String required;
 
-    @b_2("title")
+    @SerializedName("title")
     private String title;
 
-    @b_2("type")
+    @SerializedName("type")
     private String type;
 
     /**
      * userent is an int, so it defaults to 0 when never set, and 0 cannot be told apart from
      * absent.
      */
-    @b_2("userent")
+    @SerializedName("userent")
     private int userent;
 
 
@@ -122,16 +122,16 @@ public class CustomizeField2 {
     }
 
     public static class DropdownOption {
-        @b_2("field_id")
+        @SerializedName("field_id")
         private String fieldId;
 
-        @b_2("field_type")
+        @SerializedName("field_type")
         private String fieldType;
 
-        @b_2("id")
+        @SerializedName("id")
         private String id;
 
-        @b_2("title")
+        @SerializedName("title")
         private String title;
 
         public String getFieldId() {

@@ -1,6 +1,6 @@
 package com.galvaza.petroshop.model;
 
-import c3.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every field, including id and adsCount, is a String. Compare ids with equals, and parse the
@@ -8,28 +8,28 @@ import c3.b_2;
  */
 public class MainCategory {
 
-    @b_2("ads_count")
+    @SerializedName("ads_count")
     private String adsCount;
 
-    @b_2("icon")
+    @SerializedName("icon")
     private String icon;
 
     /**
      * icon and iconApp are stored independently, and neither getter falls back to the other.
      */
-    @b_2("icon_app")
+    @SerializedName("icon_app")
     private String iconApp;
 
-    @b_2("id")
+    @SerializedName("id")
     private String id;
 
-    @b_2("name")
+    @SerializedName("name")
     private String name;
 
-    @b_2("picture")
+    @SerializedName("picture")
     private String picture;
 
-    @b_2("slug")
+    @SerializedName("slug")
     private String slug;
 
 

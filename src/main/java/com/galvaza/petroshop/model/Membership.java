@@ -1,32 +1,32 @@
 package com.galvaza.petroshop.model;
 
-import c3.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 // کلاس برای نمایش اطلاعات اشتراک (membership)
 public class Membership {
 
-    @b_2("badge")
+    @SerializedName("badge")
     private String badge;
 
-    @b_2("id")
+    @SerializedName("id")
     private String id;
 
-    @b_2("name")
+    @SerializedName("name")
     private String name;
 
     /**
      * settings can be null. getSettings returns the field as it is, so check it before reading any
      * limit or fee.
      */
-    @b_2("settings")
+    @SerializedName("settings")
     private Settings settings;
 
     /**
      * status is an int here, while plan and current-membership flags use String or boolean.
      */
-    @b_2("status")
+    @SerializedName("status")
     private int status;
 
 
@@ -78,48 +78,48 @@ public class Membership {
      */
     public static class Settings {
 
-        @b_2("ad_duration")
+        @SerializedName("ad_duration")
         private int adDuration;
 
-        @b_2("ad_limit")
+        @SerializedName("ad_limit")
         private int adLimit;
 
         /**
          * getCustom returns the stored list itself and setCustom keeps the caller's list, so a
          * change made through either one is visible in this object.
          */
-        @b_2("custom")
+        @SerializedName("custom")
         private List<String> custom;
 
-        @b_2("featured_duration")
+        @SerializedName("featured_duration")
         private int featuredDuration;
 
         /**
          * The featured, highlight and urgent fees here are ints, but MembershipPlan holds its fees
          * as Strings. Moving values between the two needs parsing.
          */
-        @b_2("featured_project_fee")
+        @SerializedName("featured_project_fee")
         private int featuredProjectFee;
 
-        @b_2("highlight_duration")
+        @SerializedName("highlight_duration")
         private int highlightDuration;
 
-        @b_2("highlight_project_fee")
+        @SerializedName("highlight_project_fee")
         private int highlightProjectFee;
 
-        @b_2("show_in_home_search")
+        @SerializedName("show_in_home_search")
         private String showInHomeSearch;
 
-        @b_2("show_on_home")
+        @SerializedName("show_on_home")
         private String showOnHome;
 
-        @b_2("top_search_result")
+        @SerializedName("top_search_result")
         private String topSearchResult;
 
-        @b_2("urgent_duration")
+        @SerializedName("urgent_duration")
         private int urgentDuration;
 
-        @b_2("urgent_project_fee")
+        @SerializedName("urgent_project_fee")
         private int urgentProjectFee;
 
         public int getAdDuration() {

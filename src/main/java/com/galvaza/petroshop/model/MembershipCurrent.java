@@ -1,6 +1,6 @@
 package com.galvaza.petroshop.model;
 
-import c3.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Start, expiry and day count are all Strings and need parsing before any date or day arithmetic.
@@ -8,19 +8,19 @@ import c3.b_2;
  */
 public class MembershipCurrent {
 
-    @b_2("current_membership")
+    @SerializedName("current_membership")
     private String currentMembership;
 
-    @b_2("days_membership")
+    @SerializedName("days_membership")
     private String daysMembership;
 
-    @b_2("expire_membership")
+    @SerializedName("expire_membership")
     private String expireMembership;
 
-    @b_2("premium_membership")
+    @SerializedName("premium_membership")
     private boolean premiumMembership;
 
-    @b_2("start_membership")
+    @SerializedName("start_membership")
     private String startMembership;
 
 

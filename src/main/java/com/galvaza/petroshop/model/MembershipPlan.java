@@ -1,6 +1,6 @@
 package com.galvaza.petroshop.model;
 
-import c3.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A plan offers four terms: one month, three months, six months and yearly. Each term has an int
@@ -11,132 +11,132 @@ public class MembershipPlan {
     /**
      * active and recommended are primitive booleans, so both read false when never set.
      */
-    @b_2("active")
+    @SerializedName("active")
     private boolean active;
 
-    @b_2("days")
+    @SerializedName("days")
     private String days;
 
-    @b_2("duration")
+    @SerializedName("duration")
     private String duration;
 
     /**
      * featuredDuration, highlightDuration and urgentDuration are Strings here, while the matching
      * durations in Membership.Settings are ints.
      */
-    @b_2("featured_duration")
+    @SerializedName("featured_duration")
     private String featuredDuration;
 
     /**
      * The featured, highlight and urgent groups each have a duration, a fee and a persian String.
      * The three groups are parallel, and a new extra needs all three members added the same way.
      */
-    @b_2("featured_fee")
+    @SerializedName("featured_fee")
     private String featuredFee;
 
     /**
      * The persian text is stored beside the fee. Nothing here derives one from the other, so the
      * two can disagree.
      */
-    @b_2("featured_persian")
+    @SerializedName("featured_persian")
     private String featuredPersian;
 
-    @b_2("highlight_duration")
+    @SerializedName("highlight_duration")
     private String highlightDuration;
 
-    @b_2("highlight_fee")
+    @SerializedName("highlight_fee")
     private String highlightFee;
 
-    @b_2("highlight_persian")
+    @SerializedName("highlight_persian")
     private String highlightPersian;
 
-    @b_2("id")
+    @SerializedName("id")
     private String id;
 
     /**
      * limit is a String, but Membership.Settings.adLimit is an int, so it must be parsed before it
      * is compared with that limit.
      */
-    @b_2("limit")
+    @SerializedName("limit")
     private String limit;
 
-    @b_2("message")
+    @SerializedName("message")
     private String message;
 
     /**
      * The period ints default to 0 when never set, so 0 can mean either absent or none.
      */
-    @b_2("one_month_period")
+    @SerializedName("one_month_period")
     private int oneMonthPeriod;
 
     /**
      * Prices are Strings. Comparing them as text misorders them: "900".compareTo("1200") is
      * positive, so 900 would sort above 1200. Parse them before sorting or summing.
      */
-    @b_2("one_month_price")
+    @SerializedName("one_month_price")
     private String oneMonthPrice;
 
-    @b_2("one_month_term")
+    @SerializedName("one_month_term")
     private String oneMonthTerm;
 
-    @b_2("recommended")
+    @SerializedName("recommended")
     private boolean recommended;
 
     /**
      * These flags are Strings, just as in Membership.Settings, so compare them as text.
      */
-    @b_2("show_in_home_search")
+    @SerializedName("show_in_home_search")
     private String showInHomeSearch;
 
-    @b_2("show_on_home")
+    @SerializedName("show_on_home")
     private String showOnHome;
 
-    @b_2("six_month_period")
+    @SerializedName("six_month_period")
     private int sixMonthPeriod;
 
-    @b_2("six_month_price")
+    @SerializedName("six_month_price")
     private String sixMonthPrice;
 
-    @b_2("six_month_term")
+    @SerializedName("six_month_term")
     private String sixMonthTerm;
 
-    @b_2("three_month_period")
+    @SerializedName("three_month_period")
     private int threeMonthPeriod;
 
-    @b_2("three_month_price")
+    @SerializedName("three_month_price")
     private String threeMonthPrice;
 
-    @b_2("three_month_term")
+    @SerializedName("three_month_term")
     private String threeMonthTerm;
 
-    @b_2("title")
+    @SerializedName("title")
     private String title;
 
-    @b_2("top_search_result")
+    @SerializedName("top_search_result")
     private String topSearchResult;
 
-    @b_2("urgent_duration")
+    @SerializedName("urgent_duration")
     private String urgentDuration;
 
-    @b_2("urgent_fee")
+    @SerializedName("urgent_fee")
     private String urgentFee;
 
-    @b_2("urgent_persian")
+    @SerializedName("urgent_persian")
     private String urgentPersian;
 
     /**
      * value is a separate key from the term prices, and nothing here computes it from them.
      */
-    @b_2("value")
+    @SerializedName("value")
     private String value;
 
-    @b_2("yearly_period")
+    @SerializedName("yearly_period")
     private int yearlyPeriod;
 
-    @b_2("yearly_price")
+    @SerializedName("yearly_price")
     private String yearlyPrice;
 
-    @b_2("yearly_term")
+    @SerializedName("yearly_term")
     private String yearlyTerm;
 
     public boolean getActive() {

@@ -1,40 +1,40 @@
 package com.galvaza.petroshop.model;
 
-import c3.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Refers to its parent through mainId and mainName, both Strings. Its own id is subId; there is no
  * id field.
  */
 public class SubCategory {
-    @b_2("ads_count")
+    @SerializedName("ads_count")
     private String adsCount;
 
-    @b_2("main_id")
+    @SerializedName("main_id")
     private String mainId;
 
-    @b_2("main_name")
+    @SerializedName("main_name")
     private String mainName;
 
-    @b_2("name")
+    @SerializedName("name")
     private String name;
 
     /**
      * photoShow and priceShow are String flags and must be compared as text, not as booleans.
      */
-    @b_2("photo_show")
+    @SerializedName("photo_show")
     private String photoShow;
 
-    @b_2("picture")
+    @SerializedName("picture")
     private String picture;
 
-    @b_2("price_show")
+    @SerializedName("price_show")
     private String priceShow;
 
     /**
      * Ids are Strings, so compare them with equals; == compares references.
      */
-    @b_2("sub_id")
+    @SerializedName("sub_id")
     private String subId;
 
 

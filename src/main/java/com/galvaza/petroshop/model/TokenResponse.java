@@ -1,13 +1,13 @@
 package com.galvaza.petroshop.model;
 
-import c3.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Nothing in this class assigns token, because there is no setter or constructor. getToken returns
  * whatever the field holds, including null.
  */
 public class TokenResponse {
-    @b_2("token")
+    @SerializedName("token")
     private String token;
 
     public String getToken() { return token; }

@@ -1,6 +1,6 @@
 package com.galvaza.petroshop.model;
 
-import c3.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Every field, including amount, id, time and status, is a String. Parse numeric and time values
@@ -12,62 +12,62 @@ public class Transaction {
      * amount is text, so joining amounts with + concatenates them: "50" + "25" gives "5025", not
      * 75.
      */
-    @b_2("amount")
+    @SerializedName("amount")
     private String amount;
 
     /**
      * featured, highlight and urgent are separate Strings, parallel to the three extra groups in
      * MembershipPlan.
      */
-    @b_2("featured")
+    @SerializedName("featured")
     private String featured;
 
-    @b_2("highlight")
+    @SerializedName("highlight")
     private String highlight;
 
-    @b_2("id")
+    @SerializedName("id")
     private String id;
 
-    @b_2("interval")
+    @SerializedName("interval")
     private String interval;
 
-    @b_2("message")
+    @SerializedName("message")
     private String message;
 
-    @b_2("payment")
+    @SerializedName("payment")
     private String payment;
 
     /**
      * payment and paymentId are separate keys, and neither getter derives one from the other.
      */
-    @b_2("payment_id")
+    @SerializedName("payment_id")
     private String paymentId;
 
-    @b_2("product_id")
+    @SerializedName("product_id")
     private String productId;
 
-    @b_2("product_name")
+    @SerializedName("product_name")
     private String productName;
 
-    @b_2("status")
+    @SerializedName("status")
     private String status;
 
-    @b_2("time")
+    @SerializedName("time")
     private String time;
 
-    @b_2("transaction_ip")
+    @SerializedName("transaction_ip")
     private String transactionIp;
 
-    @b_2("transaction_method")
+    @SerializedName("transaction_method")
     private String transactionMethod;
 
-    @b_2("urgent")
+    @SerializedName("urgent")
     private String urgent;
 
     /**
      * value and amount are stored independently, so nothing here keeps them consistent.
      */
-    @b_2("value")
+    @SerializedName("value")
     private String value;
 
 

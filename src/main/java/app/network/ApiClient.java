@@ -1,0 +1,69 @@
+package app.network;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+import app.network.api.ApiService;
+
+import com.galvaza.petroshop.R;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+/**
+ * The Retrofit client of the backend and the connectivity check. The base URL is the string
+ * resource base_url, read once an activity has called init(Context).
+ */
+public class ApiClient {
+
+    private static Context appContext;
+    private static ApiClient client;
+
+    private final ApiService service;
+
+    private ApiClient(String baseUrl) {
+        Retrofit retrofit = new Retrofit.Builder()
+                .baseUrl(baseUrl)
+                .addConverterFactory(GsonConverterFactory.create())
+                .build();
+        service = retrofit.create(ApiService.class);
+    }
+
+    /** Keeps the application context, whose resources hold the base URL. */
+    public static void init(Context context) {
+        appContext = context.getApplicationContext();
+    }
+
+    public static synchronized ApiClient getInstance() {
+        if (client == null) {
+            client = new ApiClient(appContext.getString(R.string.base_url));
+        }
+        return client;
+    }
+
+    public static ApiClient getClient() { return getInstance(); }
+
+    public static ApiClient instance() { return getInstance(); }
+
+    public ApiService getService() {
+        return service;
+    }
+
+    public ApiService getApiService() { return service; }
+
+    public ApiService getApi() { return service; }
+
+    public ApiService api() { return service; }
+
+    /** True when the device has a connected network. */
+    public static boolean isOnline(Context context) {
+        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
+        return info != null && info.isConnected();
+    }
+
+    public static boolean isConnected(Context context) { return isOnline(context); }
+
+    public static boolean isNetworkAvailable(Context context) { return isOnline(context); }
+}
