@@ -8,6 +8,12 @@ import app.network.api.ApiService;
 
 import com.galvaza.petroshop.R;
 
+import java.lang.annotation.Annotation;
+import java.lang.reflect.Type;
+
+import okhttp3.RequestBody;
+import okio.Buffer;
+import retrofit2.Converter;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
@@ -25,6 +31,7 @@ public class ApiClient {
     private ApiClient(String baseUrl) {
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(baseUrl)
+                .addConverterFactory(new QueryTextConverter())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         service = retrofit.create(ApiService.class);
@@ -66,4 +73,22 @@ public class ApiClient {
     public static boolean isConnected(Context context) { return isOnline(context); }
 
     public static boolean isNetworkAvailable(Context context) { return isOnline(context); }
+
+    /**
+     * sendChatWithAttachment sends RequestBody values as query parameters: each goes in the query
+     * string as the text it holds.
+     */
+    static final class QueryTextConverter extends Converter.Factory {
+        @Override
+        public Converter<?, String> stringConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
+            if (type != RequestBody.class) {
+                return null;
+            }
+            return (Converter<RequestBody, String>) body -> {
+                Buffer buffer = new Buffer();
+                body.writeTo(buffer);
+                return buffer.readUtf8();
+            };
+        }
+    }
 }
