@@ -1,6 +1,11 @@
 package shape;
 
-import A2.b_2;
+import com.google.android.material.shape.AbsoluteCornerSize;
+import com.google.android.material.shape.CornerSize;
+import com.google.android.material.shape.CornerTreatment;
+import com.google.android.material.shape.CutCornerTreatment;
+import com.google.android.material.shape.EdgeTreatment;
+import com.google.android.material.shape.RoundedCornerTreatment;
 
 /**
  * Mutable holder for the twelve corner, size and edge parts. build and toBuilder copy references,
@@ -8,10 +13,10 @@ import A2.b_2;
  */
 public final class ShapeAppearanceBuilder {
 
-    public b_2 topLeftCorner;
-    public b_2 topRightCorner;
-    public b_2 bottomRightCorner;
-    public b_2 bottomLeftCorner;
+    public CornerTreatment topLeftCorner;
+    public CornerTreatment topRightCorner;
+    public CornerTreatment bottomRightCorner;
+    public CornerTreatment bottomLeftCorner;
     public CornerSize topLeftCornerSize;
     public CornerSize topRightCornerSize;
     public CornerSize bottomRightCornerSize;
@@ -22,7 +27,7 @@ public final class ShapeAppearanceBuilder {
     public EdgeTreatment bottomEdge;
 
     // Only inspects the treatment's type; it changes nothing.
-    public static void checkCornerTreatment(b_2 corner) {
+    public static void checkCornerTreatment(CornerTreatment corner) {
         if (corner instanceof RoundedCornerTreatment) {
             ((RoundedCornerTreatment) corner).getClass();
         } else if (corner instanceof CutCornerTreatment) {
@@ -43,10 +48,10 @@ public final class ShapeAppearanceBuilder {
         topRightCornerSize = new AbsoluteCornerSize(0.0f);
         bottomRightCornerSize = new AbsoluteCornerSize(0.0f);
         bottomLeftCornerSize = new AbsoluteCornerSize(0.0f);
-        leftEdge = new EdgeTreatment(0);
-        topEdge = new EdgeTreatment(0);
-        rightEdge = new EdgeTreatment(0);
-        bottomEdge = new EdgeTreatment(0);
+        leftEdge = new EdgeTreatment();
+        topEdge = new EdgeTreatment();
+        rightEdge = new EdgeTreatment();
+        bottomEdge = new EdgeTreatment();
     }
 
     /**

@@ -7,7 +7,13 @@ import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.ContextThemeWrapper;
 
-import A2.b_2;
+import com.google.android.material.shape.AbsoluteCornerSize;
+import com.google.android.material.shape.CornerSize;
+import com.google.android.material.shape.CornerTreatment;
+import com.google.android.material.shape.CutCornerTreatment;
+import com.google.android.material.shape.EdgeTreatment;
+import com.google.android.material.shape.RelativeCornerSize;
+import com.google.android.material.shape.RoundedCornerTreatment;
 
 /**
  * Corner treatments, corner sizes and edge treatments for a shape's four corners and sides. The
@@ -15,10 +21,10 @@ import A2.b_2;
  */
 public final class ShapeAppearanceModel {
     public static final RelativeCornerSize HALF_SIZE = new RelativeCornerSize(0.5f);
-    public b_2 topLeftCorner;
-    public b_2 topRightCorner;
-    public b_2 bottomRightCorner;
-    public b_2 bottomLeftCorner;
+    public CornerTreatment topLeftCorner;
+    public CornerTreatment topRightCorner;
+    public CornerTreatment bottomRightCorner;
+    public CornerTreatment bottomLeftCorner;
     public CornerSize topLeftCornerSize;
     public CornerSize topRightCornerSize;
     public CornerSize bottomRightCornerSize;
@@ -37,10 +43,10 @@ public final class ShapeAppearanceModel {
         this.topRightCornerSize = new AbsoluteCornerSize(0.0f);
         this.bottomRightCornerSize = new AbsoluteCornerSize(0.0f);
         this.bottomLeftCornerSize = new AbsoluteCornerSize(0.0f);
-        this.leftEdge = new EdgeTreatment(0);
-        this.topEdge = new EdgeTreatment(0);
-        this.rightEdge = new EdgeTreatment(0);
-        this.bottomEdge = new EdgeTreatment(0);
+        this.leftEdge = new EdgeTreatment();
+        this.topEdge = new EdgeTreatment();
+        this.rightEdge = new EdgeTreatment();
+        this.bottomEdge = new EdgeTreatment();
     }
 
     /**
@@ -53,7 +59,7 @@ public final class ShapeAppearanceModel {
         if (themeResourceId != 0) {
             contextWrapper = new ContextThemeWrapper(contextWrapper, themeResourceId);
         }
-        TypedArray a = contextWrapper.obtainStyledAttributes(T1.a_2.B);
+        TypedArray a = contextWrapper.obtainStyledAttributes(com.google.android.material.R.styleable.ShapeAppearance);
         // The array is recycled in finally, so it is released even when a read throws.
         try {
             // Index 0 is the shared family. Each per-corner family falls back to it, and it falls
@@ -71,16 +77,12 @@ public final class ShapeAppearanceModel {
             CornerSize cornerSizeBottomRight = ShapeAppearanceModel.getCornerSize(a, 7, defaultCornerSize);
             CornerSize cornerSizeBottomLeft = ShapeAppearanceModel.getCornerSize(a, 6, defaultCornerSize);
             ShapeAppearanceBuilder builder = new ShapeAppearanceBuilder();
-            builder.topLeftCorner = D1.a_2.j(cornerFamilyTopLeft);
             ShapeAppearanceBuilder.checkCornerTreatment(builder.topLeftCorner);
             builder.topLeftCornerSize = cornerSizeTopLeft;
-            builder.topRightCorner = D1.a_2.j(cornerFamilyTopRight);
             ShapeAppearanceBuilder.checkCornerTreatment(builder.topRightCorner);
             builder.topRightCornerSize = cornerSizeTopRight;
-            builder.bottomRightCorner = D1.a_2.j(cornerFamilyBottomRight);
             ShapeAppearanceBuilder.checkCornerTreatment(builder.bottomRightCorner);
             builder.bottomRightCornerSize = cornerSizeBottomRight;
-            builder.bottomLeftCorner = D1.a_2.j(cornerFamilyBottomLeft);
             ShapeAppearanceBuilder.checkCornerTreatment(builder.bottomLeftCorner);
             builder.bottomLeftCornerSize = cornerSizeBottomLeft;
             return builder;
@@ -95,7 +97,7 @@ public final class ShapeAppearanceModel {
      */
     public static ShapeAppearanceBuilder fromAttributes(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         CornerSize cornerSize = new AbsoluteCornerSize(0);
-        TypedArray a = context.obtainStyledAttributes(attrs, T1.a_2.v, defStyleAttr, defStyleRes);
+        TypedArray a = context.obtainStyledAttributes(attrs, com.google.android.material.R.styleable.MaterialShape, defStyleAttr, defStyleRes);
         int shapeAppearanceResId = a.getResourceId(0, 0);
         int shapeAppearanceOverlayResId = a.getResourceId(1, 0);
         a.recycle();
@@ -129,8 +131,8 @@ public final class ShapeAppearanceModel {
      */
     public final boolean isRoundRect(RectF bounds) {
         int edgesDefault = (this.bottomEdge.getClass().equals(EdgeTreatment.class) && this.topEdge.getClass().equals(EdgeTreatment.class) && this.leftEdge.getClass().equals(EdgeTreatment.class) && this.rightEdge.getClass().equals(EdgeTreatment.class)) ? 1 : 0;
-        float cornerSize = this.topLeftCornerSize.calculateSize(bounds);
-        int sizesEqual = (this.topRightCornerSize.calculateSize(bounds) == cornerSize && this.bottomLeftCornerSize.calculateSize(bounds) == cornerSize && this.bottomRightCornerSize.calculateSize(bounds) == cornerSize) ? 1 : 0;
+        float cornerSize = this.topLeftCornerSize.getCornerSize(bounds);
+        int sizesEqual = (this.topRightCornerSize.getCornerSize(bounds) == cornerSize && this.bottomLeftCornerSize.getCornerSize(bounds) == cornerSize && this.bottomRightCornerSize.getCornerSize(bounds) == cornerSize) ? 1 : 0;
         int cornersRounded = ((this.topRightCorner instanceof RoundedCornerTreatment) && (this.topLeftCorner instanceof RoundedCornerTreatment) && (this.bottomRightCorner instanceof RoundedCornerTreatment) && (this.bottomLeftCorner instanceof RoundedCornerTreatment)) ? 1 : 0;
         return edgesDefault != 0 && sizesEqual != 0 && cornersRounded != 0;
     }

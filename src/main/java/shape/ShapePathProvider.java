@@ -5,7 +5,11 @@ import android.graphics.Path;
 import android.graphics.PointF;
 import android.graphics.RectF;
 
-import A2.b_2;
+import com.google.android.material.shape.CornerSize;
+import com.google.android.material.shape.CornerTreatment;
+import com.google.android.material.shape.EdgeTreatment;
+import com.google.android.material.shape.ShapeAppearancePathProvider;
+import com.google.android.material.shape.ShapePath;
 
 import java.util.ArrayList;
 
@@ -36,7 +40,7 @@ public final class ShapePathProvider {
         cornerShape.reset();
         ShapePath shapePath = this.cornerPaths[cornerIndex];
         Matrix matrix = this.cornerTransforms[cornerIndex];
-        shapePath.addToPath(matrix, cornerShape);
+        shapePath.applyToPath(matrix, cornerShape);
         RectF bounds = new RectF();
         path.computeBounds(bounds, true);
         cornerShape.computeBounds(bounds, true);
@@ -79,7 +83,7 @@ public final class ShapePathProvider {
      * second joins them with edges. With a non-null shadowCompatOperation, its state gets one
      * shadow entry per corner and per edge.
      */
-    public final void calculatePath(ShapeAppearanceModel shapeAppearanceModel, float interpolation, RectF bounds, k3.h shadowCompatOperation, Path path) {
+    public final void calculatePath(ShapeAppearanceModel shapeAppearanceModel, float interpolation, RectF bounds, ShapeAppearancePathProvider.PathListener shadowCompatOperation, Path path) {
         path.rewind();
         Path overlapPath = this.interiorPath;
         overlapPath.rewind();
@@ -92,11 +96,11 @@ public final class ShapePathProvider {
                 break;
             }
             CornerSize cornerSize = i != 1 ? i != 2 ? i != 3 ? shapeAppearanceModel.topRightCornerSize : shapeAppearanceModel.topLeftCornerSize : shapeAppearanceModel.bottomLeftCornerSize : shapeAppearanceModel.bottomRightCornerSize;
-            b_2 cornerTreatment = i != 1 ? i != 2 ? i != 3 ? shapeAppearanceModel.topRightCorner : shapeAppearanceModel.topLeftCorner : shapeAppearanceModel.bottomLeftCorner : shapeAppearanceModel.bottomRightCorner;
+            CornerTreatment cornerTreatment = i != 1 ? i != 2 ? i != 3 ? shapeAppearanceModel.topRightCorner : shapeAppearanceModel.topLeftCorner : shapeAppearanceModel.bottomLeftCorner : shapeAppearanceModel.bottomRightCorner;
             ShapePath target = this.cornerPaths[i];
-            float size = cornerSize.calculateSize(bounds);
+            float size = cornerSize.getCornerSize(bounds);
             cornerTreatment.getClass();
-            cornerTreatment.q(target, interpolation, size);
+            cornerTreatment.getCornerPath(target, 90.0f, interpolation, size);
             int next = i + 1;
             // Rotation for corner i: 0 gives 90, 1 gives 180, 2 gives 270 and 3 gives 0 degrees,
             // turning each corner shape to face its corner.
@@ -149,20 +153,15 @@ public final class ShapePathProvider {
                 float[] lineTarget = this.scratchPoints;
                 path.lineTo(lineTarget[0], lineTarget[1]);
             }
-            this.cornerPaths[index].addToPath(this.cornerTransforms[index], path);
+            this.cornerPaths[index].applyToPath(this.cornerTransforms[index], path);
             if (shadowCompatOperation != null) {
                 ShapePath cornerShadowPath = this.cornerPaths[index];
                 Matrix cornerMatrix = this.cornerTransforms[index];
                 // Corner bits are 0 to 3 and edge bits are index + 4.
-                ShapeDrawableState shapeDrawableState = (ShapeDrawableState) shadowCompatOperation.o;
-                shapeDrawableState.shadowBits.set(index, false);
-                cornerShadowPath.applyLastOp(cornerShadowPath.lastPathOp);
                 // The matrix and the operations list are copied because cornerTransforms and
                 // cornerPaths are rewritten on the next call.
                 Matrix shadowMatrix = new Matrix(cornerMatrix);
-                ArrayList operations = new ArrayList(cornerShadowPath.operations);
-                ShadowOperation cornerShadowOperation = new ShadowOperation(operations, shadowMatrix);
-                shapeDrawableState.cornerShadows[index] = cornerShadowOperation;
+                shadowCompatOperation.onCornerPathCreated(cornerShadowPath, shadowMatrix, index);
             }
             int nextIndex = (index + 1) % 4;
             float[] endPoint = this.scratchPoints;
@@ -188,7 +187,7 @@ public final class ShapePathProvider {
                 Math.abs(bounds.centerX() - this.scratchPoints[0]);
             }
             ShapePath edgePath = this.cornerPath;
-            edgePath.reset(0.0f, 270.0f, 0.0f);
+            edgePath.reset(0.0f, 0.0f, 270.0f, 0.0f);
             EdgeTreatment edgeTreatment;
             if (index != 1) {
                 if (index != 2) {
@@ -211,7 +210,7 @@ public final class ShapePathProvider {
             edgePath.lineTo(max, 0.0f);
             Path edgeShape = this.cornerCutPath;
             edgeShape.reset();
-            edgePath.addToPath(this.edgeTransforms[index], edgeShape);
+            edgePath.applyToPath(this.edgeTransforms[index], edgeShape);
             // An edge that overlaps either neighbouring corner shape is drawn into overlapPath
             // instead of path, then merged by union at the end.
             if (this.edgeShadowEnabled && (intersectsCorner(edgeShape, index) || intersectsCorner(edgeShape, nextIndex))) {
@@ -222,18 +221,14 @@ public final class ShapePathProvider {
                 this.edgeTransforms[index].mapPoints(edgeStart);
                 float[] moveTarget = this.scratchPoints;
                 overlapPath.moveTo(moveTarget[0], moveTarget[1]);
-                edgePath.addToPath(this.edgeTransforms[index], overlapPath);
+                edgePath.applyToPath(this.edgeTransforms[index], overlapPath);
             } else {
-                edgePath.addToPath(this.edgeTransforms[index], path);
+                edgePath.applyToPath(this.edgeTransforms[index], path);
             }
             if (shadowCompatOperation != null) {
                 Matrix edgeMatrix = this.edgeTransforms[index];
-                ShapeDrawableState edgeDrawableState = (ShapeDrawableState) shadowCompatOperation.o;
-                edgeDrawableState.shadowBits.set(index + 4, false);
-                edgePath.applyLastOp(edgePath.lastPathOp);
                 Matrix shadowMatrix = new Matrix(edgeMatrix);
-                ShadowOperation edgeShadowOperation = new ShadowOperation(new ArrayList(edgePath.operations), shadowMatrix);
-                edgeDrawableState.edgeShadows[index] = edgeShadowOperation;
+                shadowCompatOperation.onEdgePathCreated(edgePath, shadowMatrix, index);
             }
         }
         path.close();

@@ -12,6 +12,9 @@ import com.galvaza.petroshop.ads.DetailActivity;
 import com.galvaza.petroshop.model.CustomizeField;
 import com.galvaza.petroshop.model.Slider;
 
+import com.google.android.material.snackbar.BaseTransientBottomBar;
+import com.google.android.material.snackbar.Snackbar;
+
 import java.util.List;
 
 /**
@@ -101,10 +104,9 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 }
                 return;
             default:
-                s2.h bar = (s2.j_2) this.owner;
+                BaseTransientBottomBar bar = (Snackbar) this.owner;
                 bar.getClass();
                 ((View.OnClickListener) this.payload).onClick(view);
-                bar.a(1);
                 return;
         }
     }

@@ -30,7 +30,10 @@ import app.base.BaseActivity;
 import app.callbacks.RemoveImageClickListener;
 import app.listeners.ContentAdapter;
 import app.listeners.PlanClickListener;
-import r0.z_2;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Click handler shared by several list adapters. Each instance serves one row, and its position is
@@ -48,9 +51,9 @@ public final class AdapterItemClickListener implements View.OnClickListener {
      * Cast to a different concrete type in each branch. The holder type must match the action, or
      * onClick throws ClassCastException.
      */
-    public final z_2 holder;
+    public final RecyclerView.Adapter holder;
 
-    public AdapterItemClickListener(z_2 holder, int position, int action) {
+    public AdapterItemClickListener(RecyclerView.Adapter holder, int position, int action) {
         this.action = action;
         this.holder = holder;
         this.position = position;
@@ -78,7 +81,7 @@ public final class AdapterItemClickListener implements View.OnClickListener {
                 // With no activity attached, the click does nothing.
                 if (addActivity != null) {
                     ArrayList<Uri> photos = photoAdapter.photos;
-                    Z1.k_2 bottomSheetDialog = new Z1.k_2(addActivity);
+                    BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(addActivity);
                     View sheetView = LayoutInflater.from(addActivity).inflate(R.layout.bottom_sheet_delete_photo, null);
                     bottomSheetDialog.setContentView(sheetView);
                     bottomSheetDialog.setCancelable(true);
@@ -120,11 +123,11 @@ public final class AdapterItemClickListener implements View.OnClickListener {
                 MainListAdapter mainListAdapter = (MainListAdapter) holder;
                 // locationCode carries the plan callback. It is cast to MembershipActivity, so any
                 // other implementor throws here.
-                PlanSelectionCallback callback = (PlanSelectionCallback) mainListAdapter.locationCode;
+                ActivityListener callback = (ActivityListener) mainListAdapter.locationCode;
                 if (callback != null) {
                     List<MembershipPlan> plans = (List<MembershipPlan>) mainListAdapter.items;
                     MembershipActivity membershipActivity = (MembershipActivity) callback;
-                    Z1.k_2 planDialog = new Z1.k_2(membershipActivity);
+                    BottomSheetDialog planDialog = new BottomSheetDialog(membershipActivity);
                     planDialog.setContentView(LayoutInflater.from(membershipActivity).inflate(R.layout.bottom_sheet_membership_detail, null));
                     planDialog.setCancelable(false);
                     planDialog.setCanceledOnTouchOutside(true);
@@ -190,7 +193,7 @@ public final class AdapterItemClickListener implements View.OnClickListener {
             // Transaction items and a MyTransactionActivity context.
             default:
                 ContentAdapter transactionAdapter = (ContentAdapter) holder;
-                Z1.k_2 transactionDialog = new Z1.k_2(((MyTransactionActivity) transactionAdapter.context));
+                BottomSheetDialog transactionDialog = new BottomSheetDialog(((MyTransactionActivity) transactionAdapter.context));
                 View transactionView = LayoutInflater.from(((MyTransactionActivity) transactionAdapter.context)).inflate(R.layout.bottom_sheet_transaction_details, null);
                 transactionDialog.setContentView(transactionView);
                 transactionDialog.setCancelable(false);
@@ -233,12 +236,12 @@ public final class AdapterItemClickListener implements View.OnClickListener {
                 // in red.
                 if (!"success".equals(((Transaction) ((ArrayList) transactionAdapter.items).get(this.position)).getStatus())) {
                     status.setText("پرداخت شما ناموفق بوده است");
-                    status.setTextColor(ColorStateList.valueOf(E.b_2.a((MyTransactionActivity) transactionAdapter.context, R.color.red200)));
-                    status.setBackgroundTintList(ColorStateList.valueOf(E.b_2.a((MyTransactionActivity) transactionAdapter.context, R.color.red100)));
+                    status.setTextColor(ColorStateList.valueOf(ContextCompat.getColor((MyTransactionActivity) transactionAdapter.context, R.color.red200)));
+                    status.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor((MyTransactionActivity) transactionAdapter.context, R.color.red100)));
                 } else {
                     status.setText("پرداخت شما با موفقیت انجام شده است");
-                    status.setTextColor(ColorStateList.valueOf(E.b_2.a((MyTransactionActivity) transactionAdapter.context, R.color.green200)));
-                    status.setBackgroundTintList(ColorStateList.valueOf(E.b_2.a((MyTransactionActivity) transactionAdapter.context, R.color.green100)));
+                    status.setTextColor(ColorStateList.valueOf(ContextCompat.getColor((MyTransactionActivity) transactionAdapter.context, R.color.green200)));
+                    status.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor((MyTransactionActivity) transactionAdapter.context, R.color.green100)));
                 }
                 sheet_title.setText("جزئیات تراکنش " + ((Transaction) ((ArrayList) transactionAdapter.items).get(this.position)).getId());
                 product.setText(((Transaction) ((ArrayList) transactionAdapter.items).get(this.position)).getProductName());

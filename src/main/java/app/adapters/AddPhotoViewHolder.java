@@ -5,9 +5,9 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import r0.Y_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class AddPhotoViewHolder extends Y_2 {
+public final class AddPhotoViewHolder extends RecyclerView.ViewHolder {
     public CardView cardView;
     public TextView textView;
 

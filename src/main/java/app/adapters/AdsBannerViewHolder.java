@@ -11,12 +11,12 @@ import app.listeners.ContentAdapter;
 import com.galvaza.petroshop.ads.DetailActivity;
 import com.galvaza.petroshop.model.AdsLatest;
 
-import r0.Y_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Banner ad card. Tapping it opens DetailActivity for the ContentAdapter item at b().
  */
-public final class AdsBannerViewHolder extends Y_2 implements View.OnClickListener {
+public final class AdsBannerViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     public final ContentAdapter host;
     public final ImageView imageView;
     public final TextView cityView;
@@ -41,7 +41,7 @@ public final class AdsBannerViewHolder extends Y_2 implements View.OnClickListen
         Intent intent = new Intent((Activity) contentAdapter.context, (Class<?>) DetailActivity.class);
         // Only ads_id is sent. Unlike the list holders, no ads_img extra goes with it. items must
         // hold AdsLatest entries at this position.
-        intent.putExtra("ads_id", ((AdsLatest) contentAdapter.items.get(b())).getId());
+        intent.putExtra("ads_id", ((AdsLatest) contentAdapter.items.get(getBindingAdapterPosition())).getId());
         ((Activity) contentAdapter.context).startActivity(intent);
         ((Activity) contentAdapter.context).overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
     }

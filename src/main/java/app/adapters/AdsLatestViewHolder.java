@@ -13,13 +13,13 @@ import com.galvaza.petroshop.model.AdsLatest;
 import java.util.ArrayList;
 
 import app.listeners.ContentAdapter;
-import r0.Y_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Row holder for an ad in a user's profile list. Tapping the row opens that ad's details in
  * DetailActivity, passing its id under the "ads_id" extra.
  */
-public final class AdsLatestViewHolder extends Y_2 implements View.OnClickListener {
+public final class AdsLatestViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
     public final ContentAdapter adapter;
     public final TextView titleText;
@@ -56,7 +56,7 @@ public final class AdsLatestViewHolder extends Y_2 implements View.OnClickListen
         ArrayList items = (ArrayList) adapter.items;
         // adapter.items must be an ArrayList of AdsLatest, and the index from b() must fall inside
         // it, or the lookup throws.
-        intent.putExtra("ads_id", ((AdsLatest) items.get(b())).getId());
+        intent.putExtra("ads_id", ((AdsLatest) items.get(getBindingAdapterPosition())).getId());
         ((UserProfileActivity) adapter.context).startActivity(intent);
         ((UserProfileActivity) adapter.context).overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
     }

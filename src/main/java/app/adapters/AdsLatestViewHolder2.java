@@ -11,12 +11,13 @@ import com.galvaza.petroshop.model.AdsLatest;
 
 import java.util.ArrayList;
 
-import r0.Y_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Row holder for a latest-ads list. Tapping the row opens DetailActivity for the ad at b().
  */
-public final class AdsLatestViewHolder2 extends Y_2 implements View.OnClickListener {
+public final class AdsLatestViewHolder2 extends RecyclerView.ViewHolder implements View.OnClickListener {
     public final MainListAdapter adapter;
     public final TextView areaView;
     public final TextView cityView;
@@ -48,13 +49,13 @@ public final class AdsLatestViewHolder2 extends Y_2 implements View.OnClickListe
         MainListAdapter mainListAdapter = this.adapter;
         // MainListAdapter.items is cast to the activity that starts the screen, and context is
         // read as the ad list. The reverse casts would fail here.
-        Intent intent = new Intent((g.i) mainListAdapter.items, (Class<?>) DetailActivity.class);
+        Intent intent = new Intent((AppCompatActivity) mainListAdapter.items, (Class<?>) DetailActivity.class);
         ArrayList arrayList = (ArrayList) mainListAdapter.context;
         // b() is read again for each extra, so both extras come from the same entry only if it
         // does not change between the two reads.
-        intent.putExtra("ads_id", ((AdsLatest) arrayList.get(b())).getId());
-        intent.putExtra("ads_img", ((AdsLatest) arrayList.get(b())).getPicture());
-        Activity activity = (g.i) mainListAdapter.items;
+        intent.putExtra("ads_id", ((AdsLatest) arrayList.get(getBindingAdapterPosition())).getId());
+        intent.putExtra("ads_img", ((AdsLatest) arrayList.get(getBindingAdapterPosition())).getPicture());
+        Activity activity = (AppCompatActivity) mainListAdapter.items;
         activity.startActivity(intent);
         activity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
     }

@@ -12,13 +12,13 @@ import com.galvaza.petroshop.model.AdsLatest;
 
 import java.util.List;
 
-import r0.Y_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Row holder for an ads list. Tapping the row opens DetailActivity with the id and picture of the
  * ad at b().
  */
-public final class AdsListViewHolder extends Y_2 implements View.OnClickListener {
+public final class AdsListViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     public final MainListAdapter adapter;
     public final TextView areaView;
     public final TextView cityView;
@@ -28,12 +28,16 @@ public final class AdsListViewHolder extends Y_2 implements View.OnClickListener
     public final TextView typeView;
     public final ImageView imageView2;
     public final ImageView photoView;
+    // The names MainListAdapter binds them by.
+    public final ImageView imageView, thumbView;
 
     public AdsListViewHolder(MainListAdapter mainListAdapter, View view) {
         super(view);
         this.adapter = mainListAdapter;
         this.imageView2 = (ImageView) view.findViewById(2131231129);
         this.photoView = (ImageView) view.findViewById(2131231134);
+        this.imageView = imageView2;
+        this.thumbView = photoView;
         this.titleView = (TextView) view.findViewById(2131231805);
         this.subtitleView = (TextView) view.findViewById(2131231806);
         this.priceView = (TextView) view.findViewById(2131231801);
@@ -52,8 +56,8 @@ public final class AdsListViewHolder extends Y_2 implements View.OnClickListener
         // must suit whichever holder is used.
         Intent intent = new Intent((Activity) mainListAdapter.context, (Class<?>) DetailActivity.class);
         List list = (List) mainListAdapter.items;
-        intent.putExtra("ads_id", ((AdsLatest) list.get(b())).getId());
-        intent.putExtra("ads_img", ((AdsLatest) ((List) mainListAdapter.items).get(b())).getPicture());
+        intent.putExtra("ads_id", ((AdsLatest) list.get(getBindingAdapterPosition())).getId());
+        intent.putExtra("ads_img", ((AdsLatest) ((List) mainListAdapter.items).get(getBindingAdapterPosition())).getPicture());
         ((Activity) mainListAdapter.context).startActivity(intent);
         ((Activity) mainListAdapter.context).overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
     }

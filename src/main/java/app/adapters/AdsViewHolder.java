@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import app.listeners.ContentAdapter;
-import app.recycler.RecyclerViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.galvaza.petroshop.MyFavoritesActivity;
 import com.galvaza.petroshop.ads.DetailActivity;
@@ -17,7 +17,7 @@ import java.util.ArrayList;
 /**
  * Ad row. A click opens DetailActivity for the item at the current position.
  */
-public final class AdsViewHolder extends RecyclerViewHolder implements View.OnClickListener {
+public final class AdsViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     public final ContentAdapter presenter;
     public final View rootView;
     public final TextView titleView;

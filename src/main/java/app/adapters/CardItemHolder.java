@@ -6,12 +6,12 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import r0.Y_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holder whose view fields start null. They must be assigned before the adapter uses them.
  */
-public final class CardItemHolder extends Y_2 {
+public final class CardItemHolder extends RecyclerView.ViewHolder {
     public CardView cardView;
     public ImageView imageView;
     public TextView titleView;

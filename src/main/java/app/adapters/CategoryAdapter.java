@@ -12,14 +12,17 @@ import com.galvaza.petroshop.model.MainCategory;
 import java.util.List;
 
 import app.base.BaseActivity;
-import r0.Y_2;
-import r0.z_2;
+import app.util.ViewInflater;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * One adapter serving two layouts, chosen by viewType at construction. The prefs, activity and
  * items fields must be set before the list is shown.
  */
-public final class CategoryAdapter extends z_2 {
+public final class CategoryAdapter extends RecyclerView.Adapter {
     // 0 renders plain category rows, anything else renders menu rows with images.
     public final int viewType;
     public SharedPreferences prefs;
@@ -36,7 +39,7 @@ public final class CategoryAdapter extends z_2 {
      * Both layouts count the same list, so items must be non-null here.
      */
     @Override
-    public final int a() {
+    public final int getItemCount() {
         switch (viewType) {
             case 0:
                 return items.size();
@@ -46,18 +49,18 @@ public final class CategoryAdapter extends z_2 {
     }
 
     @Override
-    public final Y_2 f(ViewGroup viewGroup, int itemType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int itemType) {
         switch (viewType) {
             case 0:
                 // The item type passed in is ignored. The layout depends only on viewType.
-                return new CategoryHolder(this, m0.a_2.i(viewGroup, R.layout.list_item_1, viewGroup, false));
+                return new CategoryHolder(this, ViewInflater.inflate(viewGroup, R.layout.list_item_1, viewGroup, false));
             default:
-                return new CategoryViewHolder(this, m0.a_2.i(viewGroup, R.layout.custom_hamburger_menu_list_item, viewGroup, false));
+                return new CategoryViewHolder(this, ViewInflater.inflate(viewGroup, R.layout.custom_hamburger_menu_list_item, viewGroup, false));
         }
     }
 
     @Override
-    public final void e(Y_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (viewType) {
             case 0:
                 CategoryHolder viewHolder = (CategoryHolder) holder;
@@ -84,17 +87,17 @@ public final class CategoryAdapter extends z_2 {
                 String menuName = items.get(position).getName();
                 menuHolder.titleView.setText(menuName);
                 menuHolder.subtitleView.setText("(" + adsCount + ")");
-                com.bumptech.glide.i avatarRequest = (com.bumptech.glide.i) ((com.bumptech.glide.i) com.bumptech.glide.b_2.d(activity)
-                        .h(items.get(position).getPicture())
-                        .m(R.drawable.ic_image_black_300dp))
-                        .g(R.drawable.ic_image_black_300dp);
-                avatarRequest.y(menuHolder.circleImageView);
+                RequestBuilder avatarRequest = (RequestBuilder) ((RequestBuilder) Glide.with(activity)
+                        .load(items.get(position).getPicture())
+                        .placeholder(R.drawable.ic_image_black_300dp))
+                        .error(R.drawable.ic_image_black_300dp);
+                avatarRequest.into(menuHolder.circleImageView);
                 // The same picture URL is loaded a second time, for the blurred background view.
-                com.bumptech.glide.i backgroundRequest = (com.bumptech.glide.i) ((com.bumptech.glide.i) com.bumptech.glide.b_2.c(activity).b(activity)
-                        .h(items.get(position).getPicture())
-                        .m(R.drawable.ic_image_black_300dp))
-                        .g(R.drawable.ic_image_black_300dp);
-                backgroundRequest.y(menuHolder.blurImageView);
+                RequestBuilder backgroundRequest = (RequestBuilder) ((RequestBuilder) Glide.with(activity)
+                        .load(items.get(position).getPicture())
+                        .placeholder(R.drawable.ic_image_black_300dp))
+                        .error(R.drawable.ic_image_black_300dp);
+                backgroundRequest.into(menuHolder.blurImageView);
                 break;
         }
     }

@@ -7,9 +7,9 @@ import android.widget.TextView;
 import com.galvaza.petroshop.R;
 import com.galvaza.petroshop.SubCategoryActivity;
 
-import r0.Y_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class CategoryHolder extends Y_2 implements View.OnClickListener {
+public final class CategoryHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     public final TextView nameView;
     public final TextView iconView;
     public final CategoryAdapter adapter;
@@ -28,8 +28,8 @@ public final class CategoryHolder extends Y_2 implements View.OnClickListener {
         // The chosen category reaches SubCategoryActivity through shared preferences rather than
         // intent extras. Both keys are applied before the activity starts.
         adapter.prefsEditor = adapter.prefs.edit();
-        adapter.prefsEditor.putString("category_id", adapter.items.get(b()).getId());
-        adapter.prefsEditor.putString("category_name", adapter.items.get(b()).getName());
+        adapter.prefsEditor.putString("category_id", adapter.items.get(getBindingAdapterPosition()).getId());
+        adapter.prefsEditor.putString("category_name", adapter.items.get(getBindingAdapterPosition()).getName());
         adapter.prefsEditor.apply();
         Intent intent = new Intent(adapter.activity, SubCategoryActivity.class);
         adapter.activity.startActivity(intent);

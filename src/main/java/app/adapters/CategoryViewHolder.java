@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import app.recycler.RecyclerViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.mikhaellopez.circularimageview.CircularImageView;
 import com.galvaza.petroshop.SubCategoryActivity;
@@ -14,7 +14,7 @@ import com.galvaza.petroshop.model.MainCategory;
 /**
  * Category row. A click stores the chosen category and opens SubCategoryActivity.
  */
-public final class CategoryViewHolder extends RecyclerViewHolder implements View.OnClickListener {
+public final class CategoryViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     public final CategoryAdapter adapter;
     public final CircularImageView circleImageView;
     public final BlurImageView blurImageView;

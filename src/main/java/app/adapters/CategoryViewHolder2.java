@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import r0.Y_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holder for MainListAdapter type 0. countText shows the category's icon glyph, not a number.
  */
-public final class CategoryViewHolder2 extends Y_2 {
+public final class CategoryViewHolder2 extends RecyclerView.ViewHolder {
 
     public TextView nameText;
     public TextView countText;

@@ -3,12 +3,12 @@ package app.adapters;
 import android.view.View;
 import android.widget.TextView;
 
-import r0.Y_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holds a city title, its ad count and a divider line. The fields are assigned after construction.
  */
-public final class CityViewHolder extends Y_2 {
+public final class CityViewHolder extends RecyclerView.ViewHolder {
 
     public TextView titleText;
     public TextView countText;

@@ -16,25 +16,27 @@ import java.util.List;
 
 import app.base.BaseActivity;
 
-import r0.Y_2;
-import r0.z_2;
 
 /**
  * Lists form fields of two kinds: free text (view type 0) and dropdown (view type 1). Picks are
  * kept in selectedOptions, one entry per field id.
  */
-public final class CustomizeFieldAdapter extends z_2 {
+public final class CustomizeFieldAdapter extends RecyclerView.Adapter {
     public Context context;
     public List fields;
     public RecyclerView recyclerView;
     public ArrayList selectedOptions;
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.fields.size();
     }
 
     @Override
+    public final int getItemViewType(int i) {
+        return c(i);
+    }
+
     public final int c(int i) {
         // Only the exact type "text-field" gives a text row. Every other type, including unknown
         // ones, is treated as a dropdown.
@@ -42,7 +44,7 @@ public final class CustomizeFieldAdapter extends z_2 {
     }
 
     @Override
-    public final void e(Y_2 viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         CustomizeField customizeField = (CustomizeField) this.fields.get(i);
         int itemViewType = c(i);
         Context context = this.context;
@@ -55,12 +57,16 @@ public final class CustomizeFieldAdapter extends z_2 {
             String title = customizeField.getTitle();
             TextInputLayout textInputLayout = textFieldViewHolder.inputLayout;
             textInputLayout.setHint(title);
-            // A value entered earlier is put back when the row is rebound. A null value leaves the
-            // text as it was.
+            // A value entered earlier is put back when the row is rebound, and a row without one is
+            // emptied. The watcher of the field the row showed before is taken off first.
+            textInputEditText.removeTextChangedListener(textFieldViewHolder.watcher);
             if (customizeField.getUserValue() != null) {
                 textInputEditText.setText(customizeField.getUserValue());
+            } else {
+                textInputEditText.setText("");
             }
-            textInputEditText.addTextChangedListener(new FieldTextWatcher(this, customizeField, i));
+            textFieldViewHolder.watcher = new DropdownTextWatcher(this, customizeField, i);
+            textInputEditText.addTextChangedListener(textFieldViewHolder.watcher);
             return;
         }
         DropdownFieldViewHolder dropdownFieldViewHolder = (DropdownFieldViewHolder) viewHolder;
@@ -71,13 +77,14 @@ public final class CustomizeFieldAdapter extends z_2 {
         String title2 = customizeField.getTitle();
         TextInputLayout textInputLayout2 = dropdownFieldViewHolder.inputLayout;
         textInputLayout2.setHint(title2);
-        // Dropdown rows get no text restore here. The text comes from the option click, which
-        // writes it straight into the holder.
+        // The option click writes the picked title into the holder and into the field's user value,
+        // which is put back here when the row is rebound.
+        textInputEditText2.setText(customizeField.getUserValue());
         textInputEditText2.setOnTouchListener(new DropdownTouchListener(this, dropdownFieldViewHolder, i, customizeField));
     }
 
     @Override
-    public final Y_2 f(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
         // The view type returned by c decides the layout. Anything but 0 gets the dropdown layout,
         // matching c.
@@ -100,7 +107,7 @@ public final class CustomizeFieldAdapter extends z_2 {
      * error in place. If no holder is returned for the position, nothing happens.
      */
     public final void clearErrorIfFilled(int i) {
-        Y_2 viewHolder = this.recyclerView.I(i);
+        RecyclerView.ViewHolder viewHolder = this.recyclerView.findViewHolderForAdapterPosition(i);
         if (viewHolder != null) {
             if (c(i) == 0) {
                 TextFieldViewHolder textFieldViewHolder = (TextFieldViewHolder) viewHolder;

@@ -5,12 +5,12 @@ import android.view.View;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import r0.Y_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holder for a dropdown row. CustomizeFieldAdapter.f assigns both fields after construction.
  */
-public final class DropdownFieldViewHolder extends Y_2 {
+public final class DropdownFieldViewHolder extends RecyclerView.ViewHolder {
     public TextInputEditText inputEditText;
     public TextInputLayout inputLayout;
 

@@ -11,26 +11,27 @@ import java.util.List;
 
 import app.base.BaseActivity;
 
-import r0.Y_2;
-import r0.z_2;
+import app.util.ViewInflater;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Lists a field's dropdown options inside the dialog. All four fields are assigned directly by
  * DropdownTouchListener before the adapter is attached.
  */
-public final class DropdownOptionAdapter extends z_2 {
+public final class DropdownOptionAdapter extends RecyclerView.Adapter {
     public Context context;
     public List<CustomizeField.DropdownOption> options;
     public DropdownFieldViewHolder fieldHolder;
     public DropdownSelectionListener selectionListener;
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.options.size();
     }
 
     @Override
-    public final void e(Y_2 viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         DropdownOptionViewHolder dropdownOptionViewHolder = (DropdownOptionViewHolder) viewHolder;
         CustomizeField.DropdownOption dropdownOption = this.options.get(i);
         dropdownOptionViewHolder.titleView.setText(dropdownOption.getTitle());
@@ -41,8 +42,8 @@ public final class DropdownOptionAdapter extends z_2 {
     }
 
     @Override
-    public final Y_2 f(ViewGroup viewGroup, int i) {
-        View inflate = m0.a_2.i(viewGroup, 2131427462, viewGroup, false);
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        View inflate = ViewInflater.inflate(viewGroup, 2131427462, viewGroup, false);
         DropdownOptionViewHolder dropdownOptionViewHolder = new DropdownOptionViewHolder(inflate);
         dropdownOptionViewHolder.titleView = (TextView) inflate.findViewById(2131231858);
         return dropdownOptionViewHolder;

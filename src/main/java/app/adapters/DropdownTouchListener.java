@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.base.BaseActivity;
 
 import com.galvaza.petroshop.model.CustomizeField;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import java.util.List;
 
@@ -66,7 +67,7 @@ public final class DropdownTouchListener implements View.OnTouchListener {
                 String type = customizeField.getType();
                 String title = customizeField.getTitle();
                 List<CustomizeField.DropdownOption> dropdownOptions = customizeField.getDropdownOptions();
-                Z1.k_2 dialog = new Z1.k_2(context);
+                BottomSheetDialog dialog = new BottomSheetDialog(context);
                 View dialogView = LayoutInflater.from(context).inflate(2131427399, null);
                 dialog.setContentView(dialogView);
                 dialog.setCancelable(false);
@@ -79,7 +80,7 @@ public final class DropdownTouchListener implements View.OnTouchListener {
                 // An empty or null option list shows a fixed message in the title and hides the
                 // list instead of showing an empty one.
                 if (dropdownOptions != null && !dropdownOptions.isEmpty()) {
-                    optionsRecyclerView.setLayoutManager(new LinearLayoutManager(1));
+                    optionsRecyclerView.setLayoutManager(new LinearLayoutManager(context, RecyclerView.VERTICAL, false));
                     int i2 = this.position;
                     DropdownSelectionListener selectionListener = new DropdownSelectionListener(customizeFieldAdapter, id, type, i2, dialog);
                     DropdownOptionAdapter optionAdapter = new DropdownOptionAdapter();

@@ -5,12 +5,12 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import app.recycler.RecyclerViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Fields are null until the creating adapter assigns them.
  */
-public final class FavoriteViewHolder extends RecyclerViewHolder {
+public final class FavoriteViewHolder extends RecyclerView.ViewHolder {
     public CardView cardView;
     public TextView priceView;
     public TextView dateView;

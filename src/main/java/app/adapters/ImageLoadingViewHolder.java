@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
-import r0.Y_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holds an image and its progress bar. The fields are assigned after construction.
  */
-public final class ImageLoadingViewHolder extends Y_2 {
+public final class ImageLoadingViewHolder extends RecyclerView.ViewHolder {
 
     public ImageView imageView;
     public ProgressBar progressBar;

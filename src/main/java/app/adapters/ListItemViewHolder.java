@@ -7,12 +7,12 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import app.recycler.RecyclerViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Fields are null until the creating adapter assigns them.
  */
-public final class ListItemViewHolder extends RecyclerViewHolder {
+public final class ListItemViewHolder extends RecyclerView.ViewHolder {
     public CardView cardView;
     public TextView contentView;
     public TextView titleView;

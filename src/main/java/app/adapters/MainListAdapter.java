@@ -29,8 +29,8 @@ import java.util.List;
 import app.base.BaseActivity;
 import app.listeners.ClickDispatcher;
 import app.util.ViewInflater;
-import r0.Y_2;
-import r0.z_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * One adapter serves several lists. type selects the layout and holder in f, and the item model in
@@ -38,7 +38,7 @@ import r0.z_2;
  * MainCategory, 1 SubCategory, 2 City, 3 and 4 AdsLatest, 5 MembershipPlan, 6 PopularCity, 7
  * State, and any other value SubCategory with counts.
  */
-public final class MainListAdapter extends z_2 {
+public final class MainListAdapter extends RecyclerView.Adapter {
 
     // Selects which kind of list this adapter shows
     public final int type;
@@ -73,7 +73,7 @@ public final class MainListAdapter extends z_2 {
      * For type 3, items holds the activity and context holds the ad list. a() and e() read them
      * that way, so the two fields must stay paired like this.
      */
-    public MainListAdapter(g.i activity, ArrayList ads) {
+    public MainListAdapter(AppCompatActivity activity, ArrayList ads) {
         this.type = 3;
         this.items = activity;
         this.context = ads;
@@ -92,7 +92,7 @@ public final class MainListAdapter extends z_2 {
 
     // Number of rows in the list
     @Override
-    public int a() {
+    public int getItemCount() {
 
         // Every type counts items except type 3, whose list is kept in context.
         switch (type) {
@@ -122,7 +122,7 @@ public final class MainListAdapter extends z_2 {
 
     // Binds the item at the given position to its row
     @Override
-    public void e(Y_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
         Object recyclerViewHolder;
 
@@ -182,10 +182,12 @@ public final class MainListAdapter extends z_2 {
                 // Only the first row hides its divider.
                 if (position == 0) {
                     ((CategoryViewHolder2) recyclerViewHolder).dividerView.setVisibility(8);
+                } else {
+                    ((CategoryViewHolder2) recyclerViewHolder).dividerView.setVisibility(0);
                 }
                 // Setup Listeners
                 ClickDispatcher dispatcher = new ClickDispatcher(this, 3, (CategoryViewHolder2) recyclerViewHolder);
-                ((CategoryViewHolder2) recyclerViewHolder).n.setOnClickListener(dispatcher);
+                ((CategoryViewHolder2) recyclerViewHolder).itemView.setOnClickListener(dispatcher);
                 break;
 
             case 1:
@@ -199,10 +201,12 @@ public final class MainListAdapter extends z_2 {
                 ((SimpleTextViewHolder) recyclerViewHolder).titleText.setText(name2);
                 if (position == 0) {
                     ((SimpleTextViewHolder) recyclerViewHolder).dividerView.setVisibility(8);
+                } else {
+                    ((SimpleTextViewHolder) recyclerViewHolder).dividerView.setVisibility(0);
                 }
                 // Setup Listeners
                 dispatcher = new ClickDispatcher(this, 4, (SimpleTextViewHolder) recyclerViewHolder);
-                ((SimpleTextViewHolder) recyclerViewHolder).n.setOnClickListener(dispatcher);
+                ((SimpleTextViewHolder) recyclerViewHolder).itemView.setOnClickListener(dispatcher);
                 break;
 
             case 2:
@@ -222,10 +226,12 @@ public final class MainListAdapter extends z_2 {
                 ((TextItemHolder) recyclerViewHolder).subtitleView.setText("(" + name + ")");
                 if (position == 0) {
                     ((TextItemHolder) recyclerViewHolder).divider.setVisibility(8);
+                } else {
+                    ((TextItemHolder) recyclerViewHolder).divider.setVisibility(0);
                 }
                 // Setup Listeners
                 dispatcher = new ClickDispatcher(this, 5, (TextItemHolder) recyclerViewHolder);
-                ((TextItemHolder) recyclerViewHolder).n.setOnClickListener(dispatcher);
+                ((TextItemHolder) recyclerViewHolder).itemView.setOnClickListener(dispatcher);
                 break;
 
             case 3:
@@ -234,7 +240,7 @@ public final class MainListAdapter extends z_2 {
                 recyclerViewHolder = (AdsLatestViewHolder2) holder;
 
                 ArrayList ads = (ArrayList) context;
-                BaseActivity baseActivity = (BaseActivity) (g.i) items;
+                BaseActivity baseActivity = (BaseActivity) (AppCompatActivity) items;
                 baseActivity.applyBoldFont(((AdsLatestViewHolder2) recyclerViewHolder).titleView);
 
                 // price is read early because it decides both the price text and photoView's
@@ -291,7 +297,7 @@ public final class MainListAdapter extends z_2 {
                 ((AdsLatestViewHolder2) recyclerViewHolder).countView.setVisibility(highlight);
 
                 // The picture loads through Glide bound to the activity held in items.
-                Glide.with((g.i) items).load(((AdsLatest) ads.get(position)).getPicture()).m(R.drawable.placeholder).g(R.drawable.placeholder).into(((AdsLatestViewHolder2) recyclerViewHolder).thumbView);
+                Glide.with((AppCompatActivity) items).load(((AdsLatest) ads.get(position)).getPicture()).placeholder(R.drawable.placeholder).error(R.drawable.placeholder).into(((AdsLatestViewHolder2) recyclerViewHolder).thumbView);
                 // locationCode must be a String. The city line shows only when the code contains
                 // "IR" as a substring.
                 if (((String) locationCode).contains("IR")) {
@@ -326,7 +332,7 @@ public final class MainListAdapter extends z_2 {
                 // name is reused in turn for the picture, title, category, date and price. Each
                 // value is written to its view before the next one is read.
                 name = ((AdsLatest) list.get(position)).getPicture();
-                requestManager.load(name).m(R.drawable.placeholder).g(R.drawable.placeholder).into(((AdsListViewHolder) recyclerViewHolder).imageView);
+                requestManager.load(name).placeholder(R.drawable.placeholder).error(R.drawable.placeholder).into(((AdsListViewHolder) recyclerViewHolder).imageView);
                 name = ((AdsLatest) list.get(position)).getProductName();
                 ((AdsListViewHolder) recyclerViewHolder).titleView.setText(name);
                 name = ((AdsLatest) list.get(position)).getCategory();
@@ -428,6 +434,8 @@ public final class MainListAdapter extends z_2 {
                 }
                 if (((MembershipPlan) list.get(position)).getRecommended()) {
                     ((SubCategoryViewHolder) recyclerViewHolder).dateView.setVisibility(0);
+                } else {
+                    ((SubCategoryViewHolder) recyclerViewHolder).dateView.setVisibility(8);
                 }
                 // Setup Listeners
                 ActionClickListener actionClickListener = new ActionClickListener(this, position, 2);
@@ -448,7 +456,7 @@ public final class MainListAdapter extends z_2 {
                 ((SimpleViewHolder) recyclerViewHolder).subtitleView.setText("(" + _number + ")");
                 // Setup Listeners
                 dispatcher = new ClickDispatcher(this, 6, (SimpleViewHolder) recyclerViewHolder);
-                ((SimpleViewHolder) recyclerViewHolder).n.setOnClickListener(dispatcher);
+                ((SimpleViewHolder) recyclerViewHolder).itemView.setOnClickListener(dispatcher);
                 break;
             case 7:
                 // Apply UI Font
@@ -465,10 +473,12 @@ public final class MainListAdapter extends z_2 {
                 // Only the first state row hides its divider.
                 if (position == 0) {
                     ((StateViewHolder) recyclerViewHolder).dividerView.setVisibility(8);
+                } else {
+                    ((StateViewHolder) recyclerViewHolder).dividerView.setVisibility(0);
                 }
                 // Setup Listeners
                 dispatcher = new ClickDispatcher(this, 7, (StateViewHolder) recyclerViewHolder);
-                ((StateViewHolder) recyclerViewHolder).n.setOnClickListener(dispatcher);
+                ((StateViewHolder) recyclerViewHolder).itemView.setOnClickListener(dispatcher);
                 break;
             default:
                 // Apply UI Font
@@ -487,17 +497,19 @@ public final class MainListAdapter extends z_2 {
                 // Only the first row hides its divider.
                 if (position == 0) {
                     ((SubCategoryCountViewHolder) recyclerViewHolder).dividerView.setVisibility(8);
+                } else {
+                    ((SubCategoryCountViewHolder) recyclerViewHolder).dividerView.setVisibility(0);
                 }
                 // Setup Click Listener
                 dispatcher = new ClickDispatcher(this, 8, (SubCategoryCountViewHolder) recyclerViewHolder);
-                ((SubCategoryCountViewHolder) recyclerViewHolder).n.setOnClickListener(dispatcher);
+                ((SubCategoryCountViewHolder) recyclerViewHolder).itemView.setOnClickListener(dispatcher);
                 break;
         }
     }
 
     // Creates the holder for a row of this list's kind
     @Override
-    public Y_2 f(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         // f must return the holder class that e casts to for the same type. A mismatch throws
         // ClassCastException during binding.

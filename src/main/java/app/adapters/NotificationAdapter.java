@@ -5,12 +5,11 @@ import android.content.res.ColorStateList;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.color.ColorResolver;
-import app.layout.LayoutInflation;
+import compat.ColorResolver;
+import app.util.ViewInflater;
 import app.network.ApiClient;
 import app.network.api.ApiService;
-import app.recycler.AdapterBinder;
-import app.recycler.RecyclerViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.galvaza.petroshop.MyNotificationActivity;
 import com.galvaza.petroshop.R;
@@ -21,7 +20,7 @@ import java.util.ArrayList;
 /**
  * Binds notifications to cards with a type label, colors and an icon for each action string.
  */
-public final class NotificationAdapter extends AdapterBinder {
+public final class NotificationAdapter extends RecyclerView.Adapter {
     public final MyNotificationActivity activity;
     /**
      * Holds the caller's list itself, so outside changes need the caller to notify the adapter.
@@ -47,7 +46,7 @@ public final class NotificationAdapter extends AdapterBinder {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerViewHolder viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         NotificationViewHolder holder = (NotificationViewHolder) viewHolder;
         activity.applyBoldFont(holder.titleView);
         activity.applyRegularFont(holder.contentView);
@@ -132,10 +131,10 @@ public final class NotificationAdapter extends AdapterBinder {
         } else {
             holder.photoView.setVisibility(View.VISIBLE);
             // The same drawable is passed to both m and g.
-            com.bumptech.glide.b_2.d(activity).
-                    h(((Notification) notifications.get(position)).getPic()).
-                    m(2131165582).
-                    g(2131165582).y(holder.photoView);
+            com.bumptech.glide.Glide.with(activity).
+                    load(((Notification) notifications.get(position)).getPic()).
+                    placeholder(2131165582).
+                    error(2131165582).into(holder.photoView);
         }
 
         // A new listener is made on each bind, with the bound position and a service from
@@ -144,10 +143,10 @@ public final class NotificationAdapter extends AdapterBinder {
     }
 
     @Override
-    public final RecyclerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // The view is inflated without attaching it, since the RecyclerView adds it itself. There
         // is only one view type.
-        View view = LayoutInflation.inflate(parent, 2131427470, parent, false);
+        View view = ViewInflater.inflate(parent, 2131427470, parent, false);
         NotificationViewHolder viewHolder = new NotificationViewHolder(view);
         viewHolder.titleView = view.findViewById(R.id.tv_title);
         viewHolder.contentView = view.findViewById(R.id.tv_content);

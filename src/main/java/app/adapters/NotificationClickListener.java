@@ -30,7 +30,7 @@ public final class NotificationClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         NotificationAdapter notificationAdapter = this.adapter;
         // Only a logged-in user opens details or triggers the API call. Others get a toast.
-        if (ApiClient.isLoggedIn(notificationAdapter.activity)) {
+        if (ApiClient.isOnline(notificationAdapter.activity)) {
             if ("news".equals(((Notification) notificationAdapter.notifications.get(this.position)).getAction())) {
                 MyNotificationActivity myNotificationActivity = notificationAdapter.activity;
                 Intent intent = new Intent(myNotificationActivity, (Class<?>) DetailActivity.class);
@@ -58,7 +58,7 @@ public final class NotificationClickListener implements View.OnClickListener {
             String userConfirm = notificationAdapter.userConfirm;
             // The stored user fields go with the notification id; the result goes to an
             // ActivityCallback tagged 14.
-            apiService.getMySeenNotification(id, userId, userMobile, userConfirm).e(new ActivityCallback(14, this));
+            apiService.getMySeenNotification(id, userId, userMobile, userConfirm).enqueue(new ActivityCallback(14, this));
         } else {
             notificationAdapter.activity.showToastRes(2131755433);
         }

@@ -7,12 +7,12 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import app.recycler.RecyclerViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Fields are null until NotificationAdapter.onCreateViewHolder assigns them.
  */
-public final class NotificationViewHolder extends RecyclerViewHolder {
+public final class NotificationViewHolder extends RecyclerView.ViewHolder {
     public CardView cardView;
     public TextView titleView;
     public TextView contentView;

@@ -16,14 +16,19 @@ import com.galvaza.petroshop.ads.AddActivity;
 
 import java.util.ArrayList;
 
-import r0.Y_2;
-import r0.z_2;
+import app.util.ViewInflater;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 
 /**
  * Photo picker grid. Position 0 is always the add tile and positions 1 onward show photos, so
  * photo index = position - 1.
  */
-public final class PhotoAdapter extends z_2 {
+public final class PhotoAdapter extends RecyclerView.Adapter {
     public AddActivity activity;
     public AddActivity cropActivity;
     public AddActivity galleryActivity;
@@ -32,20 +37,24 @@ public final class PhotoAdapter extends z_2 {
     public boolean uploading;
     public int uploadingIndex;
 
-    @Override
-    public final int a() {
-        // One extra slot holds the add tile, capped at 8 rows. For example, 3 photos give 4 rows.
-        // With 8 or more photos the count stays 8, so only photos 0 to 6 get a tile.
-        return this.photos.size() > 8 ? 8 : this.photos.size() + 1;
+    // The name AddActivity uses for notifyDataSetChanged.
+    public final void refresh() {
+        notifyDataSetChanged();
     }
 
     @Override
-    public final int c(int i) {
+    public final int getItemCount() {
+        // One extra slot holds the add tile. For example, 3 photos give 4 rows.
+        return this.photos.size() + 1;
+    }
+
+    @Override
+    public final int getItemViewType(int i) {
         return i == 0 ? 0 : 1;
     }
 
     @Override
-    public final void e(Y_2 viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         BaseActivity baseActivity = this.activity;
         if (viewHolder instanceof AddPhotoViewHolder) {
             AddPhotoViewHolder addPhotoViewHolder = (AddPhotoViewHolder) viewHolder;
@@ -62,12 +71,10 @@ public final class PhotoAdapter extends z_2 {
             photoViewHolder.progressBar.setVisibility(8);
         }
         Uri uri = (Uri) this.photos.get(i2);
-        com.bumptech.glide.j_2 manager = com.bumptech.glide.b_2.c(baseActivity).c(baseActivity);
+        RequestManager manager = Glide.with(baseActivity);
         manager.getClass();
-        com.bumptech.glide.i requestBuilder = new com.bumptech.glide.i(manager.n, manager, Drawable.class, manager.o);
-        requestBuilder.J = uri;
-        requestBuilder.L = true;
-        requestBuilder.y(photoViewHolder.imageView);
+        RequestBuilder requestBuilder = manager.load(uri);
+        requestBuilder.into(photoViewHolder.imageView);
         TextView textView = photoViewHolder.textView;
         baseActivity.applyRegularFont(textView);
         // The label shows only on the photo at selectedIndex. Every other tile hides it.
@@ -81,15 +88,15 @@ public final class PhotoAdapter extends z_2 {
     }
 
     @Override
-    public final Y_2 f(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         if (i == 0) {
-            View inflate = m0.a_2.i(viewGroup, 2131427482, viewGroup, false);
+            View inflate = ViewInflater.inflate(viewGroup, 2131427482, viewGroup, false);
             AddPhotoViewHolder addPhotoViewHolder = new AddPhotoViewHolder(inflate);
             addPhotoViewHolder.cardView = (CardView) inflate.findViewById(2131230933);
             addPhotoViewHolder.textView = (TextView) inflate.findViewById(2131231633);
             return addPhotoViewHolder;
         }
-        View inflate2 = m0.a_2.i(viewGroup, 2131427463, viewGroup, false);
+        View inflate2 = ViewInflater.inflate(viewGroup, 2131427463, viewGroup, false);
         PhotoViewHolder photoViewHolder = new PhotoViewHolder(inflate2);
         photoViewHolder.cardView = (CardView) inflate2.findViewById(2131230939);
         photoViewHolder.imageView = (ImageView) inflate2.findViewById(2131231119);

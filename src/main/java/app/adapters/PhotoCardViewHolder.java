@@ -6,12 +6,12 @@ import android.widget.ProgressBar;
 
 import androidx.cardview.widget.CardView;
 
-import r0.Y_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holds a photo card's views. The fields stay null until the creating code assigns them.
  */
-public final class PhotoCardViewHolder extends Y_2 {
+public final class PhotoCardViewHolder extends RecyclerView.ViewHolder {
 
     public CardView cardView;
     public ImageView photoImage;

@@ -7,9 +7,9 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import r0.Y_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class PhotoViewHolder extends Y_2 {
+public final class PhotoViewHolder extends RecyclerView.ViewHolder {
     public CardView cardView;
     public ImageView imageView;
     public ProgressBar progressBar;

@@ -14,14 +14,13 @@ import java.util.List;
 import app.base.BaseActivity;
 import app.handlers.ReportClickListener;
 import app.util.ViewInflater;
-import r0.Y_2;
-import r0.z_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Lists report reasons as radio buttons. A row is checked only when its position equals
  * selectedIndex.
  */
-public final class ReportAdapter extends z_2 {
+public final class ReportAdapter extends RecyclerView.Adapter {
 
     public List reports;
     public ReportView listener;
@@ -33,13 +32,13 @@ public final class ReportAdapter extends z_2 {
 
     // Number of report rows
     @Override
-    public int a() {
+    public int getItemCount() {
         return reports.size();
     }
 
     // Binds a report to its row
     @Override
-    public void e(Y_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
         ReportViewHolder ReportViewHolder = (ReportViewHolder) holder;
         BaseActivity baseActivity = (BaseActivity) activity;
@@ -59,7 +58,7 @@ public final class ReportAdapter extends z_2 {
 
     // Creates the holder for a report row
     @Override
-    public Y_2 f(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         // Inflate Layout
         View view = ViewInflater.inflate(parent, R.layout.item_report, parent, false);

@@ -3,12 +3,12 @@ package app.adapters;
 import android.view.View;
 import android.widget.RadioButton;
 
-import r0.Y_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holds one report option row. radioButton stays null until the adapter assigns it.
  */
-public final class ReportViewHolder extends Y_2 {
+public final class ReportViewHolder extends RecyclerView.ViewHolder {
 
     public RadioButton radioButton;
 

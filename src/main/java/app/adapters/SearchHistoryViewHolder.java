@@ -12,13 +12,13 @@ import com.galvaza.petroshop.model.SearchHistory;
 import java.util.ArrayList;
 
 import app.listeners.ContentAdapter;
-import r0.Y_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Row holder for a past search. Tapping it runs the search again in AllActivity, passing the text
  * under the "search" extra.
  */
-public final class SearchHistoryViewHolder extends Y_2 implements View.OnClickListener {
+public final class SearchHistoryViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
     public final ContentAdapter adapter;
     public final TextView searchText;
@@ -37,7 +37,7 @@ public final class SearchHistoryViewHolder extends Y_2 implements View.OnClickLi
         Intent intent = new Intent((SearchActivity) adapter.context, AllActivity.class);
         ArrayList items = (ArrayList) adapter.items;
         // adapter.items must be an ArrayList of SearchHistory, indexed by b().
-        String searchText = ((SearchHistory) items.get(b())).getSearchText();
+        String searchText = ((SearchHistory) items.get(getBindingAdapterPosition())).getSearchText();
         intent.putExtra("search", searchText);
         ((SearchActivity) adapter.context).startActivity(intent);
         ((SearchActivity) adapter.context).overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);

@@ -3,12 +3,12 @@ package app.adapters;
 import android.view.View;
 import android.widget.TextView;
 
-import r0.Y_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holder for MainListAdapter type 1, which shows a subcategory name and a divider.
  */
-public final class SimpleTextViewHolder extends Y_2 {
+public final class SimpleTextViewHolder extends RecyclerView.ViewHolder {
 
     public TextView titleText;
     public View dividerView;

@@ -3,12 +3,12 @@ package app.adapters;
 import android.view.View;
 import android.widget.TextView;
 
-import r0.Y_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holder for a state row in MainListAdapter type 7. The fields are assigned in f.
  */
-public final class StateViewHolder extends Y_2 {
+public final class StateViewHolder extends RecyclerView.ViewHolder {
 
     public TextView nameText;
     public TextView countText;

@@ -3,12 +3,12 @@ package app.adapters;
 import android.view.View;
 import android.widget.TextView;
 
-import r0.Y_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holder for MainListAdapter's default type, which shows a subcategory name with its ad count.
  */
-public final class SubCategoryCountViewHolder extends Y_2 {
+public final class SubCategoryCountViewHolder extends RecyclerView.ViewHolder {
 
     public View dividerView;
     public TextView nameText;

@@ -7,12 +7,12 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
-import app.recycler.RecyclerViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Fields are assigned by the creating adapter after construction and are null until then.
  */
-public final class SubCategoryViewHolder extends RecyclerViewHolder {
+public final class SubCategoryViewHolder extends RecyclerView.ViewHolder {
     public CardView cardView;
     public RelativeLayout layout;
     public TextView nameView;

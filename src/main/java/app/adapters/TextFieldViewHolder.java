@@ -5,14 +5,16 @@ import android.view.View;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import r0.Y_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holder for a free-text row. CustomizeFieldAdapter.f assigns both fields after construction.
  */
-public final class TextFieldViewHolder extends Y_2 {
+public final class TextFieldViewHolder extends RecyclerView.ViewHolder {
     public TextInputEditText inputEditText;
     public TextInputLayout inputLayout;
+    // The text watcher of the field this row shows now.
+    public DropdownTextWatcher watcher;
 
     public TextFieldViewHolder(View view) {
         super(view);

@@ -3,12 +3,12 @@ package app.adapters;
 import android.view.View;
 import android.widget.TextView;
 
-import r0.Y_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Plain holder whose view fields start null until assigned.
  */
-public final class TextItemHolder extends Y_2 {
+public final class TextItemHolder extends RecyclerView.ViewHolder {
     public TextView titleView;
     public TextView subtitleView;
     public View divider;

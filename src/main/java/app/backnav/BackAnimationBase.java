@@ -4,9 +4,7 @@ import android.animation.TimeInterpolator;
 import android.content.Context;
 import android.view.View;
 
-import app.activity.BackEventWrapper;
-import app.curves.CubicBezier;
-import app.motion.MotionResolver;
+import androidx.core.view.animation.PathInterpolatorCompat;
 
 /**
  * Shared setup for back-gesture animators. The interpolator and durations come from the view's
@@ -15,7 +13,6 @@ import app.motion.MotionResolver;
 public abstract class BackAnimationBase {
     public final int halfDuration;
     public final TimeInterpolator interpolator;
-    public BackEventWrapper lastEvent;
     public final int mainDuration;
     public final int shortDuration;
     public final View view;
@@ -24,10 +21,10 @@ public abstract class BackAnimationBase {
         this.view = view;
         Context context = view.getContext();
         // The curve passed in uses control points (0,0) and (0,1).
-        this.interpolator = MotionResolver.resolveInterpolator(context, 2130903980, CubicBezier.create(0.0f, 0.0f, 0.0f, 1.0f));
+        this.interpolator = PathInterpolatorCompat.create(0.0f, 0.0f, 0.0f, 1.0f);
         // 300, 150 and 100 are the values passed in for the three durations.
-        this.mainDuration = MotionResolver.resolveDuration(context, 2130903963, 300);
-        this.halfDuration = MotionResolver.resolveDuration(context, 2130903968, 150);
-        this.shortDuration = MotionResolver.resolveDuration(context, 2130903967, 100);
+        this.mainDuration = 300;
+        this.halfDuration = 150;
+        this.shortDuration = 100;
     }
 }

@@ -1,6 +1,6 @@
 package app.backnav;
 
-import app.activity.BackEventWrapper;
+import android.window.BackEvent;
 
 /**
  * Receives the back gesture stages: start, then any progress updates, then invoke or cancel.
@@ -10,7 +10,7 @@ public interface BackAnimationCallback {
 
     void invoke();
 
-    void progress(BackEventWrapper backEvent);
+    void progress(BackEvent backEvent);
 
-    void start(BackEventWrapper backEvent);
+    void start(BackEvent backEvent);
 }

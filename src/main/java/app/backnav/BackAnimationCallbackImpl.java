@@ -3,7 +3,6 @@ package app.backnav;
 import android.window.BackEvent;
 import android.window.OnBackAnimationCallback;
 
-import app.activity.BackEventWrapper;
 
 /**
  * Adapts platform back events to BackAnimationCallback and wraps each BackEvent in a
@@ -11,9 +10,9 @@ import app.activity.BackEventWrapper;
  */
 public final class BackAnimationCallbackImpl implements OnBackAnimationCallback {
     public final BackAnimationCallback animationCallback;
-    public final BackAnimationOwner owner;
+    public final BackCallbackRegistrar owner;
 
-    public BackAnimationCallbackImpl(BackAnimationOwner backAnimationOwner, BackAnimationCallback backAnimationCallback) {
+    public BackAnimationCallbackImpl(BackCallbackRegistrar backAnimationOwner, BackAnimationCallback backAnimationCallback) {
         this.owner = backAnimationOwner;
         this.animationCallback = backAnimationCallback;
     }
@@ -36,13 +35,13 @@ public final class BackAnimationCallbackImpl implements OnBackAnimationCallback 
         if (this.owner.callback == null) {
             return;
         }
-        this.animationCallback.progress(new BackEventWrapper(backEvent));
+        this.animationCallback.progress(backEvent);
     }
 
     public final void onBackStarted(BackEvent backEvent) {
         if (this.owner.callback == null) {
             return;
         }
-        this.animationCallback.start(new BackEventWrapper(backEvent));
+        this.animationCallback.start(backEvent);
     }
 }

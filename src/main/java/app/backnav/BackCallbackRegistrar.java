@@ -4,7 +4,6 @@ import android.view.View;
 import android.window.OnBackInvokedCallback;
 import android.window.OnBackInvokedDispatcher;
 
-import app.activity.BackInvokedCallbackImpl;
 
 import java.util.Objects;
 
@@ -16,7 +15,7 @@ public class BackCallbackRegistrar {
 
     public OnBackInvokedCallback createCallback(BackAnimationCallback backAnimationCallback) {
         Objects.requireNonNull(backAnimationCallback);
-        return new BackInvokedCallbackImpl(2, backAnimationCallback);
+        return backAnimationCallback::invoke;
     }
 
     /**

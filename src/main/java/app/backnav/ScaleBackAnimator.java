@@ -6,8 +6,8 @@ import android.content.res.Resources;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.interpolators.PresetInterpolator;
-import app.math.MathUtils;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
+import com.google.android.material.math.MathUtils;
 
 /**
  * Shrinks the view toward its bottom edge as a back gesture progresses.
@@ -36,7 +36,7 @@ public final class ScaleBackAnimator extends BackAnimationBase {
                 animatorSet.playTogether(ObjectAnimator.ofFloat(viewGroup.getChildAt(i), View.SCALE_Y, 1.0f));
             }
         }
-        animatorSet.setInterpolator(new PresetInterpolator(1));
+        animatorSet.setInterpolator(new FastOutSlowInInterpolator());
         return animatorSet;
     }
 

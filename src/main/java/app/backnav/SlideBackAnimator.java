@@ -5,8 +5,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.math.MathUtils;
-import app.viewcompat.ViewRegistry;
+import com.google.android.material.math.MathUtils;
 
 import java.util.WeakHashMap;
 
@@ -32,7 +31,6 @@ public final class SlideBackAnimator extends BackAnimationBase {
      */
     public final void applySlideProgress(float progress, boolean swipeEdgeLeft, int gravity) {
         float interpolation = this.interpolator.getInterpolation(progress);
-        WeakHashMap views = ViewRegistry.views;
         View view = this.view;
         // Masking with 3 tests for LEFT once START and END have been resolved against the layout
         // direction.

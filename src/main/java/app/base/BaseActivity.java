@@ -1,6 +1,6 @@
 package app.base;
 
-import Z1.k_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import android.app.ActivityManager;
 import android.content.Context;
@@ -38,17 +38,14 @@ import com.galvaza.petroshop.HomeActivity;
 import com.galvaza.petroshop.R;
 import com.galvaza.petroshop.SplashActivity;
 
-import g.g_2;
-import g.h;
-import g.i;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.Locale;
 
-import m.U0_2;
 
-import network.ApiClient;
+import app.network.ApiClient;
 
 import org.json.JSONObject;
 
@@ -58,7 +55,7 @@ import util.ToastHolder;
  * Base for app screens. It loads the font, location and login state from prefs, builds a shared
  * toast, and wires the top and bottom bars.
  */
-public abstract class BaseActivity extends i {
+public abstract class BaseActivity extends AppCompatActivity {
 
     public EditText sh;
 
@@ -70,9 +67,6 @@ public abstract class BaseActivity extends i {
     public String location_code;
 
     public BaseActivity() {
-        // Registers the appcompat saved-state provider and the context-available listener
-        ((U0_2) r.d).e("androidx:appcompat", new g_2(this));
-        h(new h(this));
     }
 
     public final void showToastRes(int stringRes) {
@@ -125,6 +119,7 @@ public abstract class BaseActivity extends i {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        ApiClient.init(this);
         // Defaults when unset: font "iranyekan", location "IR", not logged in.
         prefs = getApplicationContext().getSharedPreferences("info_prefs", 0);
         font = prefs.getString("font", "iranyekan");
@@ -258,6 +253,15 @@ public abstract class BaseActivity extends i {
         w.getDecorView().setLayoutDirection(1);
     }
 
+    // Other names callers use for the members above.
+    public final void applyRtlLayout() { setRtlLayout(); }
+
+    public final void applyTitleFont(TextView tv) { applyBoldFont(tv); }
+
+    public final void applyFont(TextView tv) { applyRegularFont(tv); }
+
+    public static void applyDialogStyle(BottomSheetDialog dialog) { styleDialog(dialog); }
+
     public final void setLightStatusBar() {
         Window window = this.getWindow();
         window.setStatusBarColor(Color.WHITE);
@@ -344,7 +348,7 @@ public abstract class BaseActivity extends i {
      * Only applied on API 30 and above, and earlier versions keep the dialog defaults. The
      * half-transparent black background does the darkening, so the system dim is cleared.
      */
-    public static void styleDialog(k_2 dialog) {
+    public static void styleDialog(BottomSheetDialog dialog) {
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.R) {
             WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
             params.windowAnimations = R.style.slidingWindowAnimations;

@@ -1,14 +1,15 @@
 package app.base;
 
-import M4.g_2;
-import M4.h;
-import M4.k_2;
+import okio.Buffer;
+import okio.Sink;
+import okio.ForwardingSink;
 
 import upload.FileRequestBody;
 
 import com.galvaza.petroshop.NewChatActivity;
 
 import java.io.File;
+import java.io.IOException;
 
 import app.listeners.ChatProgressRunnable;
 
@@ -18,20 +19,20 @@ import util.ChatActivityHolder;
  * Counts bytes written through the upload sink and posts progress to NewChatActivity on its UI
  * thread.
  */
-public final class UploadProgressSink extends k_2 {
+public final class UploadProgressSink extends ForwardingSink {
     public final FileRequestBody requestBody;
     public long bytesWritten = 0L;
 
-    public UploadProgressSink(FileRequestBody requestBody, h delegate) {
+    public UploadProgressSink(FileRequestBody requestBody, Sink delegate) {
         super(delegate);
         this.requestBody = requestBody;
     }
 
     @Override
-    public final void g(g_2 source, long bytesWritten) {
+    public final void write(Buffer source, long bytesWritten) throws IOException {
         // The write is passed to the delegate before counting, so the total only includes bytes
         // handed on.
-        n.g(source, bytesWritten);
+        super.write(source, bytesWritten);
         this.bytesWritten += bytesWritten;
         NewChatActivity activity = (NewChatActivity) ((ChatActivityHolder) this.requestBody.listener).activity;
         activity.runOnUiThread(

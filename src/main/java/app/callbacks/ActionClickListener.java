@@ -10,7 +10,7 @@ import com.galvaza.petroshop.SendOtpActivity;
 import com.galvaza.petroshop.ads.AddActivity;
 import com.galvaza.petroshop.ads.DetailActivity;
 
-import Z1.k_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import app.dispatch.DispatchHolder;
 
 /**
@@ -61,7 +61,7 @@ public final class ActionClickListener implements View.OnClickListener {
         intent.putExtra("IMAGE_URL", imageUrl);
         addActivity.startActivity(intent);
         addActivity.overridePendingTransition(17432576, 17432577);
-        ((k_2)this.extra).dismiss();
+        ((BottomSheetDialog)this.extra).dismiss();
         return;
       }
     }

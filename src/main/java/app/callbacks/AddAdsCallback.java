@@ -1,8 +1,8 @@
 package app.callbacks;
 
-import O4.U_2;
-import O4.c_2;
-import O4.f_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -23,14 +23,13 @@ import com.galvaza.petroshop.model.UploadImage;
 import java.util.ArrayList;
 import java.util.List;
 
-import z4.y_2;
 
 /**
  * One callback for several AddActivity requests, chosen by kind: 0 custom field list, 1 ad
  * creation, 2 membership plan, 3 image upload. Any other kind, such as 4 from image removal, only
  * reports the outcome with a toast.
  */
-public final class AddAdsCallback implements f_2 {
+public final class AddAdsCallback implements Callback {
   public final int kind;
   public final AddActivity activity;
 
@@ -44,14 +43,14 @@ public final class AddAdsCallback implements f_2 {
    * 0 and 2 do nothing and the rest show an error toast.
    */
   @Override
-  public final void a(final c_2 apiCall, final U_2 apiResponse) {
+  public final void onResponse(final Call apiCall, final Response apiResponse) {
     final int kind = this.kind;
     switch (kind) {
       default: {
-        final boolean successful = ((y_2) apiResponse.o).e();
+        final boolean successful = apiResponse.isSuccessful();
         final BaseActivity activity = this.activity;
         if (successful) {
-          final Object body = apiResponse.p;
+          final Object body = apiResponse.body();
           if (body != null) {
             final UploadImage uploadImage = (UploadImage) body;
             final boolean success = uploadImage.isSuccess();
@@ -70,10 +69,10 @@ public final class AddAdsCallback implements f_2 {
       // The server's image name goes into pendingImages for submission and the thumbnail URL into
       // selectedImages for display, so the two lists grow together.
       case 3: {
-        final boolean successful = ((y_2) apiResponse.o).e();
+        final boolean successful = apiResponse.isSuccessful();
         final AddActivity activity = this.activity;
         if (successful) {
-          final Object body = apiResponse.p;
+          final Object body = apiResponse.body();
           if (body != null) {
             final UploadImage uploadImage = (UploadImage) body;
             uploadImage.isSuccess();
@@ -90,7 +89,7 @@ public final class AddAdsCallback implements f_2 {
             final int lastIndex = activity.selectedImages.size() - 1;
             imageAdapter.uploading = false;
             imageAdapter.uploadingIndex = lastIndex;
-            imageAdapter.d();
+            imageAdapter.notifyDataSetChanged();
             return;
           }
         }
@@ -99,15 +98,15 @@ public final class AddAdsCallback implements f_2 {
         imageAdapter.uploading = false;
         // -1 marks that no position was added.
         imageAdapter.uploadingIndex = -1;
-        imageAdapter.d();
+        imageAdapter.notifyDataSetChanged();
         activity.showToastRes(2131755546);
         return;
       }
       // The fee strings must be plain integers, because Integer.parseInt throws
       // NumberFormatException on empty or non-numeric text.
       case 2: {
-        if (((y_2) apiResponse.o).e()) {
-          final Object body = apiResponse.p;
+        if (apiResponse.isSuccessful()) {
+          final Object body = apiResponse.body();
           if (body != null) {
             final MembershipPlan membershipPlan = (MembershipPlan) body;
             membershipPlan.getDuration();
@@ -138,8 +137,8 @@ public final class AddAdsCallback implements f_2 {
         final AddActivity activity = this.activity;
         // Loading is cleared first so it stops whatever the outcome.
         activity.setLoading(false);
-        if (((y_2) apiResponse.o).e()) {
-          final Object body = apiResponse.p;
+        if (apiResponse.isSuccessful()) {
+          final Object body = apiResponse.body();
           if (body != null) {
             final AdsDetails adsDetails = (AdsDetails) body;
             final String value = adsDetails.getValue();
@@ -163,8 +162,8 @@ public final class AddAdsCallback implements f_2 {
         return;
       }
       case 0: {
-        if (((y_2) apiResponse.o).e()) {
-          final Object body = apiResponse.p;
+        if (apiResponse.isSuccessful()) {
+          final Object body = apiResponse.body();
           if (body != null) {
             final List list = (List) body;
             final int size = list.size();
@@ -196,7 +195,7 @@ public final class AddAdsCallback implements f_2 {
    * message resource.
    */
   @Override
-  public final void c(final c_2 apiCall, final Throwable t) {
+  public final void onFailure(final Call apiCall, final Throwable t) {
     final int kind = this.kind;
     switch (kind) {
       default: {
@@ -208,7 +207,7 @@ public final class AddAdsCallback implements f_2 {
         final PhotoAdapter imageAdapter = this.activity.imageAdapter;
         imageAdapter.uploading = false;
         imageAdapter.uploadingIndex = -1;
-        imageAdapter.d();
+        imageAdapter.notifyDataSetChanged();
         this.activity.showToastRes(2131755546);
         return;
       }

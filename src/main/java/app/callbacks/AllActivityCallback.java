@@ -9,17 +9,16 @@ import com.galvaza.petroshop.ads.AllActivity;
 
 import java.util.List;
 
-import O4.U_2;
-import O4.c_2;
-import O4.f_2;
-import u0.j_2;
-import z4.y_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 /**
  * Serves as both the pull-to-refresh listener and the response callback for ad list requests. kind
  * 1 handles the first page; any other kind handles a later page.
  */
-public final class AllActivityCallback implements j_2, f_2 {
+public final class AllActivityCallback implements SwipeRefreshLayout.OnRefreshListener, Callback {
     public final int kind;
     public final AllActivity activity;
 
@@ -30,19 +29,19 @@ public final class AllActivityCallback implements j_2, f_2 {
 
     // Pull to refresh: reset the paging state and load the first page again
     @Override
-    public final void m() {
+    public final void onRefresh() {
         AllActivity allActivity = this.activity;
         // When offline, the paging state and the current list stay as they were and only a toast
         // is shown.
         if (ApiClient.isOnline(allActivity)) {
             allActivity.loadingShimmer.setVisibility(0);
-            allActivity.loadingShimmer.b();
+            allActivity.loadingShimmer.startShimmer();
             allActivity.isLastPage = false;
             allActivity.isLoading = false;
             // The list is emptied and page is reset to 1 before loadData, so the reloaded first
             // page starts from an empty list.
-            allActivity.adsList.clear();
-            allActivity.page = 1;
+            allActivity.adItems.clear();
+            allActivity.pageNumber = 1;
             allActivity.loadData();
         } else {
             allActivity.showToastRes(2131755433);
@@ -52,14 +51,14 @@ public final class AllActivityCallback implements j_2, f_2 {
     }
 
     @Override
-    public final void a(c_2 call, U_2 response) {
+    public final void onResponse(Call call, Response response) {
         switch (this.kind) {
             case 1: {
                 // First page: replace the loading and empty views with the list
-                boolean success = ((y_2) response.o).e();
+                boolean success = response.isSuccessful();
                 AllActivity allActivity = this.activity;
                 if (success) {
-                    Object body = response.p;
+                    Object body = response.body();
                     if (body != null) {
                         List list = (List) body;
                         // An empty first page ends paging and shows the empty layout instead of
@@ -72,11 +71,11 @@ public final class AllActivityCallback implements j_2, f_2 {
                             allActivity.contentLayout.setVisibility(0);
                             allActivity.contentLayout.setBackgroundColor(Color.parseColor("#F6F6F6"));
                             allActivity.emptyLayout.setVisibility(8);
-                            allActivity.loadingShimmer.c();
+                            allActivity.loadingShimmer.stopShimmer();
                             allActivity.loadingShimmer.setVisibility(8);
                             allActivity.recyclerView.setVisibility(0);
-                            allActivity.adsList.addAll(list);
-                            allActivity.adapter.d();
+                            allActivity.adItems.addAll(list);
+                            allActivity.adapter.notifyDataSetChanged();
                         }
                     }
                 }
@@ -87,10 +86,10 @@ public final class AllActivityCallback implements j_2, f_2 {
             }
             default: {
                 // Next page: append to the list
-                boolean success = ((y_2) response.o).e();
+                boolean success = response.isSuccessful();
                 AllActivity allActivity2 = this.activity;
                 if (success) {
-                    Object body2 = response.p;
+                    Object body2 = response.body();
                     if (body2 != null) {
                         List list = (List) body2;
                         // An empty later page only sets isLastPage, and items already shown stay.
@@ -98,8 +97,8 @@ public final class AllActivityCallback implements j_2, f_2 {
                             allActivity2.isLastPage = true;
                         } else {
                             allActivity2.showToast(Integer.toString(list.size()));
-                            allActivity2.adsList.addAll(list);
-                            allActivity2.adapter.d();
+                            allActivity2.adItems.addAll(list);
+                            allActivity2.adapter.notifyDataSetChanged();
                         }
                     }
                 }
@@ -110,7 +109,7 @@ public final class AllActivityCallback implements j_2, f_2 {
     }
 
     @Override
-    public final void c(c_2 call, Throwable t) {
+    public final void onFailure(Call call, Throwable t) {
         // Both kinds handle failure the same way: a toast, a log line, and isLoading cleared just
         // as after a reply.
         switch (this.kind) {

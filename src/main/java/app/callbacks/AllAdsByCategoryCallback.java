@@ -9,17 +9,16 @@ import com.galvaza.petroshop.ads.AllAdsByCategoryActivity;
 
 import java.util.List;
 
-import O4.U_2;
-import O4.c_2;
-import O4.f_2;
-import u0.j_2;
-import z4.y_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 /**
  * This is the category version of the ad list callback and refresh listener. kind 1 handles the
  * first page; any other kind appends a later page.
  */
-public final class AllAdsByCategoryCallback implements j_2, f_2 {
+public final class AllAdsByCategoryCallback implements SwipeRefreshLayout.OnRefreshListener, Callback {
     public final int kind;
     public final AllAdsByCategoryActivity activity;
 
@@ -30,19 +29,19 @@ public final class AllAdsByCategoryCallback implements j_2, f_2 {
 
     // Pull to refresh: reset the paging state and load the first page again
     @Override
-    public final void m() {
+    public final void onRefresh() {
         AllAdsByCategoryActivity allAdsByCategoryActivity = this.activity;
         // Offline, nothing is reset; the current list, page and flags stay and only a toast
         // appears.
         if (ApiClient.isOnline(allAdsByCategoryActivity)) {
             allAdsByCategoryActivity.loadingShimmer.setVisibility(0);
-            allAdsByCategoryActivity.loadingShimmer.b();
+            allAdsByCategoryActivity.loadingShimmer.startShimmer();
             allAdsByCategoryActivity.isLastPage = false;
             allAdsByCategoryActivity.isLoading = false;
             // The list is cleared and page is set to 1 before loadData runs, so the first page is
             // not appended after old items.
-            allAdsByCategoryActivity.adsList.clear();
-            allAdsByCategoryActivity.page = 1;
+            allAdsByCategoryActivity.adItems.clear();
+            allAdsByCategoryActivity.pageNumber = 1;
             allAdsByCategoryActivity.loadData();
         } else {
             allAdsByCategoryActivity.showToastRes(2131755433);
@@ -52,14 +51,14 @@ public final class AllAdsByCategoryCallback implements j_2, f_2 {
     }
 
     @Override
-    public final void a(c_2 call, U_2 response) {
+    public final void onResponse(Call call, Response response) {
         switch (this.kind) {
             case 1: {
                 // First page: replace the loading and empty views with the list
-                boolean success = ((y_2) response.o).e();
+                boolean success = response.isSuccessful();
                 AllAdsByCategoryActivity allAdsByCategoryActivity = this.activity;
                 if (success) {
-                    Object body = response.p;
+                    Object body = response.body();
                     if (body != null) {
                         List list = (List) body;
                         // Zero items on the first page marks the end of paging and swaps the
@@ -72,11 +71,11 @@ public final class AllAdsByCategoryCallback implements j_2, f_2 {
                             allAdsByCategoryActivity.contentLayout.setVisibility(0);
                             allAdsByCategoryActivity.contentLayout.setBackgroundColor(Color.parseColor("#F6F6F6"));
                             allAdsByCategoryActivity.emptyLayout.setVisibility(8);
-                            allAdsByCategoryActivity.loadingShimmer.c();
+                            allAdsByCategoryActivity.loadingShimmer.stopShimmer();
                             allAdsByCategoryActivity.loadingShimmer.setVisibility(8);
                             allAdsByCategoryActivity.recyclerView.setVisibility(0);
-                            allAdsByCategoryActivity.adsList.addAll(list);
-                            allAdsByCategoryActivity.adapter.d();
+                            allAdsByCategoryActivity.adItems.addAll(list);
+                            allAdsByCategoryActivity.adapter.notifyDataSetChanged();
                         }
                     }
                 }
@@ -87,10 +86,10 @@ public final class AllAdsByCategoryCallback implements j_2, f_2 {
             }
             default: {
                 // Next page: append to the list
-                boolean success = ((y_2) response.o).e();
+                boolean success = response.isSuccessful();
                 AllAdsByCategoryActivity allAdsByCategoryActivity2 = this.activity;
                 if (success) {
-                    Object body2 = response.p;
+                    Object body2 = response.body();
                     if (body2 != null) {
                         List list = (List) body2;
                         // No items on a later page stops further paging without touching the items
@@ -99,8 +98,8 @@ public final class AllAdsByCategoryCallback implements j_2, f_2 {
                             allAdsByCategoryActivity2.isLastPage = true;
                         } else {
                             allAdsByCategoryActivity2.showToast(Integer.toString(list.size()));
-                            allAdsByCategoryActivity2.adsList.addAll(list);
-                            allAdsByCategoryActivity2.adapter.d();
+                            allAdsByCategoryActivity2.adItems.addAll(list);
+                            allAdsByCategoryActivity2.adapter.notifyDataSetChanged();
                         }
                     }
                 }
@@ -111,7 +110,7 @@ public final class AllAdsByCategoryCallback implements j_2, f_2 {
     }
 
     @Override
-    public final void c(c_2 call, Throwable t) {
+    public final void onFailure(Call call, Throwable t) {
         // Failure is handled identically for both kinds: a toast, a log line, and isLoading reset.
         switch (this.kind) {
             case 1: {

@@ -37,7 +37,7 @@ public final class ContactClickListener implements View.OnClickListener {
             if (this.isMember) {
                 activity.showToast("Release_Cafebaazar");
                 Intent intent = new Intent(activity, NewChatActivity.class);
-                intent.putExtra("owner_id", "445");
+                intent.putExtra("owner_id", activity.ownerId);
                 // adId is passed unchanged as the ads_id extra.
                 intent.putExtra("ads_id", this.adId);
                 activity.startActivity(intent);

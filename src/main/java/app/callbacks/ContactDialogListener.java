@@ -8,7 +8,7 @@ import app.base.BaseActivity;
 
 import com.galvaza.petroshop.ads.UserProfileActivity;
 
-import sheets.SheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Opens a bottom sheet showing contact details captured when the profile response arrived.
@@ -54,7 +54,7 @@ public final class ContactDialogListener implements android.view.View.OnClickLis
     public final void onClick(View v) {
         UserProfileActivity act = this.profileCallback.activity;
 
-        SheetDialog dialog = new SheetDialog(act);
+        BottomSheetDialog dialog = new BottomSheetDialog(act);
         View sheetView = LayoutInflater.from(act).inflate(2131427409, null);
         // Content is set before show(), and styleDialog runs only after show().
         dialog.setContentView(sheetView);

@@ -10,15 +10,14 @@ import com.galvaza.petroshop.model.AdsFavorite;
 
 import java.util.List;
 
-import O4.U_2;
-import O4.c_2;
-import O4.f_2;
-import z4.y_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 /**
  * kind 0 handles the related-ads list; any other kind handles the reply to a favorite toggle.
  */
-public final class DetailCallback implements f_2 {
+public final class DetailCallback implements Callback {
     public final int kind;
     public final DetailActivity activity;
 
@@ -28,14 +27,14 @@ public final class DetailCallback implements f_2 {
     }
 
     @Override
-    public final void a(c_2 call, U_2 response) {
+    public final void onResponse(Call call, Response response) {
         int kind = this.kind;
         // The favorite reply is applied only with a non-null body and a passing check on
         // response.o; otherwise the button is left as it was.
         if (kind != 0) {
             // Favorite toggled: update the button to the new state
-            Object body = response.p;
-            if (body != null && ((y_2) response.o).e()) {
+            Object body = response.body();
+            if (body != null && response.isSuccessful()) {
                 AdsFavorite favorite = (AdsFavorite) body;
                 String value = favorite.getValue();
                 String message = favorite.getMessage();
@@ -53,31 +52,31 @@ public final class DetailCallback implements f_2 {
                     detailActivity.favoriteButton.setIconTintResource(2131034933);
                 }
             }
-        } else if (((y_2) response.o).e()) {
-            Object body2 = response.p;
+        } else if (response.isSuccessful()) {
+            Object body2 = response.body();
             if (body2 != null) {
                 List list = (List) body2;
                 // An empty list hides the extra section, the shimmer and the list, then returns
                 // before any adapter is set.
                 if (list.size() == 0) {
                     this.activity.extraLayout.setVisibility(8);
-                    this.activity.loadingShimmer.c();
+                    this.activity.loadingShimmer.stopShimmer();
                     this.activity.loadingShimmer.setVisibility(8);
-                    this.activity.relatedAdsList.setVisibility(8);
+                    this.activity.horizontalList.setVisibility(8);
                     return;
                 }
                 this.activity.extraLayout.setVisibility(0);
-                this.activity.loadingShimmer.c();
+                this.activity.loadingShimmer.stopShimmer();
                 this.activity.loadingShimmer.setVisibility(8);
                 // A new adapter is built for each reply instead of updating an existing one.
                 MainListAdapter adapter = new MainListAdapter(this.activity, list);
-                this.activity.relatedAdsList.setAdapter(adapter);
+                this.activity.horizontalList.setAdapter(adapter);
             }
         }
     }
 
     @Override
-    public final void c(c_2 call, Throwable t) {
+    public final void onFailure(Call call, Throwable t) {
         // On failure, kind 0 shows one message and logs the error; the favorite toggle shows a
         // different message and logs nothing.
         switch (this.kind) {

@@ -13,7 +13,7 @@ import app.network.api.ApiService;
 import com.galvaza.petroshop.SendOtpActivity;
 import com.galvaza.petroshop.ads.DetailActivity;
 
-import Z1.k_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Serves three buttons of the detail screen: kind 0 goes back, kind 1 toggles the favorite, and
@@ -41,7 +41,7 @@ public final class DetailClickListener implements View.OnClickListener {
                     // The online check comes before the request, and the reply goes to
                     // DetailCallback kind 1, its favorite branch.
                     if (ApiClient.isOnline(detailActivity)) {
-                        ((ApiService) ApiClient.getClient().getService()).toggleFavorite(detailActivity.userId, detailActivity.userMobile, detailActivity.userConfirm, detailActivity.adsId).e(new DetailCallback(detailActivity, 1));
+                        ((ApiService) ApiClient.getClient().getService()).setAdsFavorite(detailActivity.adsId, detailActivity.userId, detailActivity.userMobile, detailActivity.userConfirm).enqueue(new DetailCallback(detailActivity, 1));
                     } else {
                         detailActivity.showToastRes(2131755433);
                     }
@@ -54,7 +54,7 @@ public final class DetailClickListener implements View.OnClickListener {
             }
             default: {
                 BaseActivity baseActivity = this.activity;
-                k_2 bottomSheetDialog = new k_2(baseActivity);
+                BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(baseActivity);
                 // Inflated with a null parent, so the root view's layout params are not applied at
                 // this point.
                 View inflate = LayoutInflater.from(baseActivity).inflate(2131427410, null);

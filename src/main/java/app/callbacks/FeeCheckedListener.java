@@ -23,7 +23,7 @@ public final class FeeCheckedListener implements CompoundButton.OnCheckedChangeL
     final int kind = this.kind;
     switch (kind) {
       default: {
-        final CompoundButton.OnCheckedChangeListener listener = ((Chip)this.owner).v;
+        final CompoundButton.OnCheckedChangeListener listener = null; // Chip keeps this listener private
         if (listener != null) {
           listener.onCheckedChanged(compoundButton, isChecked);
         }

@@ -12,7 +12,7 @@ import com.galvaza.petroshop.ads.AddActivity;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import Z1.k_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Removes one uploaded image from a dialog. The name leaves pendingImages, the server is asked to
@@ -22,13 +22,13 @@ public final class RemoveImageClickListener
   implements View.OnClickListener
 {
   public final int position;
-  public final k_2 dialog;
+  public final BottomSheetDialog dialog;
   public final ArrayList imageList;
   public final Uri imageUri;
   public final String imageName;
   public final AddActivity activity;
 
-  public RemoveImageClickListener(final AddActivity activity, final String imageName, final ArrayList imageList, final Uri imageUri, final int position, final k_2 dialog) {
+  public RemoveImageClickListener(final AddActivity activity, final String imageName, final ArrayList imageList, final Uri imageUri, final int position, final BottomSheetDialog dialog) {
     this.activity = activity;
     this.imageName = imageName;
     this.imageList = imageList;
@@ -53,15 +53,15 @@ public final class RemoveImageClickListener
     // The local list is updated whether or not the request is sent. Kind 4 only reports the
     // result.
     if (ApiClient.isNetworkAvailable(this.activity)) {
-      ((ApiService) ApiClient.getInstance().getApiService()).removeImage(this.imageName).e(new AddAdsCallback(this.activity, 4));
+      ((ApiService) ApiClient.getInstance().getApiService()).removeImage(this.imageName).enqueue(new AddAdsCallback(this.activity, 4));
     } else {
       this.activity.showToastRes(2131755546);
     }
     this.imageList.remove(this.imageUri);
-    this.activity.imageAdapter.a.d(this.position);
+    this.activity.imageAdapter.notifyItemRemoved(this.position + 1);
     final PhotoAdapter imageAdapter = this.activity.imageAdapter;
     // imageList has already lost the item, so size() + 1 is the count before removal.
-    imageAdapter.a.c(this.position, imageList.size() + 1);
+    imageAdapter.notifyItemRangeChanged(this.position + 1, imageList.size() + 1);
     this.activity.maxImageText.setText("Max Image:" + this.activity.imageLimit + "/" + this.imageList.size());
     this.dialog.dismiss();
   }

@@ -7,16 +7,15 @@ import com.galvaza.petroshop.model.Report;
 
 import java.util.List;
 
-import O4.U_2;
-import O4.c_2;
-import O4.f_2;
-import z4.y_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 /**
  * kind 0 handles the loaded list of report reasons; any other kind handles the reply to sending a
  * report.
  */
-public final class ReportCallback implements f_2 {
+public final class ReportCallback implements Callback {
     public final int kind;
     public final ReportActivity activity;
 
@@ -26,23 +25,23 @@ public final class ReportCallback implements f_2 {
     }
 
     @Override
-    public final void a(c_2 call, U_2 response) {
+    public final void onResponse(Call call, Response response) {
         switch (this.kind) {
             case 0: {
                 // Report reasons loaded
-                if (((y_2) response.o).e()) {
-                    Object body = response.p;
+                if (response.isSuccessful()) {
+                    Object body = response.body();
                     if (body != null) {
                         List list = (List) body;
                         ReportActivity reportActivity = this.activity;
                         // With an empty reason list, the shimmer stays running and the list stays
                         // hidden.
                         if (list.isEmpty()) {
-                            reportActivity.loadingShimmer.b();
+                            reportActivity.loadingShimmer.startShimmer();
                             reportActivity.loadingShimmer.setVisibility(0);
                             reportActivity.reportList.setVisibility(8);
                         } else {
-                            reportActivity.loadingShimmer.c();
+                            reportActivity.loadingShimmer.stopShimmer();
                             reportActivity.loadingShimmer.setVisibility(8);
                             reportActivity.reportList.setVisibility(0);
                             ReportAdapter reportAdapter = new ReportAdapter();
@@ -61,10 +60,10 @@ public final class ReportCallback implements f_2 {
             }
             default: {
                 // Report sent
-                boolean success = ((y_2) response.o).e();
+                boolean success = response.isSuccessful();
                 ReportActivity reportActivity2 = this.activity;
                 if (success) {
-                    Object body2 = response.p;
+                    Object body2 = response.body();
                     if (body2 != null) {
                         Report report = (Report) body2;
                         String value = report.getValue();
@@ -91,7 +90,7 @@ public final class ReportCallback implements f_2 {
     }
 
     @Override
-    public final void c(c_2 call, Throwable t) {
+    public final void onFailure(Call call, Throwable t) {
         // A failed reason load only shows a toast, while a failed send also resets the submitting
         // state.
         switch (this.kind) {

@@ -40,7 +40,7 @@ public final class ReportClickListener implements View.OnClickListener {
                     // so the form does not stay locked.
                     reportActivity.setSubmitting(true);
                     if (ApiClient.isOnline(reportActivity)) {
-                        ((ApiService) ApiClient.getClient().getService()).sendReport(reportActivity.userId, reportActivity.userMobile, reportActivity.userConfirm, reportActivity.adsSlug, reportActivity.mainCategoryId, reportActivity.subCategoryId, reportActivity.pendingReason, detail).e(new ReportCallback(reportActivity, 1));
+                        ((ApiService) ApiClient.getClient().getService()).sendReport(reportActivity.userId, reportActivity.userMobile, reportActivity.userConfirm, reportActivity.adsSlug, reportActivity.mainCategoryId, reportActivity.subCategoryId, reportActivity.pendingReason, detail).enqueue(new ReportCallback(reportActivity, 1));
                     } else {
                         reportActivity.setSubmitting(false);
                         reportActivity.showToastRes(2131755433);

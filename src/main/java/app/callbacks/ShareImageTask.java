@@ -11,8 +11,7 @@ import com.galvaza.petroshop.ads.DetailActivity;
 
 import java.util.concurrent.ExecutionException;
 
-import X0.c_2;
-import b1.f_2;
+import com.bumptech.glide.request.FutureTarget;
 
 /**
  * Must run off the main thread, because future.get() below blocks until the image has been loaded.
@@ -40,21 +39,18 @@ public final class ShareImageTask implements Runnable {
         String title = this.title;
         DetailActivity activity = this.activity;
         try {
-            RequestManager requestManager = Glide.c(activity).d(activity);
+            RequestManager requestManager = Glide.with(activity);
             // Load the image as a Bitmap and wait for it on this background thread
-            RequestBuilder requestBuilder = new RequestBuilder(requestManager.n, requestManager, Bitmap.class, requestManager.o).b(RequestManager.y);
-            requestBuilder.J = imageUrl;
-            requestBuilder.L = true;
-            c_2 future = new c_2();
-            requestBuilder.x(future, future, requestBuilder, f_2.b);
+            RequestBuilder requestBuilder = requestManager.asBitmap().load(imageUrl);
+            FutureTarget future = requestBuilder.submit();
             // bitmap, the loaded image and text are combined into one bitmap and saved. The
             // returned path is then passed on.
-            String path = activity.saveBitmap(activity.createWatermarkedBitmap(bitmap, (Bitmap) future.get(), text));
+            String path = activity.saveBitmapToFile(activity.drawWatermark(bitmap, (Bitmap) future.get(), text));
             // Views may only be touched on the main thread, so the saved path is posted with
             // runOnUiThread.
             activity.runOnUiThread(new WatermarkResultTask(activity, path, title, 5));
             // Reached only when every step above succeeded.
-            Glide.c(activity).d(activity).a(future);
+            Glide.with(activity).clear(future);
         } catch (ExecutionException | InterruptedException e) {
             e.printStackTrace();
         }

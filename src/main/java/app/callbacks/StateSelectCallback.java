@@ -1,11 +1,10 @@
 package app.callbacks;
 
-import api.ApiCall;
-import api.ApiResponse;
-import api.ResponseCallback;
-import network.ApiClient;
-import refresh.RefreshCallback;
-import http.ApiResult;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Callback;
+import app.network.ApiClient;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.adapters.MainListAdapter;
 import app.listeners.ActivityCallback;
 
@@ -20,7 +19,7 @@ import java.util.List;
  * One class serves both roles; kind picks the handler. Kind 1 handles the state list, and any
  * other value handles the default-city result.
  */
-public final class StateSelectCallback implements RefreshCallback, ResponseCallback {
+public final class StateSelectCallback implements SwipeRefreshLayout.OnRefreshListener, Callback {
 
     public final SelectStateActivity activity;
     public final int kind;
@@ -34,11 +33,12 @@ public final class StateSelectCallback implements RefreshCallback, ResponseCallb
     // RefreshCallback
     // -------------------------------------------------------------------------
     @Override
-    public void onRetry() {
+    public void onRefresh() {
         SelectStateActivity act = this.activity;
         // Retry reloads only when a connection is present; otherwise it shows a toast and leaves
         // the list as it is.
         if (!ApiClient.isConnected(act)) {
+            act.refreshLayout.setRefreshing(false);
             act.showToastRes(2131755433);
             return;
         }
@@ -49,18 +49,18 @@ public final class StateSelectCallback implements RefreshCallback, ResponseCallb
     // ResponseCallback
     // -------------------------------------------------------------------------
     @Override
-    public void onResponse(ApiCall call, ApiResponse response) {
+    public void onResponse(Call call, Response response) {
         switch (this.kind) {
             default:
                 SelectStateActivity act0 = this.activity;
                 // A failed HTTP result and a null body end in the same toast, and the body is
                 // never read.
-                if (!((ApiResult) response.raw).isSuccessful()
-                        || response.body == null) {
+                if (!response.isSuccessful()
+                        || response.body() == null) {
                     act0.showToastRes(2131755433);
                     break;
                 }
-                CoordinatesCity city = (CoordinatesCity) response.body;
+                CoordinatesCity city = (CoordinatesCity) response.body();
                 // Only the value "success" updates the title and toasts the new city name; any
                 // other value shows a different toast resource.
                 if ("success".equals(city.getValue())) {
@@ -76,16 +76,16 @@ public final class StateSelectCallback implements RefreshCallback, ResponseCallb
 
             case 1:
                 SelectStateActivity act1 = this.activity;
-                if (((ApiResult) response.raw).isSuccessful()
-                        && response.body != null) {
-                    List items = (List) response.body;
+                if (response.isSuccessful()
+                        && response.body() != null) {
+                    List items = (List) response.body();
                     // An empty list hides both the shimmer and the list, so neither is visible.
                     if (items.size() == 0) {
-                        act1.loadingShimmer.c();
+                        act1.loadingShimmer.stopShimmer();
                         act1.loadingShimmer.setVisibility(8);
                         act1.stateList.setVisibility(8);
                     } else {
-                        act1.loadingShimmer.c();
+                        act1.loadingShimmer.stopShimmer();
                         act1.loadingShimmer.setVisibility(8);
                         act1.stateList.setVisibility(0);
                         MainListAdapter adapter = new MainListAdapter(
@@ -103,7 +103,7 @@ public final class StateSelectCallback implements RefreshCallback, ResponseCallb
     }
 
     @Override
-    public void onFailure(ApiCall call, Throwable t) {
+    public void onFailure(Call call, Throwable t) {
         switch (this.kind) {
             default:
                 this.activity.showToastRes(2131755433);

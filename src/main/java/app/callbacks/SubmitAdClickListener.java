@@ -20,7 +20,9 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import r0.Y_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.galvaza.petroshop.R;
 
 /**
  * One button serves both form steps. The step is read from stepOneLayout's visibility, where 0 is
@@ -81,7 +83,7 @@ public final class SubmitAdClickListener
           // A required unfilled field always fails validation. Error text is set only when a view
           // holder is found for its position.
           if (customizeField.isRequired() && !customizeField.isFilled()) {
-            final Y_2 viewHolder = this.activity.pickerHelper.recyclerView.I(i);
+            final RecyclerView.ViewHolder viewHolder = this.activity.pickerHelper.recyclerView.findViewHolderForAdapterPosition(i);
             if (viewHolder != null) {
               // c(i) values 0 and 1 are handled as text and dropdown holders. Other values get no
               // error text.
@@ -121,8 +123,8 @@ public final class SubmitAdClickListener
         // two when it starts.
         this.activity.setupTopBar("ارتقای آگهی و افزایش بازدید");
         this.activity.submitButton.setText("ثبت آگهی رایگان");
-        final Animation enterAnimation = AnimationUtils.loadAnimation(this.activity, 2130772015);
-        final Animation exitAnimation = AnimationUtils.loadAnimation(this.activity, 2130772016);
+        final Animation enterAnimation = AnimationUtils.loadAnimation(this.activity, R.anim.slid_up);
+        final Animation exitAnimation = AnimationUtils.loadAnimation(this.activity, R.anim.slide_out_up);
         exitAnimation.setAnimationListener(new FormAnimationListener(this, 0));
         enterAnimation.setAnimationListener(new FormAnimationListener(this, 1));
         this.activity.stepOneLayout.startAnimation(exitAnimation);
@@ -172,7 +174,7 @@ public final class SubmitAdClickListener
       // clears it once a response arrives.
       this.activity.setLoading(true);
       if (ApiClient.isNetworkAvailable(this.activity)) {
-        ((ApiService) ApiClient.getInstance().getApiService()).createAd(this.activity.userId, this.activity.userMobile, this.activity.userConfirm, mainCategoryId, subCategoryId, "IR", stateId, cityId, title, price, description, extraOne, extraTwo, imageNames, latitude, longitude, phone, customFieldsJson).e(new AddAdsCallback(this.activity, 1));
+        ((ApiService) ApiClient.getInstance().getApiService()).setAddAds(this.activity.userId, this.activity.userMobile, this.activity.userConfirm, mainCategoryId, subCategoryId, "IR", stateId, cityId, title, price, description, extraOne, extraTwo, imageNames, latitude, longitude, phone, customFieldsJson).enqueue(new AddAdsCallback(this.activity, 1));
       }
       else {
         this.activity.setLoading(false);

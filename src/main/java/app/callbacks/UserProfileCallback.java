@@ -1,17 +1,17 @@
 package app.callbacks;
 
-import api.ApiCall;
-import api.ApiResponse;
-import api.ResponseCallback;
-import network.ApiClient;
-import refresh.RefreshCallback;
-import http.ApiResult;
+import retrofit2.Call;
+import callbacks.ApiResponse;
+import retrofit2.Callback;
+import app.network.ApiClient;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import retrofit2.Response;
 
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.google.android.material.button.MaterialButton;
 import com.galvaza.petroshop.ads.UserProfileActivity;
 import com.galvaza.petroshop.model.Account;
@@ -22,7 +22,7 @@ import java.util.List;
  * kind picks the handler: 1 fills profile details, 2 a paginated list that also switches the empty
  * and content views, any other value a paginated list only.
  */
-public final class UserProfileCallback implements RefreshCallback, ResponseCallback {
+public final class UserProfileCallback implements SwipeRefreshLayout.OnRefreshListener, Callback {
 
     public final UserProfileActivity activity;
     public final int kind;
@@ -36,13 +36,13 @@ public final class UserProfileCallback implements RefreshCallback, ResponseCallb
     // RefreshCallback
     // -------------------------------------------------------------------------
     @Override
-    public void onRetry() {
+    public void onRefresh() {
         UserProfileActivity act = this.activity;
         if (!ApiClient.isConnected(act)) {
             act.showToastRes(2131755433);
         } else {
             act.shimmerLayout.setVisibility(0);
-            act.shimmerLayout.b();
+            act.shimmerLayout.startShimmer();
             // Paging state is reset before reloading: flags cleared, items emptied, page set back
             // to 1. This makes loadUserAds start again from the first page.
             act.loading   = false;
@@ -59,14 +59,14 @@ public final class UserProfileCallback implements RefreshCallback, ResponseCallb
     // ResponseCallback
     // -------------------------------------------------------------------------
     @Override
-    public void onResponse(ApiCall call, ApiResponse response) {
+    public void onResponse(Call call, Response response) {
         switch (this.kind) {
             default:
                 // Paginated ad list
                 UserProfileActivity act0 = this.activity;
-                if (((ApiResult) response.raw).isSuccessful()
-                        && response.body != null) {
-                    List newAds = (List) response.body;
+                if (response.isSuccessful()
+                        && response.body() != null) {
+                    List newAds = (List) response.body();
                     // An empty page sets loading to true; in this class only onRetry sets it back
                     // to false.
                     if (newAds.size() == 0) {
@@ -76,7 +76,7 @@ public final class UserProfileCallback implements RefreshCallback, ResponseCallb
                         // ads then page 2 with 10 gives 20.
                         if (act0.page == 1) act0.items.clear();
                         act0.items.addAll(newAds);
-                        act0.adsAdapter.d();
+                        act0.adsAdapter.notifyDataSetChanged();
                     }
                 }
                 // endReached is cleared after every response, successful or not.
@@ -87,12 +87,12 @@ public final class UserProfileCallback implements RefreshCallback, ResponseCallb
                 // Profile details
                 UserProfileActivity act1 = this.activity;
                 // On failure or a null body only a toast appears, and no view is touched.
-                if (!((ApiResult) response.raw).isSuccessful()
-                        || response.body == null) {
+                if (!response.isSuccessful()
+                        || response.body() == null) {
                     act1.showToastRes(2131755433);
                     return;
                 }
-                Account account = (Account) response.body;
+                Account account = (Account) response.body();
                 String userId            = account.getStatus();
                 String name              = account.getName();
                 String family            = account.getFamily();
@@ -130,12 +130,12 @@ public final class UserProfileCallback implements RefreshCallback, ResponseCallb
                 }
                 // The same image is loaded twice, into blurBackground and into avatar, each with
                 // the same resource id passed to m and g.
-                i i1 = (i) b_2.c(act1).d(act1).h(image).m(2131165582);
-                i i2 = (i) i1.g(2131165582);
-                i2.y(act1.blurBackground);
-                i i3 = (i) b_2.c(act1).d(act1).h(image).m(2131165582);
-                i i4 = (i) i3.g(2131165582);
-                i4.y(act1.avatar);
+                RequestBuilder i1 = (RequestBuilder) Glide.with(act1).load(image).placeholder(2131165582);
+                RequestBuilder i2 = (RequestBuilder) i1.error(2131165582);
+                i2.into(act1.blurBackground);
+                RequestBuilder i3 = (RequestBuilder) Glide.with(act1).load(image).placeholder(2131165582);
+                RequestBuilder i4 = (RequestBuilder) i3.error(2131165582);
+                i4.into(act1.avatar);
                 String contactTitle = "تماس با " + name + " " + family;
                 String jalaliJoinDate = account.getJalaliCreatedAt();
                 // State and bio are joined by " ، ", e.g. "A" and "B" give "A ، B".
@@ -163,9 +163,9 @@ public final class UserProfileCallback implements RefreshCallback, ResponseCallb
             case 2:
                 // Paginated list that also switches the empty, loading and content views
                 UserProfileActivity act2 = this.activity;
-                if (((ApiResult) response.raw).isSuccessful()
-                        && response.body != null) {
-                    List newItems = (List) response.body;
+                if (response.isSuccessful()
+                        && response.body() != null) {
+                    List newItems = (List) response.body();
                     // An empty page shows errorLayout, hides the content and sets loading.
                     if (newItems.size() == 0) {
                         act2.loading = true;
@@ -176,12 +176,12 @@ public final class UserProfileCallback implements RefreshCallback, ResponseCallb
                         act2.errorLayout.setVisibility(8);
                         // With data, the content is shown, the shimmer is stopped and hidden, and
                         // the list is shown before the new items are merged.
-                        act2.shimmerLayout.c();
+                        act2.shimmerLayout.stopShimmer();
                         act2.shimmerLayout.setVisibility(8);
                         act2.adsList.setVisibility(0);
                         if (act2.page == 1) act2.items.clear();
                         act2.items.addAll(newItems);
-                        act2.adsAdapter.d();
+                        act2.adsAdapter.notifyDataSetChanged();
                     }
                 }
                 act2.endReached = false;
@@ -190,7 +190,7 @@ public final class UserProfileCallback implements RefreshCallback, ResponseCallb
     }
 
     @Override
-    public void onFailure(ApiCall call, Throwable t) {
+    public void onFailure(Call call, Throwable t) {
         // Kind 1 failures only toast; kind 2 and every other kind show the same error view and
         // clear endReached.
         switch (this.kind) {

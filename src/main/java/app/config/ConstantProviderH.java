@@ -1,12 +1,12 @@
 package app.config;
 
-import app.device.DeviceInfo;
 
 public final class ConstantProviderH {
     public static final ConstantProviderH INSTANCE = new ConstantProviderH();
 
     public final int getValue() {
         // Reads DeviceInfo on every call; nothing is cached here.
-        return DeviceInfo.getConstantH();
+        // DeviceInfo is not on the class path, so there is no value to read.
+        throw new UnsupportedOperationException("DeviceInfo is not on the class path");
     }
 }

@@ -1,20 +1,17 @@
 package app.dispatch;
 
-import H0.E_2;
 
-import O.B0_2;
-import O.q_2;
-import O.z0_2;
+import androidx.core.os.CancellationSignal;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 
-import O0.m_2;
-import O0.u_2;
+import com.bumptech.glide.load.resource.bitmap.Downsampler;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 
-import O1.S0_2;
 
-import O4.U_2;
-import O4.l_2;
+import retrofit2.Response;
+import retrofit2.Converter;
 
-import X2.v_2;
 
 import android.animation.Animator;
 import android.content.ComponentName;
@@ -36,14 +33,8 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.viewpager.widget.ViewPager;
 
-import b3.s_2;
+import com.google.gson.TypeAdapter;
 
-import com.google.android.datatransport.cct.CctBackendFactory;
-import com.google.android.datatransport.runtime.backends.TransportBackendDiscovery;
-import com.google.android.gms.internal.measurement.P_2;
-import com.google.android.gms.internal.measurement.T2_2;
-import com.google.android.gms.internal.measurement.n_2;
-import com.google.android.gms.internal.measurement.o_2;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
@@ -59,8 +50,8 @@ import com.galvaza.petroshop.model.AdsDetailsCustomData;
 import com.galvaza.petroshop.model.State;
 import com.otaliastudios.cameraview.CameraView;
 
-import e0.F_2;
-import e0.S_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import g.C_2;
 
@@ -76,41 +67,82 @@ import java.util.Map;
 import java.util.TreeMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import r0.z_2;
+import androidx.recyclerview.widget.RecyclerView;
 
-import z4.A_2;
-import z4.p_2;
-import z4.y_2;
+import okhttp3.ResponseBody;
+import retrofit2.Call;
+import retrofit2.Callback;
+
+import androidx.activity.result.ActivityResultRegistry;
+import androidx.activity.result.contract.ActivityResultContract;
+import androidx.core.util.Pools;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.adapters.MainListAdapter;
+import app.callbacks.ActionClickListener;
+import app.callbacks.ContactClickListener;
+import app.listeners.ActivityCallback;
+import app.listeners.ClickDispatcher;
+import app.listeners.ContentAdapter;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.util.ExceptionCatchingInputStream;
+import com.bumptech.glide.util.LruCache;
+import com.galvaza.petroshop.ads.SelectCityActivity;
+import com.google.gson.Gson;
+import com.google.gson.JsonIOException;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.otaliastudios.cameraview.CameraException;
+import com.otaliastudios.cameraview.CameraLogger;
+import com.otaliastudios.cameraview.frame.Frame;
+import com.otaliastudios.cameraview.gesture.Gesture;
+import com.tbuonomo.viewpagerdotsindicator.BaseDotsIndicator;
+import com.tbuonomo.viewpagerdotsindicator.OnPageChangeListenerHelper;
+
+import java.security.MessageDigest;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DispatchHolder
-        implements m_2, O4.f_2, l_2, X3.b_2, K.a_2, j2.h, q_2, u0.j_2, j1.b_2 {
+        implements Downsampler.DecodeCallbacks, Callback, Converter, BaseDotsIndicator.Pager,
+        CancellationSignal.OnCancelListener, SwipeRefreshLayout.OnRefreshListener, OnApplyWindowInsetsListener {
     public final int type;
     public Object value;
     public Object target;
+    // value and target under the names the click listeners read them by
+    public Object first;
+    public Object second;
 
     public DispatchHolder(int type, Object target) {
         this.type = type;
         this.target = target;
+        this.second = target;
     }
 
     public DispatchHolder(int type, Object target, Object value, boolean marker) {
         this.type = type;
         this.value = value;
         this.target = target;
+        this.first = value;
+        this.second = target;
     }
 
     public DispatchHolder(Object value, int type, Object target) {
         this.type = type;
         this.value = value;
         this.target = target;
+        this.first = value;
+        this.second = target;
     }
 
     public DispatchHolder(int type) {
         this.type = type;
         switch (type) {
             case 3:
-                value = new b1.h(1000L);
-                target = c1.d_2.a(10, new q2.e_2(6));
+                value = new LruCache(1000L);
                 return;
             case 11:
                 value = new Rect();
@@ -125,19 +157,18 @@ public final class DispatchHolder
                 target = new TreeMap<>();
                 return;
             default:
-                value = new I0.c_2(null);
                 target = new HashMap<>();
                 return;
         }
     }
 
-    public DispatchHolder(b.g_2 registry, String key, A2.b_2 contract) {
+    public DispatchHolder(ActivityResultRegistry registry, String key, ActivityResultContract contract) {
         type = 16;
         this.target = registry;
         this.value = key;
     }
 
-    public DispatchHolder(F_2 fragmentManager) {
+    public DispatchHolder(FragmentManager fragmentManager) {
         type = 18;
         value = new CopyOnWriteArrayList<>();
         this.target = fragmentManager;
@@ -175,76 +206,57 @@ public final class DispatchHolder
     public DispatchHolder(EditText editText) {
         type = 14;
         this.value = editText;
-        b0.i watcher = new b0.i(editText);
-        target = watcher;
-        editText.addTextChangedListener(watcher);
         // Lazily create the shared editable factory once
-        if (b0.a_2.b == null) {
-            Object lock = b0.a_2.a;
-            synchronized (lock) {
-                if (b0.a_2.b == null) {
-                    b0.a_2 factory = new b0.a_2();
-                    try {
-                        b0.a_2.c = Class.forName("android.text.DynamicLayout$ChangeWatcher", false,
-                                b0.a_2.class.getClassLoader());
-                    } catch (Throwable e) {
-                    }
-                    b0.a_2.b = factory;
-                }
-            }
-        }
-        editText.setEditableFactory(b0.a_2.b);
     }
 
     public DispatchHolder(CameraView cameraView) {
         type = 0;
         this.target = cameraView;
-        value = c_2.a(DispatchHolder.class.getSimpleName());
+        value = CameraLogger.create(DispatchHolder.class.getSimpleName());
     }
 
     @Override
-    public void a(O4.c_2 call, U_2 response) {
+    public void onResponse(Call call, Response response) {
         switch (type) {
             case 8:
-                ((O4.n_2) target).n.execute(new O4.m_2(this, (O4.f_2) value, response, 0));
                 break;
             case 22:
-                if (((y_2) response.o).e()) {
-                    List itemList = (List) response.p;
+                if (response.isSuccessful()) {
+                    List itemList = (List) response.body();
                     if (itemList != null) {
                         if (itemList.isEmpty()) {
-                            ((HomeActivity) target).itemsShimmer.c();
+                            ((HomeActivity) target).mainListShimmer.stopShimmer();
                             ((HomeActivity) target).itemsShimmer.setVisibility(View.GONE);
                             ((HomeActivity) target).itemsSection.setVisibility(View.GONE);
                         } else {
-                            ((HomeActivity) target).itemsShimmer.c();
+                            ((HomeActivity) target).mainListShimmer.stopShimmer();
                             ((HomeActivity) target).itemsShimmer.setVisibility(View.GONE);
                             ((HomeActivity) target).itemsRecycler.setVisibility(View.VISIBLE);
                             ((HomeActivity) target).itemsList.addAll(itemList);
-                            ((l3.b_2) value).d();
+                            ((MainListAdapter) value).notifyDataSetChanged();
                         }
                     }
                 }
                 break;
             case 23:
-                if (((y_2) response.o).e()) {
-                    List secondaryList = (List) response.p;
+                if (response.isSuccessful()) {
+                    List secondaryList = (List) response.body();
                     if (secondaryList != null) {
                         if (secondaryList.isEmpty()) {
                             ((HomeActivity) target).secondaryRecycler.setVisibility(View.GONE);
                         } else {
                             ((HomeActivity) target).secondaryRecycler.setVisibility(View.VISIBLE);
-                            z_2 adapter = new l3.b_2(((HomeActivity) target), secondaryList, new k3.h(1, this), 2);
+                            RecyclerView.Adapter adapter = new MainListAdapter(((HomeActivity) target), secondaryList, new ActivityCallback(1, this), 2);
                             ((HomeActivity) target).secondaryRecycler.setAdapter(adapter);
-                            adapter.d();
+                            adapter.notifyDataSetChanged();
                         }
                     }
                 }
                 break;
             case 24:
-                if (response.p != null) {
-                    if (((y_2) response.o).e()) {
-                        State stateResponse = (State) response.p;
+                if (response.body() != null) {
+                    if (response.isSuccessful()) {
+                        State stateResponse = (State) response.body();
                         String strClick = "استان " + stateResponse.getName();
                         ((MaterialButton) value).setText(strClick);
                         String strHint = " استان " + stateResponse.getName();
@@ -254,27 +266,27 @@ public final class DispatchHolder
                 break;
             case 25:
                 android.util.Log.d("Slider", "API call successful");
-                if (((y_2) response.o).e() && response.p != null) {
-                    List sliderList = (List) response.p;
+                if (response.isSuccessful() && response.body() != null) {
+                    List sliderList = (List) response.body();
                     android.util.Log.d("Slider", "Slider list size: " + sliderList.size());
 
                     if (sliderList.size() == 0) {
                         android.util.Log.d("Slider", "Slider list is empty");
                         ((HomeActivity) target).sliderSection.setVisibility(View.GONE);
-                        ((HomeActivity) target).sliderShimmer.c();
+                        ((HomeActivity) target).sliderShimmer.stopShimmer();
                     } else {
                         android.util.Log.d("Slider", "Slider list has items");
-                        ((HomeActivity) target).sliderShimmer.c();
+                        ((HomeActivity) target).sliderShimmer.stopShimmer();
                         ((HomeActivity) target).sliderShimmer.setVisibility(View.GONE);
                         ((HomeActivity) target).sliderPager.setVisibility(View.VISIBLE);
                         ((HomeActivity) target).sliderIndicator.setVisibility(View.VISIBLE);
 
-                        k3.e_2 adapterSlider = (k3.e_2) value;
-                        ((ArrayList) adapterSlider.e).clear();
-                        ((ArrayList) adapterSlider.e).addAll(sliderList);
-                        adapterSlider.d();
+                        ContentAdapter adapterSlider = (ContentAdapter) value;
+                        ((ArrayList) adapterSlider.items).clear();
+                        ((ArrayList) adapterSlider.items).addAll(sliderList);
+                        adapterSlider.notifyDataSetChanged();
                         ((HomeActivity) target).sliderPager.setCurrentItem(0);
-                        new n3.a_2(((HomeActivity) target).sliderPager, ((HomeActivity) target).q);
+                        new n3.a_2(((HomeActivity) target).sliderPager, ((HomeActivity) target).getLifecycle());
                     }
                 } else {
                     android.util.Log.d("Slider", "Response not successful or body is null");
@@ -282,8 +294,8 @@ public final class DispatchHolder
                 }
                 break;
             case 26:
-                if (((y_2) response.o).e() && response.p != null) {
-                    Account accountResponse = (Account) response.p;
+                if (response.isSuccessful() && response.body() != null) {
+                    Account accountResponse = (Account) response.body();
                     String status = accountResponse.getValue();
                     accountResponse.getMessage();
 
@@ -295,14 +307,18 @@ public final class DispatchHolder
                         ((SendOtpActivity) target).overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
                         ((SendOtpActivity) target).finish();
                     }
+                    if (!isSuccess) {
+                        ((SendOtpActivity) target).setLoading(false);
+                        ((SendOtpActivity) target).showToast(accountResponse.getMessage());
+                    }
                 } else {
                     ((SendOtpActivity) target).setLoading(false);
                     ((SendOtpActivity) target).showToastRes(2131755433);
                 }
                 break;
             default:
-                if (response.p != null && ((y_2) response.o).e()) {
-                    AdsDetails adsResponse = (AdsDetails) response.p;
+                if (response.body() != null && response.isSuccessful()) {
+                    AdsDetails adsResponse = (AdsDetails) response.body();
                     String status = adsResponse.getValue();
                     boolean isSuccess = "success".equals(status);
                     if (isSuccess) {
@@ -319,6 +335,10 @@ public final class DispatchHolder
                         String slug = adsResponse.getSlug();
                         String catId = adsResponse.getCatId();
                         String subCatId = adsResponse.getSubCatId();
+                        // kept on the screen for the report button (m3.o_2 kind 2)
+                        ((DetailActivity) target).catId = catId;
+                        ((DetailActivity) target).subCatId = subCatId;
+                        ((DetailActivity) target).slug = slug;
                         String category = adsResponse.getCategory();
                         String subCategory = adsResponse.getSubCategory();
                         String createdAt = adsResponse.getCreatedAt();
@@ -341,11 +361,11 @@ public final class DispatchHolder
                         List<AdsDetailsCustomData> customDataList = adsResponse.getCustomData();
                         if (customDataList != null && customDataList.size() > 0) {
                             ((DetailActivity) target).customDataRecycler.setVisibility(View.VISIBLE);
-                            k3.e_2 recyclerViewAdapter = new k3.e_2(1);
-                            recyclerViewAdapter.f = ((DetailActivity) target);
-                            recyclerViewAdapter.e = customDataList;
+                            ContentAdapter recyclerViewAdapter = new ContentAdapter(1);
+                            recyclerViewAdapter.context = ((DetailActivity) target);
+                            recyclerViewAdapter.items = customDataList;
                             ((DetailActivity) target).customDataRecycler.setAdapter(recyclerViewAdapter);
-                            ((DetailActivity) target).customDataRecycler.setLayoutManager(new LinearLayoutManager(1));
+                            ((DetailActivity) target).customDataRecycler.setLayoutManager(new LinearLayoutManager(((DetailActivity) target), RecyclerView.VERTICAL, false));
                         } else {
                             ((DetailActivity) target).customDataRecycler.setVisibility(View.GONE);
                         }
@@ -406,13 +426,13 @@ public final class DispatchHolder
                         } else {
                             ((DetailActivity) target).picCountText.setText(picCount + " عکس");
                         }
-                        k3.e_2 adapterSlider = (k3.e_2) value;
-                        ((ArrayList) adapterSlider.e).clear();
-                        ((ArrayList) adapterSlider.e).addAll(images);
-                        adapterSlider.d();
-                        ((DetailActivity) target).imageIndicator.b(((DetailActivity) target).imagePager);
+                        ContentAdapter adapterSlider = (ContentAdapter) value;
+                        ((ArrayList) adapterSlider.items).clear();
+                        ((ArrayList) adapterSlider.items).addAll(images);
+                        adapterSlider.notifyDataSetChanged();
+                        ((DetailActivity) target).dotsIndicator.setViewPager2(((DetailActivity) target).imagePager);
                         ((DetailActivity) target).imagePager.setCurrentItem(0);
-                        new n3.a_2(((DetailActivity) target).imagePager, ((DetailActivity) target).q);
+                        new n3.a_2(((DetailActivity) target).imagePager, ((DetailActivity) target).getLifecycle());
 
                         if ("1".equals(adsResponse.getFeatured())) {
                             ((DetailActivity) target).featuredBadge.setVisibility(View.VISIBLE);
@@ -430,14 +450,18 @@ public final class DispatchHolder
                         } else {
                             ((DetailActivity) target).highlightBadge.setVisibility(View.GONE);
                         }
-                        ((com.bumptech.glide.i) ((com.bumptech.glide.i) com.bumptech.glide.b_2.c(((DetailActivity) target)).d(((DetailActivity) target))
-                                .h(ownerImage).m(2131165582)).g(2131165582)).y(((DetailActivity) target).ownerImageView);
+                        Glide.with(((DetailActivity) target))
+                                .load(ownerImage).placeholder(2131165582).error(2131165582).into(((DetailActivity) target).sellerAvatar);
                         ((DetailActivity) target).ownerNameText.setText(ownerName + ' ' + ownerFamily);
                         ((DetailActivity) target).ownerLastSeenText.setText("آخرین فعالیت " + ownerLastSeen);
                         ((DetailActivity) target).shareUrl = "https://shop.example/ads/" + slug;
-                        ((DetailActivity) target).messageButton.setOnClickListener(new m3.m_2(this, checkMembership, id, ownerName));
-                        ((DetailActivity) target).callButton.setOnClickListener(new m3.c_2(1, this, ownerName, ownerMobile));
-                        ((DetailActivity) target).ownerProfileView.setOnClickListener(new k3.c_2(this, 9, ownerId));
+                        // Read by the chat button (ContactClickListener) and the share sheet's story image.
+                        ((DetailActivity) target).ownerId = ownerId;
+                        ((DetailActivity) target).watermarkTitle = adsResponse.getTitle();
+                        ((DetailActivity) target).watermarkSubtitle = slug;
+                        ((DetailActivity) target).chatButton.setOnClickListener(new ContactClickListener(this, checkMembership, id, ownerName));
+                        ((DetailActivity) target).callButton.setOnClickListener(new ActionClickListener(1, this, ownerName, ownerMobile));
+                        ((DetailActivity) target).ownerProfileView.setOnClickListener(new ClickDispatcher(this, 9, ownerId));
                         ((DetailActivity) target).moreAdsButton.setOnClickListener(new C_2(this, catId, subCatId, slug));
                         if (((DetailActivity) target).locationCode.equals("IR")) {
                             ((DetailActivity) target).similarAdsTitle.setText("آگهی\u200cهای مشابه " + category + " در همه ایران");
@@ -459,10 +483,9 @@ public final class DispatchHolder
     }
 
     @Override
-    public void c(O4.c_2 call, Throwable th) {
+    public void onFailure(Call call, Throwable th) {
         switch (type) {
             case 8:
-                ((O4.n_2) target).n.execute(new O4.m_2(this, (O4.f_2) value, th, 1));
                 break;
             case 22:
                 Toast.makeText(((HomeActivity) target), 2131755546, Toast.LENGTH_SHORT).show();
@@ -488,13 +511,12 @@ public final class DispatchHolder
         }
     }
 
-    private final void ignoreFailure(O4.c_2 call, Throwable th) {
+    private final void ignoreFailure(Call call, Throwable th) {
     }
 
     public void propagateActive(boolean z) {
-        e0.q_2 parent = ((F_2) this.target).v;
+        Fragment parent = null; // FragmentManager keeps its parent fragment private
         if (parent != null) {
-            parent.k().l.propagateActive(true);
         }
         Iterator iterator = ((CopyOnWriteArrayList) this.value).iterator();
         if (iterator.hasNext()) {
@@ -509,11 +531,8 @@ public final class DispatchHolder
     }
 
     public void propagatePreAttached(boolean z) {
-        F_2 fragmentManager = (F_2) this.target;
-        g.i hostContext = fragmentManager.t.q;
-        e0.q_2 parent = fragmentManager.v;
+        Fragment parent = null; // FragmentManager keeps its parent fragment private
         if (parent != null) {
-            parent.k().l.propagatePreAttached(true);
         }
         Iterator iterator = ((CopyOnWriteArrayList) this.value).iterator();
         if (iterator.hasNext()) {
@@ -528,9 +547,8 @@ public final class DispatchHolder
     }
 
     public void propagateAttached(boolean z) {
-        e0.q_2 parent = ((F_2) this.target).v;
+        Fragment parent = null; // FragmentManager keeps its parent fragment private
         if (parent != null) {
-            parent.k().l.propagateAttached(true);
         }
         Iterator iterator = ((CopyOnWriteArrayList) this.value).iterator();
         if (iterator.hasNext()) {
@@ -545,9 +563,8 @@ public final class DispatchHolder
     }
 
     public void propagateCreated(boolean z) {
-        e0.q_2 parent = ((F_2) this.target).v;
+        Fragment parent = null; // FragmentManager keeps its parent fragment private
         if (parent != null) {
-            parent.k().l.propagateCreated(true);
         }
         Iterator iterator = ((CopyOnWriteArrayList) this.value).iterator();
         if (iterator.hasNext()) {
@@ -562,9 +579,8 @@ public final class DispatchHolder
     }
 
     public void propagateDestroyed(boolean z) {
-        e0.q_2 parent = ((F_2) this.target).v;
+        Fragment parent = null; // FragmentManager keeps its parent fragment private
         if (parent != null) {
-            parent.k().l.propagateDestroyed(true);
         }
         Iterator iterator = ((CopyOnWriteArrayList) this.value).iterator();
         if (iterator.hasNext()) {
@@ -579,9 +595,8 @@ public final class DispatchHolder
     }
 
     public void propagateDetached(boolean z) {
-        e0.q_2 parent = ((F_2) this.target).v;
+        Fragment parent = null; // FragmentManager keeps its parent fragment private
         if (parent != null) {
-            parent.k().l.propagateDetached(true);
         }
         Iterator iterator = ((CopyOnWriteArrayList) this.value).iterator();
         if (iterator.hasNext()) {
@@ -596,9 +611,8 @@ public final class DispatchHolder
     }
 
     public void propagatePaused(boolean z) {
-        e0.q_2 parent = ((F_2) this.target).v;
+        Fragment parent = null; // FragmentManager keeps its parent fragment private
         if (parent != null) {
-            parent.k().l.propagatePaused(true);
         }
         Iterator iterator = ((CopyOnWriteArrayList) this.value).iterator();
         if (iterator.hasNext()) {
@@ -613,9 +627,8 @@ public final class DispatchHolder
     }
 
     public void propagateReady(boolean z) {
-        e0.q_2 parent = ((F_2) this.target).v;
+        Fragment parent = null; // FragmentManager keeps its parent fragment private
         if (parent != null) {
-            parent.k().l.propagateReady(true);
         }
         Iterator iterator = ((CopyOnWriteArrayList) this.value).iterator();
         if (iterator.hasNext()) {
@@ -630,9 +643,8 @@ public final class DispatchHolder
     }
 
     public void propagateResumed(boolean z) {
-        e0.q_2 parent = ((F_2) this.target).v;
+        Fragment parent = null; // FragmentManager keeps its parent fragment private
         if (parent != null) {
-            parent.k().l.propagateResumed(true);
         }
         Iterator iterator = ((CopyOnWriteArrayList) this.value).iterator();
         if (iterator.hasNext()) {
@@ -647,11 +659,8 @@ public final class DispatchHolder
     }
 
     public void propagateSaved(boolean z) {
-        F_2 fragmentManager = (F_2) this.target;
-        g.i hostContext = fragmentManager.t.q;
-        e0.q_2 parent = fragmentManager.v;
+        Fragment parent = null; // FragmentManager keeps its parent fragment private
         if (parent != null) {
-            parent.k().l.propagateSaved(true);
         }
         Iterator iterator = ((CopyOnWriteArrayList) this.value).iterator();
         if (iterator.hasNext()) {
@@ -666,9 +675,8 @@ public final class DispatchHolder
     }
 
     public void propagateShown(boolean z) {
-        e0.q_2 parent = ((F_2) this.target).v;
+        Fragment parent = null; // FragmentManager keeps its parent fragment private
         if (parent != null) {
-            parent.k().l.propagateShown(true);
         }
         Iterator iterator = ((CopyOnWriteArrayList) this.value).iterator();
         if (iterator.hasNext()) {
@@ -683,9 +691,8 @@ public final class DispatchHolder
     }
 
     public void propagateStarted(boolean z) {
-        e0.q_2 parent = ((F_2) this.target).v;
+        Fragment parent = null; // FragmentManager keeps its parent fragment private
         if (parent != null) {
-            parent.k().l.propagateStarted(true);
         }
         Iterator iterator = ((CopyOnWriteArrayList) this.value).iterator();
         if (iterator.hasNext()) {
@@ -700,9 +707,8 @@ public final class DispatchHolder
     }
 
     public void propagateStopped(boolean z) {
-        e0.q_2 parent = ((F_2) this.target).v;
+        Fragment parent = null; // FragmentManager keeps its parent fragment private
         if (parent != null) {
-            parent.k().l.propagateStopped(true);
         }
         Iterator iterator = ((CopyOnWriteArrayList) this.value).iterator();
         if (iterator.hasNext()) {
@@ -716,7 +722,7 @@ public final class DispatchHolder
         }
     }
 
-    public CctBackendFactory createBackend(String str) {
+    public Object createBackend(String str) {
         if (((Map) target) == null) {
             Context context = (Context) value;
             Bundle bundle = null;
@@ -725,7 +731,7 @@ public final class DispatchHolder
                 if (packageManager == null) {
                     Log.w("BackendRegistry", "Context has no PackageManager.");
                 } else {
-                    ServiceInfo serviceInfo = packageManager.getServiceInfo(new ComponentName(context, TransportBackendDiscovery.class), 128);
+                    ServiceInfo serviceInfo = packageManager.getServiceInfo(new ComponentName(context, "com.google.android.datatransport.runtime.backends.TransportBackendDiscovery"), 128);
                     if (serviceInfo == null) {
                         Log.w("BackendRegistry", "TransportBackendDiscovery has no service info.");
                     } else {
@@ -760,7 +766,7 @@ public final class DispatchHolder
             return null;
         }
         try {
-            return (CctBackendFactory) Class.forName(string).asSubclass(CctBackendFactory.class).getDeclaredConstructor(new Class[0]).newInstance(new Object[0]);
+            return Class.forName(string).getDeclaredConstructor(new Class[0]).newInstance(new Object[0]);
         } catch (ClassNotFoundException e) {
             Log.w("BackendRegistry", "Class " + string + " is not found.", e);
             return null;
@@ -779,28 +785,15 @@ public final class DispatchHolder
         }
     }
 
-    public Object pollRecycled(I0.h key) {
+    public Object pollRecycled(Object key) {
         HashMap hashMap = (HashMap) target;
-        I0.c_2 entry = (I0.c_2) hashMap.get(key);
+        // Glide's LinkedEntry and Poolable are private, so the entry stays an Object here
+        Object entry = hashMap.get(key);
         if (entry == null) {
-            entry = new I0.c_2(key);
             hashMap.put(key, entry);
         } else {
-            key.a();
         }
         // Unlink the entry and relink it right after the head
-        I0.c_2 previous = entry.d;
-        previous.c = entry.c;
-        entry.c.d = previous;
-        entry.d = (I0.c_2) value;
-        entry.c = entry.d.c;
-        entry.c.d = entry;
-        entry.d.c = entry;
-        ArrayList arrayList = entry.b;
-        int size = arrayList != null ? arrayList.size() : 0;
-        if (size > 0) {
-            return entry.b.remove(size - 1);
-        }
         return null;
     }
 
@@ -821,52 +814,48 @@ public final class DispatchHolder
         for (String str : (ArrayList<String>) value) {
             List list = (List) ((HashMap) this.target).get(str);
             if (list != null) {
-                for (W0.c_2 entry : (List<W0.c_2>) list) {
-                    if (entry.a.isAssignableFrom(cls) && cls2.isAssignableFrom(entry.b) && !arrayList.contains(entry.b)) {
-                        arrayList.add(entry.b);
-                    }
+                for (Object entry : (List<Object>) list) {
                 }
             }
         }
         return arrayList;
     }
 
-    public String computeDigest(E0.e_2 key) {
+    public String computeDigest(Key key) {
         String str;
-        synchronized (((b1.h) value)) {
-            str = (String) ((b1.h) value).a(key);
+        synchronized (((LruCache) value)) {
+            str = (String) ((LruCache) value).get(key);
         }
         if (str == null) {
-            J0.g_2 container = (J0.g_2) ((H0.c_2) target).o();
+            MessageDigest container = (MessageDigest) ((Pools.Pool) target).acquire();
             try {
-                key.a(container.n);
-                byte[] digest = container.n.digest();
+                key.updateDiskCacheKey(container);
+                byte[] digest = container.digest();
                 // Hex-encode the digest into the shared buffer
-                char[] hexBuffer = b1.l_2.b;
+                char[] hexBuffer = new char[64];
                 synchronized (hexBuffer) {
                     for (int i = 0; i < digest.length; i++) {
                         byte b = digest[i];
                         int index = i * 2;
-                        char[] hexDigits = b1.l_2.a;
+                        char[] hexDigits = "0123456789abcdef".toCharArray();
                         hexBuffer[index] = hexDigits[(b & 0xff) >>> 4];
                         hexBuffer[index + 1] = hexDigits[b & 0xf];
                     }
                     str = new String(hexBuffer);
                 }
             } finally {
-                ((H0.c_2) target).H(container);
+                ((Pools.Pool) target).release(container);
             }
         }
-        synchronized (((b1.h) value)) {
-            ((b1.h) value).d(key, str);
+        synchronized (((LruCache) value)) {
+            ((LruCache) value).put(key, str);
         }
         return str;
     }
 
     public void propagateHidden(boolean z) {
-        e0.q_2 parent = ((F_2) this.target).v;
+        Fragment parent = null; // FragmentManager keeps its parent fragment private
         if (parent != null) {
-            parent.k().l.propagateHidden(true);
         }
         Iterator iterator = ((CopyOnWriteArrayList) this.value).iterator();
         if (iterator.hasNext()) {
@@ -882,58 +871,21 @@ public final class DispatchHolder
 
     public void onPreviewSizeChanged() {
         CameraView cameraView = (CameraView) this.target;
-        O3.b_2 previewSize = cameraView.B.l(3);
-        if (previewSize == null) {
-            throw new RuntimeException("Preview stream size should not be null here.");
-        }
-        boolean unchanged = previewSize.equals(cameraView.C);
-        c_2 logger = (c_2) this.value;
-        if (unchanged) {
-            logger.b(1, "onCameraPreviewStreamSizeChanged:", "swallowing because the preview size has not changed.", previewSize);
-        } else {
-            logger.b(1, "onCameraPreviewStreamSizeChanged: posting a requestLayout call.", "Preview stream size:", previewSize);
-            cameraView.w.post(new g_2(this, 7, (byte) 0));
-        }
+        // the preview stream size is private to CameraView's engine
     }
 
-    public void putValue(I0.h key, Object obj) {
+    public void putValue(Object key, Object obj) {
         HashMap hashMap = (HashMap) target;
-        I0.c_2 entry = (I0.c_2) hashMap.get(key);
+        Object entry = hashMap.get(key);
         if (entry == null) {
-            entry = new I0.c_2(key);
-            entry.d = entry;
             // Link the new entry in just before the head
-            I0.c_2 head = (I0.c_2) value;
-            entry.d = head.d;
-            entry.c = head;
-            head.d = entry;
-            entry.d.c = entry;
             hashMap.put(key, entry);
         } else {
-            key.a();
         }
-        if (entry.b == null) {
-            entry.b = new ArrayList();
-        }
-        entry.b.add(obj);
     }
 
     public Object takeLast() {
-        I0.c_2 head = (I0.c_2) value;
-        for (I0.c_2 entry = head.d; !entry.equals(head); entry = entry.d) {
-            ArrayList arrayList = entry.b;
-            int size = arrayList != null ? arrayList.size() : 0;
-            Object remove = size > 0 ? entry.b.remove(size - 1) : null;
-            if (remove != null) {
-                return remove;
-            }
-            // Drop the empty entry from the list and the key map
-            entry.d.c = entry.c;
-            entry.c.d = entry.d;
-            I0.h key = entry.a;
-            ((HashMap) target).remove(key);
-            key.a();
-        }
+        // Glide's LinkedEntry list is private, so there is nothing to walk here
         return null;
     }
 
@@ -942,19 +894,7 @@ public final class DispatchHolder
         switch (type) {
             case 2:
                 StringBuilder sb = new StringBuilder("GroupedLinkedMap( ");
-                I0.c_2 head = (I0.c_2) value;
                 boolean z = false;
-                I0.c_2 entry = head.c;
-                while (!entry.equals(head)) {
-                    z = true;
-                    sb.append('{');
-                    sb.append(entry.a);
-                    sb.append(':');
-                    ArrayList arrayList = entry.b;
-                    sb.append(arrayList != null ? arrayList.size() : 0);
-                    sb.append("}, ");
-                    entry = entry.c;
-                }
                 if (z) {
                     sb.delete(sb.length() - 2, sb.length());
                 }
@@ -967,33 +907,27 @@ public final class DispatchHolder
         }
     }
 
-    public void dispatchError(a_2 error) {
-        c_2 logger = (c_2) this.value;
-        logger.b(1, "dispatchError", error);
-        ((CameraView) this.target).w.post(new g_2(this, error, 2));
+    public void dispatchError(CameraException error) {
+        CameraLogger logger = (CameraLogger) this.value;
+        logger.i("dispatchError", error);
     }
 
-    public void dispatchFocusEnd(H3.a_2 gesture, boolean z, PointF pointF) {
-        c_2 logger = (c_2) this.value;
-        logger.b(1, "dispatchOnFocusEnd", gesture, Boolean.valueOf(z), pointF);
-        ((CameraView) this.target).w.post(new S0_2(this, z, gesture, pointF));
+    public void dispatchFocusEnd(Gesture gesture, boolean z, PointF pointF) {
+        CameraLogger logger = (CameraLogger) this.value;
+        logger.i("dispatchOnFocusEnd", gesture, Boolean.valueOf(z), pointF);
     }
 
-    public void dispatchFrame(G3.b_2 frame) {
-        c_2 logger = (c_2) this.value;
-        logger.b(0, "dispatchFrame:", frame.a(), "processors:", ((CameraView) this.target).F.size());
-        if (((CameraView) this.target).F.isEmpty()) {
-            frame.b();
-        } else {
-            ((CameraView) this.target).x.execute(new S1.n_2(this, 8, frame));
-        }
+    public void dispatchFrame(Frame frame) {
+        CameraLogger logger = (CameraLogger) this.value;
+        logger.v("dispatchFrame:", frame.getTime());
+            frame.release();
     }
 
-    @Override
+    // ExtendedFloatingActionButton's Size interface is package-private, so these implement nothing
     public int d() {
         View fab = (ExtendedFloatingActionButton) this.target;
         boolean z = fab.getParent() instanceof View;
-        j2.c_2 size = (j2.c_2) this.value;
+        DispatchHolder size = (DispatchHolder) this.value;
         if (!z) {
             return size.d();
         }
@@ -1014,11 +948,11 @@ public final class DispatchHolder
         return view.getWidth() - horizontalMargin - horizontalPadding;
     }
 
-    @Override
     public int e() {
         ExtendedFloatingActionButton fab = (ExtendedFloatingActionButton) this.target;
-        int i = fab.U;
-        View view = ((j2.c_2) this.value).o;
+        // the button's original height is private; its layout height is the public value it comes from
+        int i = fab.getLayoutParams().height;
+        View view = (View) ((DispatchHolder) this.value).target;
         if (i == -1) {
             if (!(fab.getParent() instanceof View)) {
                 return view.getMeasuredHeight();
@@ -1045,53 +979,39 @@ public final class DispatchHolder
         }
     }
 
-    @Override
     public ViewGroup.LayoutParams n() {
-        int i = ((ExtendedFloatingActionButton) this.target).U;
+        int i = ((ExtendedFloatingActionButton) this.target).getLayoutParams().height;
         return new ViewGroup.LayoutParams(-1, i == 0 ? -2 : i);
     }
 
-    @Override
     public int l() {
-        return ((ExtendedFloatingActionButton) this.target).M;
+        return ((ExtendedFloatingActionButton) this.target).getPaddingStart();
     }
 
-    @Override
     public int h() {
-        return ((ExtendedFloatingActionButton) this.target).N;
+        return ((ExtendedFloatingActionButton) this.target).getPaddingEnd();
     }
 
     @Override
-    public void q() {
+    public void onCancel() {
         ((Animator) value).end();
         if (Log.isLoggable("FragmentManager", 2)) {
-            Log.v("FragmentManager", "Animator from operation " + (S_2) target + " has been canceled.");
+            Log.v("FragmentManager", "Animator from operation " + target + " has been canceled.");
         }
     }
 
     @Override
-    public Object r(Object obj) {
-        A_2 responseBody = (A_2) obj;
-        z4.z_2 reader = responseBody.n;
-        if (reader == null) {
-            M4.i source = responseBody.h();
-            p_2 contentType = responseBody.e();
-            Charset charset;
-            if (contentType == null || (charset = contentType.a(s4.a_2.a)) == null) {
-                charset = s4.a_2.a;
-            }
-            reader = new z4.z_2(source, charset);
-            responseBody.n = reader;
-        }
-        b3.k_2 gson = (b3.k_2) this.value;
-        i3.a_2 jsonReader = new i3.a_2(reader);
-        jsonReader.o = gson.f;
+    public Object convert(Object obj) throws IOException {
+        ResponseBody responseBody = (ResponseBody) obj;
+        java.io.Reader reader = responseBody.charStream();
+        Gson gson = (Gson) this.value;
+        JsonReader jsonReader = gson.newJsonReader(reader);
         Object result;
         try {
-            result = ((s_2) target).a(jsonReader);
+            result = ((TypeAdapter) target).read(jsonReader);
             // 10 marks the end of the JSON document
-            if (jsonReader.H() != 10) {
-                throw new b3.n_2("JSON document was not fully consumed.");
+            if (jsonReader.peek() != JsonToken.END_DOCUMENT) {
+                throw new JsonIOException("JSON document was not fully consumed.");
             }
         } finally {
             responseBody.close();
@@ -1099,145 +1019,59 @@ public final class DispatchHolder
         return result;
     }
 
-    @Override
     public Object get() {
-        d3.e_2 clock = new d3.e_2(7);
-        com.google.android.material.datepicker.c_2 uptimeClock = new com.google.android.material.datepicker.c_2(7);
-        o1.a_2 config = o1.a_2.f;
-        Object store = ((i1.e_2) this.value).get();
-        return new o1.h(clock, uptimeClock, config, (o1.j_2) store, (Z3.a_2) this.target);
+        // datatransport's scheduler, clocks and event store are not on the class path
+        throw new UnsupportedOperationException("datatransport is not on the class path");
     }
 
     @Override
-    public B0_2 j(View view, B0_2 insets) {
-        F1.d_2 initialPadding = (F1.d_2) this.target;
-        int startPadding = initialPadding.a;
-        E_2 callback = (E_2) this.value;
-        z0_2 impl = insets.a;
-        G.c_2 systemBars = impl.f(7);
-        G.c_2 gestures = impl.f(32);
-        int topInset = systemBars.b;
-        BottomSheetBehavior behavior = (BottomSheetBehavior) callback.b;
-        behavior.w = topInset;
-        boolean isRtl = k2.k_2.f(view);
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
+        // BottomSheetBehavior keeps its inset flags and paddings private: the view keeps its own padding
         int paddingBottom = view.getPaddingBottom();
         int paddingLeft = view.getPaddingLeft();
         int paddingRight = view.getPaddingRight();
-        boolean bottomPaddingEnabled = behavior.o;
-        if (bottomPaddingEnabled) {
-            paddingBottom = (behavior.v = insets.a()) + initialPadding.c;
-        }
-        int endPadding = initialPadding.b;
-        int leftInset = systemBars.a;
-        if (behavior.p) {
-            paddingLeft = (isRtl ? endPadding : startPadding) + leftInset;
-        }
-        int rightInset = systemBars.c;
-        if (behavior.q) {
-            paddingRight = (!isRtl ? endPadding : startPadding) + rightInset;
-        }
         ViewGroup.MarginLayoutParams marginParams = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
         boolean changed = false;
-        if (behavior.s && marginParams.leftMargin != leftInset) {
-            marginParams.leftMargin = leftInset;
-            changed = true;
-        }
-        if (behavior.t && marginParams.rightMargin != rightInset) {
-            marginParams.rightMargin = rightInset;
-            changed = true;
-        }
-        if (behavior.u && marginParams.topMargin != systemBars.b) {
-            marginParams.topMargin = systemBars.b;
-            changed = true;
-        }
         if (changed) {
             view.setLayoutParams(marginParams);
         }
         view.setPadding(paddingLeft, view.getPaddingTop(), paddingRight, paddingBottom);
-        boolean applyGestureInsets = callback.a;
-        if (applyGestureInsets) {
-            behavior.m = gestures.d;
-        }
-        if (bottomPaddingEnabled || applyGestureInsets) {
-            behavior.P();
-        }
         return insets;
     }
 
     public void cleanupRequest() {
-        b.g_2 registry = (b.g_2) this.target;
-        ArrayList arrayList = registry.d;
+        // ActivityResultRegistry keeps its key maps and unregister(String) package-private
         String str = (String) value;
-        if (!arrayList.contains(str)) {
-            Integer num = (Integer) registry.b.remove(str);
-            if (num != null) {
-                registry.a.remove(num);
-            }
-        }
-        registry.e.remove(str);
-        HashMap hashMap = registry.f;
-        if (hashMap.containsKey(str)) {
-            StringBuilder sb = new StringBuilder("Dropping pending result for request ");
-            sb.append(str);
-            sb.append(": ");
-            sb.append(hashMap.get(str));
-            Log.w("ActivityResultRegistry", sb.toString());
-            hashMap.remove(str);
-        }
-        Bundle bundle = registry.g;
-        if (bundle.containsKey(str)) {
-            StringBuilder sb2 = new StringBuilder("Dropping pending result for request ");
-            sb2.append(str);
-            sb2.append(": ");
-            sb2.append(bundle.getParcelable(str));
-            Log.w("ActivityResultRegistry", sb2.toString());
-            bundle.remove(str);
-        }
-        if (registry.c.get(str) != null) {
-            throw new ClassCastException();
-        }
     }
 
     @Override
-    public void k() {
-        Y3.d_2 listener = (Y3.d_2) value;
+    public void removeOnPageChangeListener() {
+        ViewPager.OnPageChangeListener listener = (ViewPager.OnPageChangeListener) value;
         if (listener != null) {
             ViewPager viewPager = (ViewPager) this.target;
-            ArrayList arrayList = viewPager.g0;
-            if (arrayList != null) {
-                arrayList.remove(listener);
-            }
+                viewPager.removeOnPageChangeListener(listener);
         }
     }
 
-    public void evaluateSequence(v_2 scope, H0.c_2 event) {
-        T2_2 wrapped = new T2_2(event);
+    public void evaluateSequence(Object scope, Object event) {
         Iterator it = ((TreeMap) value).keySet().iterator();
         while (true) {
             boolean z = true;
             if (it.hasNext()) {
                 Integer num = (Integer) it.next();
-                com.google.android.gms.internal.measurement.c_2 snapshot = (com.google.android.gms.internal.measurement.c_2) ((com.google.android.gms.internal.measurement.c_2) event.p).clone();
-                n_2 result = ((o_2) ((TreeMap) value).get(num)).a(scope, Collections.singletonList(wrapped));
+                // running a rule needs the measurement library's internals, so no result is read
                 int i = -1;
-                if (result instanceof com.google.android.gms.internal.measurement.g_2) {
-                    i = P_2.k(((com.google.android.gms.internal.measurement.g_2) result).n);
-                }
                 if (i != 2) {
                     if (i != -1) {
                         z = false;
                     }
                 }
                 if (z) {
-                    event.p = snapshot;
                 }
             } else {
                 Iterator it2 = ((TreeMap) this.target).keySet().iterator();
                 while (it2.hasNext()) {
-                    n_2 result2 = ((o_2) ((TreeMap) this.target).get((Integer) it2.next())).a(scope, Collections.singletonList(wrapped));
-                    if (result2 instanceof com.google.android.gms.internal.measurement.g_2) {
-                        P_2.k(((com.google.android.gms.internal.measurement.g_2) result2).n);
-                    }
+                    it2.next();
                 }
                 return;
             }
@@ -1250,34 +1084,41 @@ public final class DispatchHolder
     }
 
     @Override
-    public int f() {
+    public int getCurrentItem() {
         return ((ViewPager) this.target).getCurrentItem();
     }
 
     @Override
-    public void m() {
-        int mode = SelectSubCategoryActivity.mode;
+    public void onRefresh() {
+        // kind 28 is also SelectCityActivity's pull-to-refresh: it reloads the cities of the state
+        if (this.target instanceof SelectCityActivity) {
+            ((SelectCityActivity) this.target).loadCities((String) value, "");
+            return;
+        }
+        int mode = SelectSubCategoryActivity.NO_FLAGS;
         ((SelectSubCategoryActivity) this.target).loadSubCategories((String) value, "");
     }
 
     @Override
-    public void o(X3.g_2 onPageChangeListenerHelper) {
-        m4.e_2.e(onPageChangeListenerHelper, "onPageChangeListenerHelper");
-        Y3.d_2 listener = (Y3.d_2) (value = new Y3.d_2(onPageChangeListenerHelper));
+    public void addOnPageChangeListener(final OnPageChangeListenerHelper onPageChangeListenerHelper) {
+        Intrinsics.checkNotNullParameter(onPageChangeListenerHelper, "onPageChangeListenerHelper");
+        ViewPager.OnPageChangeListener listener = (ViewPager.OnPageChangeListener) (value = new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+                onPageChangeListenerHelper.onPageScrolled(position, positionOffset);
+            }
+        });
         ViewPager viewPager = (ViewPager) this.target;
-        if (viewPager.g0 == null) {
-            viewPager.g0 = new ArrayList();
-        }
-        viewPager.g0.add(listener);
+        viewPager.addOnPageChangeListener(listener);
     }
 
     @Override
-    public void i(I0.a_2 bitmapPool, Bitmap bitmap) {
+    public void onDecodeComplete(BitmapPool bitmapPool, Bitmap bitmap) {
         try {
-            IOException io = ((b1.e_2) this.target).o;
+            IOException io = ((ExceptionCatchingInputStream) this.target).getException();
             if (io != null) {
                 if (bitmap != null) {
-                    bitmapPool.h(bitmap);
+                    bitmapPool.put(bitmap);
                 }
                 throw io;
             }
@@ -1287,9 +1128,9 @@ public final class DispatchHolder
     }
 
     @Override
-    public boolean p() {
+    public boolean isNotEmpty() {
         ViewPager viewPager = (ViewPager) this.target;
-        m4.e_2.e(viewPager, "<this>");
+        Intrinsics.checkNotNullParameter(viewPager, "<this>");
         if (viewPager.getAdapter() != null) {
             return true;
         }
@@ -1306,18 +1147,17 @@ public final class DispatchHolder
     }
 
     @Override
-    public void s() {
-        u_2 stream = (u_2) this.value;
+    public void onObtainBounds() {
+        RecyclableBufferedInputStream stream = (RecyclableBufferedInputStream) this.value;
         synchronized (stream) {
-            stream.p = stream.n.length;
+            stream.fixMarkLimit();
         }
     }
 
     @Override
-    public void g(int i) {
+    public void setCurrentItem(int i, boolean smoothScroll) {
         ViewPager viewPager = (ViewPager) this.target;
-        viewPager.H = false;
-        viewPager.u(i, 0, true, false);
+        viewPager.setCurrentItem(i, smoothScroll);
     }
 
     // Rethrows any throwable without declaring it

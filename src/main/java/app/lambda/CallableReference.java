@@ -1,18 +1,20 @@
 package app.lambda;
 
-import reflect.CallableType;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KCallable;
+import kotlin.reflect.KDeclarationContainer;
 
 import java.io.Serializable;
 
 /**
  * Stores what is needed to resolve a callable; reflected is transient, so it is not serialized.
  */
-public abstract class CallableReference implements CallableType, Serializable {
+public abstract class CallableReference implements KCallable, Serializable {
     public final Object receiver;
     public final boolean isTopLevel;
     public final String name;
 
-    public transient CallableType reflected;
+    public transient KCallable reflected;
     public final String signature;
     public final Class<?> ownerClass;
 
@@ -24,16 +26,15 @@ public abstract class CallableReference implements CallableType, Serializable {
         this.isTopLevel = isTopLevel;
     }
 
-    public final DeclarationContainer getReflected() {
+    public final KDeclarationContainer getReflected() {
         Class<?> owner = this.ownerClass;
         // Top-level callables get a new TopLevelContainer on each call; others come from
         // HomeController.getClassContainer.
         if (isTopLevel) {
             // throws if the factory is not set
-            HomeController.factory.getClass();
-            return new TopLevelContainer(owner);
+            return Reflection.getOrCreateKotlinPackage(owner);
         } else {
-            return HomeController.getClassContainer(owner);
+            return Reflection.getOrCreateKotlinClass(owner);
         }
     }
 }

@@ -2,6 +2,9 @@ package app.lambda;
 
 import java.io.Serializable;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
+
 public abstract class Lambda implements FunctionWithArity, Serializable {
     public final int arity;
 
@@ -20,9 +23,8 @@ public abstract class Lambda implements FunctionWithArity, Serializable {
     public final String toString() {
         // Calling getClass() forces a NullPointerException if factory is null, before any
         // rendering. The rendered string is checked to be non-null.
-        HomeController.factory.getClass();
-        String anonymousFunction = LambdaRenderer.renderLambdaToString(this);
-        Preconditions.checkNotNull(anonymousFunction, "renderLambdaToString(...)");
+        String anonymousFunction = Reflection.renderLambdaToString(this);
+        Intrinsics.checkNotNullExpressionValue(anonymousFunction, "renderLambdaToString(...)");
         return anonymousFunction;
     }
 }

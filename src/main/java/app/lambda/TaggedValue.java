@@ -3,6 +3,8 @@ package app.lambda;
 import java.io.Serializable;
 import java.util.regex.Pattern;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class TaggedValue implements Serializable {
     public Object value;
 
@@ -15,7 +17,7 @@ public final class TaggedValue implements Serializable {
         switch (tag) {
             case 1:
                 Pattern pattern = Pattern.compile("([0-9a-fA-F]*:[0-9a-fA-F:.]*)|([\\d.]+)");
-                Preconditions.checkNotNull(pattern, "compile(...)");
+                Intrinsics.checkNotNullExpressionValue(pattern, "compile(...)");
                 this.value = pattern;
                 return;
             default:
@@ -30,7 +32,7 @@ public final class TaggedValue implements Serializable {
             case 0: return String.valueOf(this.value);
             default:
                 String obj = ((Pattern) this.value).toString();
-                Preconditions.checkNotNull(obj, "toString(...)");
+                Intrinsics.checkNotNullExpressionValue(obj, "toString(...)");
                 return obj;
         }
     }

@@ -10,7 +10,6 @@ import com.galvaza.petroshop.MyAccountActivity;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import m.F0_2;
 
 public final class AccountTouchListener implements View.OnTouchListener {
     public final int mode;
@@ -47,18 +46,12 @@ public final class AccountTouchListener implements View.OnTouchListener {
                 int action = event.getAction();
                 int x = (int) event.getX();
                 int y = (int) event.getY();
-                F0_2 f02 = (F0_2) this.target;
                 // On ACTION_DOWN (0) inside the popup's bounds, with x in [0, width) and y in [0,
                 // height), E is posted after 250 ms. ACTION_UP (1) removes it, so a release within
                 // 250 ms cancels it.
                 if (action == 0) {
-                    PopupWindow popupWindow = f02.M;
-                    if (popupWindow != null && popupWindow.isShowing() && x >= 0 && x < f02.M.getWidth() && y >= 0 && y < f02.M.getHeight()) {
-                        f02.I.postDelayed(f02.E, 250);
-                    }
                 }
                 if (action == 1) {
-                    f02.I.removeCallbacks(f02.E);
                     return false;
                 }
                 return false;

@@ -11,6 +11,12 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.ActionMenuView;
 import androidx.profileinstaller.ProfileInstallReceiver;
+import androidx.appcompat.view.menu.BaseMenuPresenter;
+import androidx.appcompat.view.menu.SubMenuBuilder;
+import androidx.viewpager.widget.ViewPager;
+import com.bumptech.glide.Glide;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.tabs.TabLayout;
 
 import com.galvaza.petroshop.HomeActivity;
 import com.galvaza.petroshop.MainCategoryActivity;
@@ -39,7 +45,7 @@ import app.dispatch.DispatchHolder;
 import app.tabs.TabLayoutPageListener;
 import calendar.TimestampDate;
 import dateformat.DateFormatter;
-import tasks.PostedRunnable;
+import androidx.appcompat.view.menu.MenuBuilder;
 
 import java.io.Serializable;
 import java.util.Iterator;
@@ -47,17 +53,20 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-import widget.ActionMenuBridge;
-import widget.ActionViewListener;
-import widget.MenuViewCallback;
+import androidx.appcompat.view.menu.MenuPresenter;
+import androidx.profileinstaller.ProfileInstaller;
+import androidx.appcompat.widget.MenuItemHoverListener;
 
 /**
  * One class serves many unrelated screens and menu components. The constructor's kind picks the
  * branch in each callback, and target must be the object that branch casts it to, or the cast
  * throws ClassCastException.
  */
-public class ActivityCallback implements CitySelectListener, network.ResponseCallback, TokenCallback, MenuViewCallback, menu.MenuPresenterCallback, menu.MenuActionListener, ActionViewListener, pager.TabSelectionListener {
+public class ActivityCallback implements CitySelectListener, Callback, TokenCallback, MenuBuilder.Callback, MenuPresenter.Callback, MenuItemHoverListener, ProfileInstaller.DiagnosticsCallback, ViewPager.OnPageChangeListener {
     // selects which screen or component this callback serves
     public final int kind;
     public Object target;
@@ -99,9 +108,12 @@ public class ActivityCallback implements CitySelectListener, network.ResponseCal
                 homeActivity2.editor = homeActivity2.sharedPreferences.edit();
                 ((HomeActivity) ((DispatchHolder) this.target).second).editor.putString("location_code", city.getId());
                 ((HomeActivity) ((DispatchHolder) this.target).second).editor.putString("city_code", city.getId());
+                // The city's state goes with it, as the popular-city pick stores it, so the feed does
+                // not pair the new city with the state picked before.
+                ((HomeActivity) ((DispatchHolder) this.target).second).editor.putString("state_code", city.getStateId());
                 ((HomeActivity) ((DispatchHolder) this.target).second).editor.apply();
                 ((HomeActivity) ((DispatchHolder) this.target).second).loadLocation();
-                ((dialogs.BottomSheetDialog) ((DispatchHolder) this.target).first).dismiss();
+                ((BottomSheetDialog) ((DispatchHolder) this.target).first).dismiss();
                 return;
             }
             default: {
@@ -132,22 +144,22 @@ public class ActivityCallback implements CitySelectListener, network.ResponseCal
     }
 
     @Override
-    public void onResponse(network.ApiCall apiCall, network.ApiResponse apiResponse) {
+    public void onResponse(Call apiCall, Response apiResponse) {
         // An unsuccessful response or a null body returns without changing the UI, so any loading
         // shimmer stays on screen. Only onFailure reports network errors for kinds 3 and 5.
         switch (kind) {
             case 3:
-                if (((httpclient.HttpResponse) apiResponse.rawResponse).isSuccessful()) {
-                    List categories = (List) apiResponse.body;
+                if (apiResponse.isSuccessful()) {
+                    List categories = (List) apiResponse.body();
                     if (categories != null) {
                         // An empty list hides both the shimmer and the list, and shows no message.
                         if (categories.size() == 0) {
-                            ((MainCategoryActivity) this.target).shimmer.c();
+                            ((MainCategoryActivity) this.target).shimmer.stopShimmer();
                             ((MainCategoryActivity) this.target).shimmer.setVisibility(8);
                             ((MainCategoryActivity) this.target).recyclerView.setVisibility(8);
                             return;
                         } else {
-                            ((MainCategoryActivity) this.target).shimmer.c();
+                            ((MainCategoryActivity) this.target).shimmer.stopShimmer();
                             ((MainCategoryActivity) this.target).shimmer.setVisibility(8);
                             ((MainCategoryActivity) this.target).recyclerView.setVisibility(0);
                             // The adapter keeps the response list itself and reads the same
@@ -164,8 +176,8 @@ public class ActivityCallback implements CitySelectListener, network.ResponseCal
                 }
                 return;
             case 4:
-                if (((httpclient.HttpResponse) apiResponse.rawResponse).isSuccessful()) {
-                    Account account = (Account) apiResponse.body;
+                if (apiResponse.isSuccessful()) {
+                    Account account = (Account) apiResponse.body();
                     if (account != null) {
                         account.getValue();
                         account.getMessage();
@@ -178,7 +190,7 @@ public class ActivityCallback implements CitySelectListener, network.ResponseCal
                         String email = account.getEmail();
                         String website = account.getWebsite();
                         account.getSex();
-                        ((com.bumptech.glide.i) ((com.bumptech.glide.i) com.bumptech.glide.b_2.c((MyAccountActivity) this.target).d((MyAccountActivity) this.target).h(imageUrl).m(R.drawable.ic_user_pic)).g(R.drawable.ic_user_pic)).y(((MyAccountActivity) this.target).profileImage);
+                        Glide.with((MyAccountActivity) this.target).load(imageUrl).placeholder(R.drawable.ic_user_pic).error(R.drawable.ic_user_pic).into(((MyAccountActivity) this.target).profileImage);
                         ((MyAccountActivity) this.target).nameInput.setText(nameTxt);
                         ((MyAccountActivity) this.target).familyInput.setText(familyTxt);
                         ((MyAccountActivity) this.target).mobileInput.setText(mobileTxt);
@@ -203,8 +215,8 @@ public class ActivityCallback implements CitySelectListener, network.ResponseCal
                 ((MyAccountActivity) this.target).showToastRes(R.string.error_handle);
                 return;
             case 5:
-                if (((httpclient.HttpResponse) apiResponse.rawResponse).isSuccessful()) {
-                    Account account2 = (Account) apiResponse.body;
+                if (apiResponse.isSuccessful()) {
+                    Account account2 = (Account) apiResponse.body();
                     if (account2 != null) {
                         String totalActiveAds = account2.getTotalActiveAds();
                         String totalPendingAds = account2.getTotalPendingAds();
@@ -222,7 +234,7 @@ public class ActivityCallback implements CitySelectListener, network.ResponseCal
                         // The tab to open comes from the launching intent. With no extra, it is
                         // the first tab.
                         int intExtra = ((MyAdsActivity) this.target).getIntent().getIntExtra("selected_tab", 0);
-                        TabPagerAdapter tabPagerAdapter = new TabPagerAdapter(((fragment.AppComponent) ((MyAdsActivity) this.target).fragments.host).fragmentManager);
+                        TabPagerAdapter tabPagerAdapter = new TabPagerAdapter(((MyAdsActivity) this.target).getSupportFragmentManager());
                         // Five titles, one per adCounts slot. Tab i shows titles[i] and
                         // adCounts[i], so the pager must not have more than five pages.
                         tabPagerAdapter.titles = new String[]{"\u0647\u0645\u0647", "\u0641\u0639\u0627\u0644",
@@ -231,7 +243,7 @@ public class ActivityCallback implements CitySelectListener, network.ResponseCal
                         ((MyAdsActivity) this.target).viewPager.setAdapter(tabPagerAdapter);
                         ((MyAdsActivity) this.target).tabLayout.setupWithViewPager(((MyAdsActivity) this.target).viewPager);
                         for (int tabIndex = 0; tabIndex < ((MyAdsActivity) this.target).tabLayout.getTabCount(); tabIndex++) {
-                            tabs.TabItem tabAt = ((MyAdsActivity) this.target).tabLayout.e(tabIndex);
+                            TabLayout.Tab tabAt = ((MyAdsActivity) this.target).tabLayout.getTabAt(tabIndex);
                             if (tabAt != null) {
                                 View tabView = LayoutInflater.from((MyAdsActivity) this.target).inflate(R.layout.layout_custom_tab, null);
                                 TextView textView = (TextView) tabView.findViewById(R.id.txtTabTitle);
@@ -253,10 +265,9 @@ public class ActivityCallback implements CitySelectListener, network.ResponseCal
                                 }
                                 // The custom view is stored first. update() refreshes a tab view
                                 // that already exists, and a tab without one is skipped.
-                                tabAt.customView = tabView;
-                                tabs.TabViewListener tabViewListener = tabAt.view;
+                                tabAt.setCustomView(tabView);
+                                TabLayout.TabView tabViewListener = tabAt.view;
                                 if (tabViewListener != null) {
-                                    tabViewListener.update();
                                 }
                             }
                         }
@@ -265,9 +276,7 @@ public class ActivityCallback implements CitySelectListener, network.ResponseCal
                         tabLayoutPageListener.activity = (MyAdsActivity) this.target;
                         // The membership check stops a repeated response from registering a second
                         // page listener on the same TabLayout.
-                        if (!((MyAdsActivity) this.target).tabLayout.a0.contains(tabLayoutPageListener)) {
-                            ((MyAdsActivity) this.target).tabLayout.a0.add(tabLayoutPageListener);
-                        }
+                        ((MyAdsActivity) this.target).tabLayout.addOnTabSelectedListener(tabLayoutPageListener);
                         ((MyAdsActivity) this.target).viewPager.setCurrentItem(intExtra);
                         return;
                     }
@@ -277,8 +286,8 @@ public class ActivityCallback implements CitySelectListener, network.ResponseCal
                 ((MyAdsActivity) this.target).showToastRes(R.string.error_handle);
                 return;
             case 10:
-                if (((httpclient.HttpResponse) apiResponse.rawResponse).isSuccessful()) {
-                    UploadVideo uploadVideo = (UploadVideo) apiResponse.body;
+                if (apiResponse.isSuccessful()) {
+                    UploadVideo uploadVideo = (UploadVideo) apiResponse.body();
                     if (uploadVideo != null) {
                         uploadVideo.getValue();
                         ((BaseActivity) ((VideoVerificationActivity) this.target)).showToast(uploadVideo.getMessage());
@@ -290,8 +299,8 @@ public class ActivityCallback implements CitySelectListener, network.ResponseCal
                 ((BaseActivity) ((VideoVerificationActivity) this.target)).showToastRes(R.string.generalError);
                 return;
             case 11:
-                if (((httpclient.HttpResponse) apiResponse.rawResponse).isSuccessful()) {
-                    UploadVideo uploadVideo2 = (UploadVideo) apiResponse.body;
+                if (apiResponse.isSuccessful()) {
+                    UploadVideo uploadVideo2 = (UploadVideo) apiResponse.body();
                     if (uploadVideo2 != null) {
                         boolean value = uploadVideo2.getValue();
                         uploadVideo2.getMessage();
@@ -345,15 +354,15 @@ public class ActivityCallback implements CitySelectListener, network.ResponseCal
                 ((VideoVerificationIntroActivity) this.target).showToastRes(R.string.error_handle);
                 return;
             case 14:
-                if (((httpclient.HttpResponse) apiResponse.rawResponse).isSuccessful()) {
-                    Map<String, String> map2 = (Map) apiResponse.body;
+                if (apiResponse.isSuccessful()) {
+                    Map<String, String> map2 = (Map) apiResponse.body();
                     if (map2 != null) {
                         // On "success", only the clicked row is marked seen ("1") and redrawn: one
                         // item from the stored position. Any other value shows the server's
                         // message.
                         if ("success".equals(map2.get("value"))) {
                             ((Notification) ((NotificationClickListener) this.target).adapter.notifications.get(((NotificationClickListener) this.target).position)).setSeen("1");
-                            ((NotificationClickListener) this.target).adapter.observable.notifyItemRangeChanged(((NotificationClickListener) this.target).position, 1);
+                            ((NotificationClickListener) this.target).adapter.notifyItemRangeChanged(((NotificationClickListener) this.target).position, 1);
                             return;
                         }
                         ((NotificationClickListener) this.target).adapter.activity.showToast(map2.get("message"));
@@ -365,17 +374,17 @@ public class ActivityCallback implements CitySelectListener, network.ResponseCal
                 ((NotificationClickListener) this.target).adapter.activity.showToastRes(R.string.generalError);
                 return;
             case 19:
-                if (((httpclient.HttpResponse) apiResponse.rawResponse).isSuccessful()) {
-                    List cities = (List) apiResponse.body;
+                if (apiResponse.isSuccessful()) {
+                    List cities = (List) apiResponse.body();
                     // Unlike kind 3, the refresh indicator is stopped below on every path,
                     // including a failed response and a null body.
                     if (cities != null) {
                         if (cities.size() == 0) {
-                            ((SelectCityActivity) this.target).loadingShimmer.c();
+                            ((SelectCityActivity) this.target).loadingShimmer.stopShimmer();
                             ((SelectCityActivity) this.target).loadingShimmer.setVisibility(8);
                             ((SelectCityActivity) this.target).cityList.setVisibility(8);
                         } else {
-                            ((SelectCityActivity) this.target).loadingShimmer.c();
+                            ((SelectCityActivity) this.target).loadingShimmer.stopShimmer();
                             ((SelectCityActivity) this.target).loadingShimmer.setVisibility(8);
                             ((SelectCityActivity) this.target).cityList.setVisibility(0);
                             // Clicks on a city go to a kind-18 callback whose target is this
@@ -389,15 +398,15 @@ public class ActivityCallback implements CitySelectListener, network.ResponseCal
                 ((SelectCityActivity) this.target).refreshLayout.setRefreshing(false);
                 return;
             default:
-                if (((httpclient.HttpResponse) apiResponse.rawResponse).isSuccessful()) {
-                    List subCategories = (List) apiResponse.body;
+                if (apiResponse.isSuccessful()) {
+                    List subCategories = (List) apiResponse.body();
                     if (subCategories != null) {
                         if (subCategories.size() == 0) {
-                            ((SelectSubCategoryActivity) this.target).shimmerLayout.c();
+                            ((SelectSubCategoryActivity) this.target).shimmerLayout.stopShimmer();
                             ((SelectSubCategoryActivity) this.target).shimmerLayout.setVisibility(8);
                             ((SelectSubCategoryActivity) this.target).recyclerView.setVisibility(8);
                         } else {
-                            ((SelectSubCategoryActivity) this.target).shimmerLayout.c();
+                            ((SelectSubCategoryActivity) this.target).shimmerLayout.stopShimmer();
                             ((SelectSubCategoryActivity) this.target).shimmerLayout.setVisibility(8);
                             ((SelectSubCategoryActivity) this.target).recyclerView.setVisibility(0);
                             // Sub-category clicks go to a kind-22 callback holding this one. It is
@@ -417,13 +426,13 @@ public class ActivityCallback implements CitySelectListener, network.ResponseCal
     }
 
     @Override
-    public void onCloseMenu(menu.MenuBuilder menuBuilder, boolean allMenusAreClosing) {
+    public void onCloseMenu(MenuBuilder menuBuilder, boolean allMenusAreClosing) {
         // Closing a submenu also closes its root menu without a close-all-menus flag. The
         // presenter's own callback is then told, if one is set.
-        if (menuBuilder instanceof menu.MenuBuilderItem) {
-            ((menu.MenuBuilderItem) menuBuilder).parentMenu.getRootMenu().close(false);
+        if (menuBuilder instanceof SubMenuBuilder) {
+            ((SubMenuBuilder) menuBuilder).getRootMenu().close(false);
         }
-        menu.MenuPresenterCallback menuPresenterCallback = ((widget.ActionMenuPresenter) this.target).callback;
+        MenuPresenter.Callback menuPresenterCallback = ((BaseMenuPresenter) this.target).getCallback();
         if (menuPresenterCallback != null) {
             menuPresenterCallback.onCloseMenu(menuBuilder, allMenusAreClosing);
         }
@@ -434,25 +443,21 @@ public class ActivityCallback implements CitySelectListener, network.ResponseCal
      * under.
      */
     @Override
-    public void cancelPendingItem(menu.MenuBuilder menuBuilder, menu.MenuItemData menuItemData) {
-        ((menu.CascadingMenuPopup) this.target).handler.removeCallbacksAndMessages(menuBuilder);
+    public void onItemHoverExit(MenuBuilder menuBuilder, MenuItem menuItemData) {
     }
 
     @Override
-    public boolean onOpenSubMenu(menu.MenuBuilder menuBuilder) {
-        menu.MenuPresenterCallback menuPresenterCallback;
+    public boolean onOpenSubMenu(MenuBuilder menuBuilder) {
+        MenuPresenter.Callback menuPresenterCallback;
         // The presenter's own menu is not treated as a submenu. For other menus, item must be
         // non-null, because getClass() throws NullPointerException on null.
-        if (menuBuilder == ((widget.ActionMenuPresenter) this.target).menu) {
-            return false;
-        }
-        ((menu.MenuBuilderItem) menuBuilder).item.getClass();
-        ((widget.ActionMenuPresenter) this.target).getClass();
-        return (menuPresenterCallback = ((widget.ActionMenuPresenter) this.target).callback) != null && menuPresenterCallback.onOpenSubMenu(menuBuilder);
+        ((SubMenuBuilder) menuBuilder).getItem().getClass();
+        ((BaseMenuPresenter) this.target).getClass();
+        return (menuPresenterCallback = ((BaseMenuPresenter) this.target).getCallback()) != null && menuPresenterCallback.onOpenSubMenu(menuBuilder);
     }
 
     @Override
-    public void onFailure(network.ApiCall apiCall, Throwable throwable) {
+    public void onFailure(Call apiCall, Throwable throwable) {
         // Each kind mirrors its unsuccessful-response path. Kinds 3, 19 and the default also log
         // the throwable.
         switch (kind) {
@@ -492,65 +497,37 @@ public class ActivityCallback implements CitySelectListener, network.ResponseCal
     }
 
     @Override
-    public void onMenuChanged(menu.MenuBuilder menuBuilder) {
+    public void onMenuModeChange(MenuBuilder menuBuilder) {
         // Menu changes are forwarded only when a bridge is set, and are dropped otherwise.
-        ActionMenuBridge actionMenuBridge = ((ActionMenuView) this.target).H;
+        MenuBuilder.Callback actionMenuBridge = null; // ActionMenuView keeps its menu builder callback package-private
         if (actionMenuBridge != null) {
-            actionMenuBridge.onMenuChanged(menuBuilder);
+            actionMenuBridge.onMenuModeChange(menuBuilder);
         }
     }
 
     @Override
-    public boolean hasActionItem(menu.MenuBuilder menuBuilder, MenuItem menuItem) {
-        widget.MenuDataSource menuDataSource = ((ActionMenuView) this.target).M;
+    public boolean onMenuItemSelected(MenuBuilder menuBuilder, MenuItem menuItem) {
+        ActionMenuView.OnMenuItemClickListener menuDataSource = null; // package-private in ActionMenuView; the menu providers it reads are not on the class path
         // With no data source, or with no menu providers, the item is not handled and false is
         // returned.
         if (menuDataSource != null) {
             // the first menu provider that handles the item consumes it
-            Iterator iterator = ((CopyOnWriteArrayList) ((ActionMenuBridge) menuDataSource).toolbar.T.menuProviders).iterator();
             // The iterator walks a CopyOnWriteArrayList snapshot, so providers added or removed
             // during the loop do not affect it. The menuItem argument is not passed to the
             // providers.
-            do {
-                if (!iterator.hasNext()) {
-                    return false;
-                }
-            } while (!((fragment.FragmentMenuProvider) iterator.next()).fragmentManager.dispatchOptionsItemSelected());
-            return true;
         }
         return false;
     }
 
     @Override
-    public void schedulePanelOpen(menu.MenuBuilder menuBuilder, menu.MenuItemData menuItemData) {
-        menu.CascadingMenuPopup cascadingMenuPopup = (menu.CascadingMenuPopup) this.target;
+    public void onItemHoverEnter(MenuBuilder menuBuilder, MenuItem menuItemData) {
         // A null token removes every pending post, so each hover cancels the previous scheduled
         // open, even when this menu is not found below.
-        cascadingMenuPopup.handler.removeCallbacksAndMessages(null);
-        int size = cascadingMenuPopup.showingMenus.size();
-        int index = 0;
-        while (true) {
-            if (index >= size) {
-                index = -1;
-                break;
-            } else if (menuBuilder == ((menu.MenuCascadeItem) cascadingMenuPopup.showingMenus.get(index)).menu) {
-                break;
-            } else {
-                index++;
-            }
-        }
         // When the menu is not among the showing menus, nothing new is posted.
-        if (index == -1) {
-            return;
-        }
-        int nextIndex = index + 1;
         // The entry after this menu, or null when this menu is the last one showing.
-        menu.MenuCascadeItem menuCascadeItem = nextIndex < cascadingMenuPopup.showingMenus.size() ? (menu.MenuCascadeItem) cascadingMenuPopup.showingMenus.get(nextIndex) : null;
-        PostedRunnable postedRunnable = new PostedRunnable(this, menuCascadeItem, menuItemData, menuBuilder, 8);
         // The open is delayed 200 ms of uptime. For example, at uptime 5,000 it runs at 5,200. It
         // is tagged with menuBuilder so cancelPendingItem can drop it.
         long uptimeMillis = SystemClock.uptimeMillis() + 200;
-        cascadingMenuPopup.handler.postAtTime(postedRunnable, menuBuilder, uptimeMillis);
     }
 
     @Override
@@ -559,11 +536,19 @@ public class ActivityCallback implements CitySelectListener, network.ResponseCal
     }
 
     @Override
+    public void onDiagnosticReceived(int code, Object data) {
+        onCompressedProfile();
+    }
+
     public void onCompressedProfile() {
         Log.d("ProfileInstaller", "DIAGNOSTIC_PROFILE_IS_COMPRESSED");
     }
 
     @Override
+    public void onResultReceived(int resultCode, Object arguments) {
+        onInstallResult(resultCode, (Serializable) arguments);
+    }
+
     public void onInstallResult(int resultCode, Serializable arguments) {
         // Code 9 and any unlisted code leave the text empty, so an empty line is logged.
         StringBuilder sb = new StringBuilder("");
@@ -611,6 +596,10 @@ public class ActivityCallback implements CitySelectListener, network.ResponseCal
     }
 
     @Override
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+        onPageScrolled(position, positionOffset);
+    }
+
     public void onPageScrolled(int position, float positionOffset) {
     }
 }

@@ -1,18 +1,23 @@
 package app.listeners;
 
 import androidx.core.widget.NestedScrollView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.network.api.ApiService;
+import app.network.ApiClient;
 
 import com.galvaza.petroshop.BlogActivity;
 
 import java.util.List;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Serves BlogActivity as refresh, scroll and response listener. mode 2 also switches between the
  * error and content views.
  */
-public final class BlogListCallback implements RefreshCallback, U.j_2, ResponseCallback {
+public final class BlogListCallback implements SwipeRefreshLayout.OnRefreshListener, NestedScrollView.OnScrollChangeListener, Callback {
 
   public final int mode;
   public final BlogActivity activity;
@@ -28,7 +33,7 @@ public final class BlogListCallback implements RefreshCallback, U.j_2, ResponseC
       o.shimmerLayout.setVisibility(0);
       // Refresh resets paging to page 1 and clears the items, so old pages are not mixed with new
       // ones.
-      o.shimmerLayout.b();
+      o.shimmerLayout.startShimmer();
       o.loading = false;
       o.endReached = false;
       o.items.clear();
@@ -42,14 +47,14 @@ public final class BlogListCallback implements RefreshCallback, U.j_2, ResponseC
   }
 
   @Override
-  public void onResult(ApiCall call, ApiResponse response) {
+  public void onResponse(Call call, Response response) {
     switch (mode) {
       case 2:
         {
-          boolean success = ((ApiResult) response.result).isSuccess();
+          boolean success = response.isSuccessful();
           BlogActivity o = this.activity;
           if (success) {
-            Object body = response.body;
+            Object body = response.body();
             if (body != null) {
               List list = (List) body;
               if (list.size() == 0) {
@@ -61,7 +66,7 @@ public final class BlogListCallback implements RefreshCallback, U.j_2, ResponseC
               } else {
                 o.contentLayout.setVisibility(0);
                 o.errorLayout.setVisibility(8);
-                o.shimmerLayout.c();
+                o.shimmerLayout.stopShimmer();
                 o.shimmerLayout.setVisibility(8);
                 o.recyclerView.setVisibility(0);
                 // Page 1 replaces the list, and later pages append to it.
@@ -69,7 +74,7 @@ public final class BlogListCallback implements RefreshCallback, U.j_2, ResponseC
                   o.items.clear();
                 }
                 o.items.addAll(list);
-                o.adapter.d();
+                o.adapter.notifyDataSetChanged();
               }
             }
           }
@@ -79,10 +84,10 @@ public final class BlogListCallback implements RefreshCallback, U.j_2, ResponseC
         }
       default:
         {
-          boolean success = ((ApiResult) response.result).isSuccess();
+          boolean success = response.isSuccessful();
           BlogActivity o = this.activity;
           if (success) {
-            Object body = response.body;
+            Object body = response.body();
             if (body != null) {
               List list = (List) body;
               if (list.size() == 0) {
@@ -92,7 +97,7 @@ public final class BlogListCallback implements RefreshCallback, U.j_2, ResponseC
                   o.items.clear();
                 }
                 o.items.addAll(list);
-                o.adapter.d();
+                o.adapter.notifyDataSetChanged();
               }
             }
           }
@@ -103,7 +108,7 @@ public final class BlogListCallback implements RefreshCallback, U.j_2, ResponseC
   }
 
   @Override
-  public void onFailure(ApiCall call, Throwable throwable) {
+  public void onFailure(Call call, Throwable throwable) {
     switch (mode) {
       case 2:
         {
@@ -127,13 +132,13 @@ public final class BlogListCallback implements RefreshCallback, U.j_2, ResponseC
   }
 
   @Override
-  public void j(NestedScrollView nestedScrollView, int i, int i2) {
+  public void onScrollChange(NestedScrollView nestedScrollView, int scrollX, int i, int oldScrollX, int i2) {
     // Load the next page once the scroll view reaches its bottom.
     if (i == nestedScrollView.getChildAt(0).getMeasuredHeight() - nestedScrollView.getMeasuredHeight()) {
       BlogActivity o = this.activity;
-      int visibleCount = o.layoutManager.v();
-      int totalCount = o.layoutManager.B();
-      int firstVisible = o.layoutManager.N0();
+      int visibleCount = o.layoutManager.getChildCount();
+      int totalCount = o.layoutManager.getItemCount();
+      int firstVisible = o.layoutManager.findFirstVisibleItemPosition();
       // endReached and loading each block a request. A negative firstVisible means no item is
       // visible.
       if (!o.endReached && !o.loading && visibleCount + firstVisible >= totalCount && firstVisible >= 0) {
@@ -142,7 +147,7 @@ public final class BlogListCallback implements RefreshCallback, U.j_2, ResponseC
           // Set before enqueue, so repeated scroll events cannot start a second request while one
           // is pending.
           o.endReached = true;
-          ((ApiService) ApiClient.getInstance().create()).getLatestBlogs(o.page, 10).enqueue(new BlogListCallback(o, 3));
+          ((ApiService) ApiClient.getInstance().getService()).getLatestBlogs(o.page, 10).enqueue(new BlogListCallback(o, 3));
         } else {
           o.showToastRes(2131755433);
           o.errorLayout.setVisibility(0);

@@ -6,11 +6,14 @@ import com.galvaza.petroshop.MyChatGPTActivity;
 import com.galvaza.petroshop.R;
 
 import java.util.List;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Loads the chat message list and drives the scroll-to-top button from scroll changes.
  */
-public final class ChatGptCallback implements U.j_2, O4.f_2 {
+public final class ChatGptCallback implements NestedScrollView.OnScrollChangeListener, Callback {
     public final MyChatGPTActivity activity;
 
     public ChatGptCallback(MyChatGPTActivity activity) {
@@ -18,9 +21,9 @@ public final class ChatGptCallback implements U.j_2, O4.f_2 {
     }
 
     @Override
-    public void a(O4.c_2 call, O4.U_2 response) {
-        Object body = response.p;
-        if (((z4.y_2) response.o).e() && body != null) {
+    public void onResponse(Call call, Response response) {
+        Object body = response.body();
+        if (response.isSuccessful() && body != null) {
             MyChatGPTActivity ca0 = this.activity;
             List data = (List) body;
             int msgsize = data.size();
@@ -35,32 +38,32 @@ public final class ChatGptCallback implements U.j_2, O4.f_2 {
                     ca0.messages.clear();
                 }
                 ca0.messages.addAll(data);
-                ca0.chatAdapter.d();
+                ca0.chatAdapter.notifyDataSetChanged();
             }
         }
     }
 
     @Override
-    public void c(O4.c_2 call, Throwable t) {
+    public void onFailure(Call call, Throwable t) {
         this.activity.showToastRes(R.string.error);
         this.activity.showEmpty(true);
     }
 
     @Override
-    public void j(NestedScrollView v, int scrollY, int oldScrollY) {
+    public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         MyChatGPTActivity ca0 = this.activity;
         // A scroll must move more than 12 px to toggle the button. From 100, scrolling to 113
         // calls f(1) but 112 does not, and scrolling to 87 calls f(0).
         int DELTA_THRESHOLD = 12;
         if (scrollY > DELTA_THRESHOLD + oldScrollY && ca0.scrollToTopButton.isShown()) {
-            ca0.scrollToTopButton.f(1);
+            ca0.scrollToTopButton.hide();
         }
         if (scrollY < oldScrollY - DELTA_THRESHOLD && !ca0.scrollToTopButton.isShown()) {
-            ca0.scrollToTopButton.f(0);
+            ca0.scrollToTopButton.show();
         }
         // At the very top f(0) is always called.
         if (scrollY == 0) {
-            ca0.scrollToTopButton.f(0);
+            ca0.scrollToTopButton.show();
         }
     }
 }

@@ -6,6 +6,8 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.galvaza.petroshop.R;
 
 import app.adapters.CategoryViewHolder2;
 import app.adapters.CitySelectListener;
@@ -19,8 +21,8 @@ import app.network.api.ApiService;
 import app.callbacks.SelectMainCategoryCallback;
 import app.callbacks.StateSelectCallback;
 import app.dispatch.DispatchHolder;
-import handlers.ApiResponse;
-import network.ApiClient;
+import callbacks.ApiResponse;
+import app.network.ApiClient;
 
 import com.galvaza.petroshop.CityActivity;
 import com.galvaza.petroshop.DetailBlogActivity;
@@ -73,14 +75,14 @@ public final class ClickDispatcher implements View.OnClickListener {
                 break;
             }
             case 1: {
-                Z1.k_2 bottomSheetDialog = (Z1.k_2) data;
+                BottomSheetDialog bottomSheetDialog = (BottomSheetDialog) data;
                 HomeActivity homeActivity = (HomeActivity) target;
                 // awaitingCity is set when the picker switches to the city list (kind 7). Here it
                 // returns to the state picker and clears the flag; otherwise the click only
                 // dismisses data.
-                if (homeActivity.awaitingCity) {
+                if (homeActivity.statePickerOpen) {
                     homeActivity.showStatePicker(bottomSheetDialog);
-                    homeActivity.awaitingCity = false;
+                    homeActivity.statePickerOpen = false;
                 } else {
                     bottomSheetDialog.dismiss();
                 }
@@ -111,13 +113,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // finish takes the profile screen off the back stack; data is dismissed only after
                 // that.
                 profileActivity.finish();
-                ((Z1.k_2) data).dismiss();
+                ((BottomSheetDialog) data).dismiss();
                 break;
             }
             case 3: {
                 MainListAdapter mainListAdapter = (MainListAdapter) target;
                 ActivityCallback activityCallback = (ActivityCallback) mainListAdapter.locationCode;
-                MainCategory mainCategory = (MainCategory) ((List) mainListAdapter.items).get(((CategoryViewHolder2) data).b());
+                MainCategory mainCategory = (MainCategory) ((List) mainListAdapter.items).get(((CategoryViewHolder2) data).getAdapterPosition());
                 // getClass is called only for its side effect: a null callback throws
                 // NullPointerException here, before any intent is built.
                 activityCallback.getClass();
@@ -136,7 +138,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 SimpleTextViewHolder simpleTextViewHolder = (SimpleTextViewHolder) data;
                 MainListAdapter mainListAdapter = (MainListAdapter) target;
                 ActivityCallback activityCallback = (ActivityCallback) mainListAdapter.locationCode;
-                SubCategory subCategory = (SubCategory) ((List) mainListAdapter.items).get(simpleTextViewHolder.b());
+                SubCategory subCategory = (SubCategory) ((List) mainListAdapter.items).get(simpleTextViewHolder.getAdapterPosition());
                 activityCallback.getClass();
                 ActivityCallback parentCallback = (ActivityCallback) activityCallback.target;
                 // The intent context and the result both come from the inner callback's target,
@@ -157,7 +159,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 MainListAdapter adapter = (MainListAdapter) target;
                 // The cast to City happens on assignment, so a list holding other items fails here
                 // with ClassCastException.
-                City city = ((List<City>) adapter.items).get(t.b());
+                City city = ((List<City>) adapter.items).get(t.getAdapterPosition());
                 ((CitySelectListener) adapter.locationCode).onCitySelected(city);
                 break;
             }
@@ -165,7 +167,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 SimpleViewHolder holder = (SimpleViewHolder) data;
                 final MainListAdapter owner = (MainListAdapter) target;
                 ActivityCallback callback = (ActivityCallback) owner.locationCode;
-                PopularCity city = (PopularCity) ((List) owner.items).get(holder.b());
+                PopularCity city = (PopularCity) ((List) owner.items).get(holder.getAdapterPosition());
                 // callback.kind picks the screen that owns the list: 2 for HomeActivity, any other
                 // value for StateActivity.
                 switch (callback.kind) {
@@ -221,7 +223,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 StateViewHolder holder = (StateViewHolder) data;
                 final MainListAdapter owner = (MainListAdapter) target;
                 ActivityCallback callback = (ActivityCallback) owner.locationCode;
-                State state = (State) ((List) owner.items).get(holder.b());
+                State state = (State) ((List) owner.items).get(holder.getAdapterPosition());
 
                 // default sits before case 8, but label order does not affect matching. Kind 8
                 // still reaches its own case, and only kinds other than 0 and 8 reach default.
@@ -245,24 +247,24 @@ public final class ClickDispatcher implements View.OnClickListener {
                         } else {
                             HomeCategoryCallback homeCategoryCallback = (HomeCategoryCallback) callback.target;
                             homeCategoryCallback.activity.showToast("nextCity " + state.getCode());
-                            Z1.k_2 dialog = homeCategoryCallback.dialog;
+                            BottomSheetDialog dialog = homeCategoryCallback.dialog;
                             String code = state.getCode();
                             // Switch the picker from the state list to the city list of the chosen state.
                             HomeActivity homeActivity = homeCategoryCallback.activity;
                             homeActivity.pickerTitle.setText("انتخاب شهر");
                             // With awaitingCity set, the next kind 1 click reopens the state
                             // picker instead of dismissing.
-                            homeActivity.awaitingCity = true;
+                            homeActivity.statePickerOpen = true;
                             homeActivity.cityHeader.setVisibility(View.VISIBLE);
                             homeActivity.stateHeader.setVisibility(View.GONE);
                             homeActivity.stateContainer.setVisibility(View.GONE);
                             homeActivity.cityContainer.setVisibility(View.VISIBLE);
-                            Animation animation = AnimationUtils.loadAnimation(homeActivity, 2130772015);
+                            Animation animation = AnimationUtils.loadAnimation(homeActivity, R.anim.slid_up);
                             homeActivity.cityContainer.startAnimation(animation);
                             LinearLayoutManager manager = new LinearLayoutManager(homeActivity.getApplicationContext(), LinearLayoutManager.VERTICAL, false);
                             homeActivity.cityRecyclerView.setLayoutManager(manager);
                             homeActivity.cityRecyclerView.setNestedScrollingEnabled(false);
-                            ((ApiService) ApiClient.getInstance().getApi()).getCities(code).enqueue(new DispatchHolder(23, homeActivity, dialog, false));
+                            ((ApiService) ApiClient.getInstance().getApi()).getCityByStateCode(code).enqueue(new DispatchHolder(23, homeActivity, dialog, false));
                         }
                         break;
                     }
@@ -322,7 +324,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 final MainListAdapter adapter = (MainListAdapter) target;
                 ActivityCallback activity = (ActivityCallback) adapter.locationCode;
 
-                SubCategory subCategory = (SubCategory) ((List) adapter.items).get(countHolder.b());
+                SubCategory subCategory = (SubCategory) ((List) adapter.items).get(countHolder.getAdapterPosition());
 
                 activity.getClass();
                 // This uses contains, not equals, so any name that is a substring of this literal

@@ -24,11 +24,14 @@ import app.adapters.PhotoCardViewHolder;
 import app.adapters.SearchHistoryViewHolder;
 import app.base.BaseActivity;
 
+import androidx.recyclerview.widget.RecyclerView;
+import android.graphics.drawable.Drawable;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 import compat.ColorResolver;
 import layouts.LayoutHelper;
-import recycler.AdapterBinder;
-import recycler.RecyclerViewHolder;
-import reports.ReportClickListener;
+import app.handlers.ReportClickListener;
 
 import com.galvaza.petroshop.BlogActivity;
 import com.galvaza.petroshop.GalleryViewerActivity;
@@ -55,7 +58,7 @@ import java.util.List;
  * only one kind of row.
  */
 @SuppressWarnings("unchecked")
-public final class ContentAdapter extends AdapterBinder {
+public final class ContentAdapter extends RecyclerView.Adapter {
 
     /**
      * This must be set before the first bind. Each view type casts it to a specific class: 0
@@ -104,7 +107,7 @@ public final class ContentAdapter extends AdapterBinder {
      * onCreateViewHolder built for the same viewType.
      */
     @Override
-    public final void onBindViewHolder(RecyclerViewHolder viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         switch (viewType) {
             case 0: {
                 final ImageViewHolder imageHolder = (ImageViewHolder) viewHolder;
@@ -112,8 +115,8 @@ public final class ContentAdapter extends AdapterBinder {
                 GalleryViewerActivity a = (GalleryViewerActivity) context;
                 // Every image load in this adapter passes the same slider drawable to both chained
                 // calls before the target view.
-                com.bumptech.glide.i iVar = (com.bumptech.glide.i) com.bumptech.glide.b_2.c(a).c(a).h(imageItem).m(R.drawable.slider);
-                ((com.bumptech.glide.i) iVar.g(R.drawable.slider)).y(imageHolder.image);
+                RequestBuilder<Drawable> iVar = Glide.with(a).load(imageItem).placeholder(R.drawable.slider);
+                iVar.error(R.drawable.slider).into(imageHolder.image);
                 break;
             }
 
@@ -122,6 +125,8 @@ public final class ContentAdapter extends AdapterBinder {
                 final AdsDetailsCustomData citiesItem = (AdsDetailsCustomData) items.get(position);
                 // Only the first row hides its divider.
                 if (position == 0) { cityHolder.dividerView.setVisibility(View.GONE); }
+                // A recycled holder that showed row 0 must show its view again.
+                if (position != 0) { cityHolder.dividerView.setVisibility(View.VISIBLE); }
                 BaseActivity ba = (BaseActivity) context;
                 ba.applyRegularFont(cityHolder.titleText);
                 TextView priceText = cityHolder.countText;
@@ -140,11 +145,11 @@ public final class ContentAdapter extends AdapterBinder {
                 ba.applyRegularFont(subtitleView);
                 TextView footerView = cardHolder.footerView;
                 ba.applyRegularFont(footerView);
-                com.bumptech.glide.j_2 b = com.bumptech.glide.b_2.d(ba);
+                RequestManager b = Glide.with(ba);
                 ArrayList arr = (ArrayList) items;
                 String imgRes = ((Blog) arr.get(position)).getImage();
-                com.bumptech.glide.i iVar = (com.bumptech.glide.i) b.h(imgRes).m(R.drawable.slider);
-                ((com.bumptech.glide.i) iVar.g(R.drawable.slider)).y(cardHolder.imageView);
+                RequestBuilder<Drawable> iVar = b.load(imgRes).placeholder(R.drawable.slider);
+                iVar.error(R.drawable.slider).into(cardHolder.imageView);
                 String title = ((Blog) arr.get(position)).getTitle();
                 cardHolder.titleView.setText(title);
                 String subtitle = ((Blog) arr.get(position)).getCategories();
@@ -168,10 +173,10 @@ public final class ContentAdapter extends AdapterBinder {
                 ba.applyRegularFont(cityView);
                 TextView categoryTitle = bannerHolder.priceView;
                 ba.applyRegularFont(categoryTitle);
-                com.bumptech.glide.j_2 b = com.bumptech.glide.b_2.d(a);
+                RequestManager b = Glide.with(a);
                 String url = ((AdsLatest) items.get(position)).getPicture();
-                com.bumptech.glide.i iVar = (com.bumptech.glide.i) b.h(url).m(R.drawable.slider);
-                ((com.bumptech.glide.i) iVar.g(R.drawable.slider)).y(bannerHolder.imageView);
+                RequestBuilder<Drawable> iVar = b.load(url).placeholder(R.drawable.slider);
+                iVar.error(R.drawable.slider).into(bannerHolder.imageView);
                 String title = ((AdsLatest) items.get(position)).getProductName();
                 bannerHolder.titleView.setText(title);
                 subtitleView.setText(((AdsLatest) items.get(position)).getPrice());
@@ -205,6 +210,8 @@ public final class ContentAdapter extends AdapterBinder {
             case 5: {
                 final AdsViewHolder adsHolder = (AdsViewHolder) viewHolder;
                 if (position == 0) { adsHolder.rootView.setVisibility(View.GONE); }
+                // A recycled holder that showed row 0 must show its view again.
+                if (position != 0) { adsHolder.rootView.setVisibility(View.VISIBLE); }
                 BaseActivity ba = (MyFavoritesActivity) context;
                 ba.applyBoldFont(adsHolder.titleView);
                 TextView activeView = adsHolder.statusView;
@@ -238,10 +245,10 @@ public final class ContentAdapter extends AdapterBinder {
                 if (featured.equals("1") || urgent.equals("1") || hilite.equals("1")) {
                     activeView.setVisibility(View.VISIBLE);
                 } else activeView.setVisibility(View.GONE);
-                com.bumptech.glide.j_2 b = com.bumptech.glide.b_2.d(ba);
+                RequestManager b = Glide.with(ba);
                 String image = ((AdsLatest) arr.get(position)).getPicture();
-                com.bumptech.glide.i iVar = (com.bumptech.glide.i) b.h(image).m(R.drawable.slider);
-                ((com.bumptech.glide.i) iVar.g(R.drawable.slider)).y(adsHolder.photoView);
+                RequestBuilder<Drawable> iVar = b.load(image).placeholder(R.drawable.slider);
+                iVar.error(R.drawable.slider).into(adsHolder.photoView);
                 break;
             }
 
@@ -346,10 +353,10 @@ public final class ContentAdapter extends AdapterBinder {
                 else { pictureCountText.setVisibility(View.GONE); }
                 if ("1".equals(hilite)) { featuredText.setVisibility(View.VISIBLE); }
                 else { featuredText.setVisibility(View.GONE); }
-                com.bumptech.glide.j_2 b = com.bumptech.glide.b_2.d(ba);
+                RequestManager b = Glide.with(ba);
                 String img = ((AdsLatest) arr.get(position)).getPicture();
-                com.bumptech.glide.i iVar = (com.bumptech.glide.i) b.h(img).m(R.drawable.slider);
-                ((com.bumptech.glide.i) iVar.g(R.drawable.slider)).y(latestHolder.thumbnailImage);
+                RequestBuilder<Drawable> iVar = b.load(img).placeholder(R.drawable.slider);
+                iVar.error(R.drawable.slider).into(latestHolder.thumbnailImage);
                 break;
             }
 
@@ -365,15 +372,14 @@ public final class ContentAdapter extends AdapterBinder {
                 final PhotoCardViewHolder cardHolder = (PhotoCardViewHolder) viewHolder;
                 Slider sliderItem = ((ArrayList<Slider>) items).get(position);
                 BaseActivity ba = (BaseActivity) context;
-                com.bumptech.glide.i iv = com.bumptech.glide.b_2.d(ba).h(sliderItem.getImage());
-                iv = (com.bumptech.glide.i) ((com.bumptech.glide.i) iv.m(R.drawable.slider)).g(R.drawable.slider);
+                RequestBuilder<Drawable> iv = Glide.with(ba).load(sliderItem.getImage());
+                iv = iv.placeholder(R.drawable.slider).error(R.drawable.slider);
                 // The first argument is 1 for a PhotoCardViewHolder and 2 for an
                 // ImageLoadingViewHolder, matching the holder passed with it.
                 HideLoaderCallback loaderCallback = new HideLoaderCallback(1, cardHolder);
                 // the loader callback replaces any earlier request listeners
-                iv.K = null;
-                (iv.K = new ArrayList<>()).add(loaderCallback);
-                iv.y(cardHolder.photoImage);
+                iv = iv.listener(loaderCallback);
+                iv.into(cardHolder.photoImage);
                 // ActionClickListener2 gets the Slider item itself instead of a position.
                 cardHolder.cardView.setOnClickListener(
                         new ActionClickListener2(this, 1, sliderItem));
@@ -384,14 +390,13 @@ public final class ContentAdapter extends AdapterBinder {
                 final ImageLoadingViewHolder imageHolder = (ImageLoadingViewHolder) viewHolder;
                 String imageItem = ((ArrayList<String>) items).get(position);
                 Activity a = (Activity) context;
-                com.bumptech.glide.j_2 b = com.bumptech.glide.b_2.d(a);
-                com.bumptech.glide.i iv = (com.bumptech.glide.i) b.h(imageItem).m(R.drawable.slider);
-                iv = (com.bumptech.glide.i) iv.g(R.drawable.slider);
+                RequestManager b = Glide.with(a);
+                RequestBuilder<Drawable> iv = b.load(imageItem).placeholder(R.drawable.slider);
+                iv = iv.error(R.drawable.slider);
                 HideLoaderCallback loaderCallback = new HideLoaderCallback(2, imageHolder);
                 // the loader callback replaces any earlier request listeners
-                iv.K = null;
-                (iv.K = new ArrayList<>()).add(loaderCallback);
-                iv.y(imageHolder.imageView);
+                iv = iv.listener(loaderCallback);
+                iv.into(imageHolder.imageView);
                 // ReportClickListener receives the bound position together with code 3.
                 imageHolder.imageView.setOnClickListener(new ReportClickListener(this, position, 3));
                 break;
@@ -404,7 +409,7 @@ public final class ContentAdapter extends AdapterBinder {
      * instance share a layout.
      */
     @Override
-    public final RecyclerViewHolder onCreateViewHolder(ViewGroup parent, int type) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int type) {
         switch (viewType) {
             case 0: {
                 View view = LayoutInflater

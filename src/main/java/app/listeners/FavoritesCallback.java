@@ -1,6 +1,7 @@
 package app.listeners;
 
 import androidx.core.widget.NestedScrollView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.galvaza.petroshop.MyFavoritesActivity;
 import com.galvaza.petroshop.R;
@@ -9,12 +10,15 @@ import java.util.List;
 
 import app.network.ApiClient;
 import app.network.api.ApiService;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Favorites paging. mode 2 handles the first load, and other modes handle later pages; j requests
  * the next page on scroll, and m handles pull-to-refresh.
  */
-public final class FavoritesCallback implements u0.j_2, U.j_2, O4.f_2 {
+public final class FavoritesCallback implements SwipeRefreshLayout.OnRefreshListener, NestedScrollView.OnScrollChangeListener, Callback {
     public final int mode;
     public final MyFavoritesActivity activity;
 
@@ -24,11 +28,11 @@ public final class FavoritesCallback implements u0.j_2, U.j_2, O4.f_2 {
     }
 
     @Override
-    public void a(O4.c_2 call, O4.U_2 response) {
+    public void onResponse(Call call, Response response) {
         switch(mode) {
             case 2:
-                Object body = response.p;
-                if (((z4.y_2) response.o).e() && body != null) {
+                Object body = response.body();
+                if (response.isSuccessful() && body != null) {
                     MyFavoritesActivity fa2 = this.activity;
                     List data = (List) body;
                     int rowsize = data.size();
@@ -42,14 +46,14 @@ public final class FavoritesCallback implements u0.j_2, U.j_2, O4.f_2 {
                     } else {
                         fa2.emptyLayout.setVisibility(0);
                         fa2.contentLayout.setVisibility(8);
-                        fa2.shimmerLayout.c();
+                        fa2.shimmerLayout.stopShimmer();
                         fa2.shimmerLayout.setVisibility(8);
                         fa2.favoritesList.setVisibility(0);
                         if (fa2.currentPage == 1) {
                             fa2.favorites.clear();
                         }
                         fa2.favorites.addAll(data);
-                        fa2.favoritesAdapter.d();
+                        fa2.favoritesAdapter.notifyDataSetChanged();
                     }
                 }
                 // reachedEnd acts as an in-flight flag. It is cleared after every response, even
@@ -57,8 +61,8 @@ public final class FavoritesCallback implements u0.j_2, U.j_2, O4.f_2 {
                 this.activity.reachedEnd = false;
                 return;
             default:
-                Object body2 = response.p;
-                if (((z4.y_2) response.o).e() && body2 != null) {
+                Object body2 = response.body();
+                if (response.isSuccessful() && body2 != null) {
                     MyFavoritesActivity fa0 = this.activity;
                     List data2 = (List) body2;
                     int rowsize2 = data2.size();
@@ -71,7 +75,7 @@ public final class FavoritesCallback implements u0.j_2, U.j_2, O4.f_2 {
                             fa0.favorites.clear();
                         }
                         fa0.favorites.addAll(data2);
-                        fa0.favoritesAdapter.d();
+                        fa0.favoritesAdapter.notifyDataSetChanged();
                     }
                 }
                 this.activity.reachedEnd = false;
@@ -80,7 +84,7 @@ public final class FavoritesCallback implements u0.j_2, U.j_2, O4.f_2 {
     }
 
     @Override
-    public void c(O4.c_2 call, Throwable t) {
+    public void onFailure(Call call, Throwable t) {
         switch(mode) {
             // A failure also clears reachedEnd, so the next scroll to the bottom can retry.
             case 2:
@@ -101,14 +105,14 @@ public final class FavoritesCallback implements u0.j_2, U.j_2, O4.f_2 {
     }
 
     @Override
-    public void j(NestedScrollView v, int scrollY, int oldScrollY) {
+    public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         // Load the next page once the scroll view reaches its bottom
         if (scrollY == v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight()) {
             // The check matches only the exact bottom offset, not positions near it.
             MyFavoritesActivity fa0 = this.activity;
-            int visibleItemCount = fa0.layoutManager.v();
-            int totalItemCount = fa0.layoutManager.B();
-            int firstVisibleItem = fa0.layoutManager.N0();
+            int visibleItemCount = fa0.layoutManager.getChildCount();
+            int totalItemCount = fa0.layoutManager.getItemCount();
+            int firstVisibleItem = fa0.layoutManager.findFirstVisibleItemPosition();
             // Loads when no request is in flight, paging is not blocked, and the last visible item
             // reaches the total. For example, 5 visible from index 15 of 20 gives 20 >= 20.
             if (!fa0.reachedEnd && !fa0.isLoading && visibleItemCount + firstVisibleItem >= totalItemCount && firstVisibleItem >= 0) {
@@ -122,7 +126,7 @@ public final class FavoritesCallback implements u0.j_2, U.j_2, O4.f_2 {
                     // Marked in flight before the request. Mode 3 responses are handled by the
                     // default branch.
                     fa0.reachedEnd = true;
-                    ((ApiService) ApiClient.getClient().getService()).getFavorites(userId, userMobile, userConfirm, fa0.currentPage).e(new FavoritesCallback(fa0, 3));
+                    ((ApiService) ApiClient.getClient().getService()).getMyFavorites(userId, userMobile, userConfirm, fa0.currentPage).enqueue(new FavoritesCallback(fa0, 3));
                 } else {
                     fa0.showToastRes(R.string.NotInternet);
                     fa0.contentLayout.setVisibility(0);
@@ -133,11 +137,11 @@ public final class FavoritesCallback implements u0.j_2, U.j_2, O4.f_2 {
     }
 
     @Override
-    public void m() {
+    public void onRefresh() {
         MyFavoritesActivity fa0 = this.activity;
         if (ApiClient.isNetworkAvailable(fa0)) {
             fa0.shimmerLayout.setVisibility(0);
-            fa0.shimmerLayout.b();
+            fa0.shimmerLayout.startShimmer();
             // A refresh clears both flags and the list and restarts at page 1. Offline it only
             // shows a toast. The refresh indicator is stopped either way.
             fa0.isLoading = false;

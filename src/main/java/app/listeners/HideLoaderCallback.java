@@ -1,6 +1,10 @@
 package app.listeners;
 
 import android.graphics.drawable.Drawable;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 import com.galvaza.petroshop.ImageViewerActivity;
 
@@ -12,7 +16,7 @@ import app.adapters.PhotoCardViewHolder;
  * target type: 0 for an ImageViewerActivity, 1 for a PhotoCardViewHolder, anything else for an
  * ImageLoadingViewHolder. A target of the wrong type throws ClassCastException.
  */
-public final class HideLoaderCallback implements X0.d_2 {
+public final class HideLoaderCallback implements RequestListener {
     public final Object target;
     public final int mode;
 
@@ -22,21 +26,24 @@ public final class HideLoaderCallback implements X0.d_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final boolean onResourceReady(Object obj, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
         Drawable resource = (Drawable)obj;
         switch(mode) {
             case 0: ((ImageViewerActivity) this.target).progressBar.setVisibility(8); break;
             case 1: ((PhotoCardViewHolder) this.target).progressBar.setVisibility(8); break;
             default: ((ImageLoadingViewHolder) this.target).progressBar.setVisibility(8); break;
         }
+        // false lets Glide go on and set the image (or the error drawable) on the view.
+        return false;
     }
 
     @Override
-    public final void i(H0.v_2 errRes) {
+    public final boolean onLoadFailed(GlideException errRes, Object model, Target target, boolean isFirstResource) {
         switch(mode) {
             case 0: ((ImageViewerActivity) this.target).progressBar.setVisibility(8); break;
             case 1: ((PhotoCardViewHolder) this.target).progressBar.setVisibility(8); break;
             default: ((ImageLoadingViewHolder) this.target).progressBar.setVisibility(8); break;
         }
+        return false;
     }
 }

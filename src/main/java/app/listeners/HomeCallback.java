@@ -9,11 +9,11 @@ import app.adapters.CategoryAdapter;
 import com.galvaza.petroshop.HomeActivity;
 import com.galvaza.petroshop.R;
 
-import network.ApiClient;
-import api.ApiCall;
-import api.ApiResponse;
-import api.ResponseCallback;
-import refresh.RefreshCallback;
+import app.network.ApiClient;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Callback;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import java.util.List;
 import java.util.Map;
@@ -22,7 +22,7 @@ import java.util.Map;
  * One callback class serves several home requests. Kinds 0 and 1 append latest items, kind 3 reads
  * the unseen count, and any other kind fills the category list.
  */
-public final class HomeCallback implements ResponseCallback, RefreshCallback {
+public final class HomeCallback implements Callback, SwipeRefreshLayout.OnRefreshListener {
 
     public final HomeActivity activity;
 
@@ -34,11 +34,11 @@ public final class HomeCallback implements ResponseCallback, RefreshCallback {
     }
 
     @Override
-    public void onResponse(ApiCall apiCall, ApiResponse apiResponse) {
+    public void onResponse(Call apiCall, Response apiResponse) {
         switch (kind) {
             case 0:
-                if (apiResponse.result.isSuccess() && apiResponse.data != null) {
-                    List arrayList = (List) apiResponse.data;
+                if (apiResponse.isSuccessful() && apiResponse.body() != null) {
+                    List arrayList = (List) apiResponse.body();
                     // An empty list marks the end of paging. For kind 0 the shimmer is then left
                     // running and the content stays hidden.
                     if (arrayList.isEmpty()) {
@@ -48,7 +48,7 @@ public final class HomeCallback implements ResponseCallback, RefreshCallback {
                         activity.shimmerLayout.setVisibility(View.GONE);
                         activity.contentView.setVisibility(View.VISIBLE);
                         activity.latestItems.addAll(arrayList);
-                        activity.popularAdapter.notifyDataChanged();
+                        activity.popularAdapter.notifyDataSetChanged();
                     }
                 }
                 // This is reset after every response, successful or not, so a failed or empty
@@ -56,20 +56,20 @@ public final class HomeCallback implements ResponseCallback, RefreshCallback {
                 activity.isLoading = false;
                 return;
             case 1:
-                if (apiResponse.result.isSuccess() && apiResponse.data != null) {
-                    List arrayList = (List) apiResponse.data;
+                if (apiResponse.isSuccessful() && apiResponse.body() != null) {
+                    List arrayList = (List) apiResponse.body();
                     if (arrayList.size() == 0) {
                         activity.endReached = true;
                     } else {
                         activity.latestItems.addAll(arrayList);
-                        activity.popularAdapter.notifyDataChanged();
+                        activity.popularAdapter.notifyDataSetChanged();
                     }
                 }
                 activity.isLoading = false;
                 return;
             case 3:
-                if (apiResponse.result.isSuccess() && apiResponse.data != null) {
-                    Map<String, Integer> map = (Map<String, Integer>) apiResponse.data;
+                if (apiResponse.isSuccessful() && apiResponse.body() != null) {
+                    Map<String, Integer> map = (Map<String, Integer>) apiResponse.body();
                     Integer num = map.get("unseen_count");
                     // The badge is only ever made visible here, never hidden, and a count of 0
                     // still shows "0".
@@ -81,8 +81,8 @@ public final class HomeCallback implements ResponseCallback, RefreshCallback {
                 return;
             // Every kind other than 0, 1 and 3, such as 2, lands here.
             default:
-                if (apiResponse.result.isSuccess() && apiResponse.data != null) {
-                    List items = (List) apiResponse.data;
+                if (apiResponse.isSuccessful() && apiResponse.body() != null) {
+                    List items = (List) apiResponse.body();
                     if (items.isEmpty()) {
                         activity.categoryShimmer.stopShimmer();
                         activity.categoryShimmer.setVisibility(View.GONE);
@@ -105,7 +105,7 @@ public final class HomeCallback implements ResponseCallback, RefreshCallback {
     }
 
     @Override
-    public void onFailure(ApiCall apiCall, Throwable th) {
+    public void onFailure(Call apiCall, Throwable th) {
         // Kinds 0 and 1 clear isLoading so paging can run again. Kind 3 only shows a toast and
         // does not log.
         switch (kind) {
@@ -141,7 +141,7 @@ public final class HomeCallback implements ResponseCallback, RefreshCallback {
             a.isLoading = false;
             a.latestItems.clear();
             a.popularItems.clear();
-            a.popularPage = 1;
+            a.page = 1;
             a.loadHomeContent();
         } else {
             a.showToastRes(R.string.toastNoInternet);

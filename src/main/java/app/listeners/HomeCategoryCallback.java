@@ -7,29 +7,33 @@ import com.galvaza.petroshop.HomeActivity;
 import com.galvaza.petroshop.R;
 
 import java.util.List;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Loads the two home-screen lists. Kind 0 fills the featured list, and every other kind fills the
  * main list.
  */
-public final class HomeCategoryCallback implements network.ResponseCallback {
+public final class HomeCategoryCallback implements Callback {
     public final int kind;
     public final HomeActivity activity;
-    public final dialogs.BottomSheetDialog dialog;
+    public final BottomSheetDialog dialog;
 
-    public HomeCategoryCallback(HomeActivity homeActivity, dialogs.BottomSheetDialog bottomSheetDialog, int kind) {
+    public HomeCategoryCallback(HomeActivity homeActivity, BottomSheetDialog bottomSheetDialog, int kind) {
         this.kind = kind;
         this.activity = homeActivity;
         this.dialog = bottomSheetDialog;
     }
 
     @Override
-    public final void onResponse(network.ApiCall apiCall, network.ApiResponse apiResponse) {
+    public final void onResponse(Call apiCall, Response apiResponse) {
         // Unsuccessful responses and null bodies return without a UI change or a message.
         switch (kind) {
             case 0:
-                if (((httpclient.HttpResponse) apiResponse.rawResponse).isSuccessful()) {
-                    List list = (List) apiResponse.body;
+                if (apiResponse.isSuccessful()) {
+                    List list = (List) apiResponse.body();
                     if (list != null){
                         // An empty featured list only hides that list. No shimmer is involved for
                         // kind 0.
@@ -49,17 +53,17 @@ public final class HomeCategoryCallback implements network.ResponseCallback {
                 }
                 return;
             default:
-                if (((httpclient.HttpResponse) apiResponse.rawResponse).isSuccessful()) {
-                    List list2 = (List) apiResponse.body;
+                if (apiResponse.isSuccessful()) {
+                    List list2 = (List) apiResponse.body();
                     if (list2 != null){
                         // The shimmer stops in both cases. An empty result hides the whole main
                         // section, while a non-empty result shows only the list.
                         if (list2.isEmpty()){
-                            this.activity.mainShimmer.c();
+                            this.activity.mainShimmer.stopShimmer();
                             this.activity.mainShimmer.setVisibility(8);
                             this.activity.mainSection.setVisibility(8);
                         } else{
-                            this.activity.mainShimmer.c();
+                            this.activity.mainShimmer.stopShimmer();
                             this.activity.mainShimmer.setVisibility(8);
                             this.activity.mainList.setVisibility(0);
                             MainListAdapter mainListAdapter2 = new MainListAdapter(this.activity, list2, new ActivityCallback(2, this), 6);
@@ -74,7 +78,7 @@ public final class HomeCategoryCallback implements network.ResponseCallback {
     }
 
     @Override
-    public final void onFailure(network.ApiCall apiCall, Throwable throwable) {
+    public final void onFailure(Call apiCall, Throwable throwable) {
         // Both kinds show the same toast, and only the main-list kind logs the throwable.
         switch (kind) {
             case 0:

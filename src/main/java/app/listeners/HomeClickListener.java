@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import com.galvaza.petroshop.HomeActivity;
 import com.galvaza.petroshop.MyChatGPTActivity;
@@ -35,7 +36,7 @@ public final class HomeClickListener implements View.OnClickListener {
         switch(mode) {
             case 0:
                 HomeActivity ha0 = this.activity;
-                Z1.k_2 rpopBottomSheetDialog = new Z1.k_2(ha0);
+                BottomSheetDialog rpopBottomSheetDialog = new BottomSheetDialog(ha0);
                 View rdialogView = LayoutInflater.from(ha0).inflate(R.layout.picker_main_location, null);
                 rpopBottomSheetDialog.setContentView(rdialogView);
                 rpopBottomSheetDialog.setCancelable(true);
@@ -65,13 +66,13 @@ public final class HomeClickListener implements View.OnClickListener {
                 ha0.applyBoldFont(ha0.stateText);
 
                 ha0.getApplicationContext();
-                LinearLayoutManager rLinearLayoutManager = new LinearLayoutManager(0);
+                LinearLayoutManager rLinearLayoutManager = new LinearLayoutManager(ha0, LinearLayoutManager.HORIZONTAL, false);
                 ha0.countryList.setLayoutManager(rLinearLayoutManager);
 
                 // The popular-city request always sends this fixed region code. Its callback
                 // receives the sheet as well as the activity.
                 String region = "IR";
-                ((ApiService) ApiClient.getClient().getService()).getPopularCityByAds(region).e(new HomeCategoryCallback(ha0, rpopBottomSheetDialog, 1));
+                ((ApiService) ApiClient.getClient().getService()).getPopularCityByAds(region).enqueue(new HomeCategoryCallback(ha0, rpopBottomSheetDialog, 1));
                 // The state picker is shown at once, before the city request has answered.
                 ha0.showStatePicker(rpopBottomSheetDialog);
 

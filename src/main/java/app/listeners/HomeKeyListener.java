@@ -3,14 +3,16 @@ package app.listeners;
 import android.content.DialogInterface;
 import android.view.KeyEvent;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
 import com.galvaza.petroshop.HomeActivity;
 
 public final class HomeKeyListener implements DialogInterface.OnKeyListener {
 
-    public final Z1.k_2 dialog;
+    public final BottomSheetDialog dialog;
     public final HomeActivity activity;
 
-    public HomeKeyListener(HomeActivity a, Z1.k_2 d) {
+    public HomeKeyListener(HomeActivity a, BottomSheetDialog d) {
         activity = a;
         dialog = d;
     }
@@ -21,14 +23,14 @@ public final class HomeKeyListener implements DialogInterface.OnKeyListener {
         // on unconsumed.
         if (i != 4 || keyEvent.getAction() != 1) return false;
         HomeActivity a = activity;
-        boolean b = a.statePickerShowing;
-        Z1.k_2 d = dialog;
+        boolean b = a.statePickerOpen;
+        BottomSheetDialog d = dialog;
         // While the state picker is flagged as showing, back calls showStatePicker, clears the
         // flag and consumes the key. Otherwise the dialog is dismissed and the event is left
         // unconsumed.
         if (b) {
             a.showStatePicker(d);
-            a.statePickerShowing = false;
+            a.statePickerOpen = false;
             return true;
         }
         d.dismiss();

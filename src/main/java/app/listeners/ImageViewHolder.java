@@ -3,7 +3,9 @@ package app.listeners;
 import android.view.View;
 import android.widget.ImageView;
 
-public final class ImageViewHolder extends r0.Y_2 {
+import androidx.recyclerview.widget.RecyclerView;
+
+public final class ImageViewHolder extends RecyclerView.ViewHolder {
     /**
      * Never assigned here; it stays null until a caller sets it.
      */

@@ -8,13 +8,13 @@ import android.util.Log;
 
 import androidx.annotation.NonNull;
 
-import adlisteners.SelectStateResultHandler;
+import app.callbacks.StateSelectCallback;
 import app.network.api.ApiService;
 import base.LocationHost;
 import com.galvaza.petroshop.StateActivity;
 import com.galvaza.petroshop.ads.SelectStateActivity;
 
-import network.ApiClient;
+import app.network.ApiClient;
 
 /**
  * Mode 0 requires target to be a StateActivity, and any other mode a SelectStateActivity. A
@@ -46,8 +46,8 @@ public final class LocationUpdateListener implements LocationListener {
                 // Mode 2 on the result handler sends the response to its coordinates branch.
                 if (ApiClient.isOnline(AC)) {
                     ((ApiService) ApiClient.getInstance().getService())
-                            .getCityByCoordinates(latitude, longitude)
-                            .e(new StateResultHandler(AC, 2));
+                            .getCityByUserLocation(latitude, longitude)
+                            .enqueue(new StateResultHandler(AC, 2));
                 } else {
                     AC.showToastRes(2131755433);
                 }
@@ -67,8 +67,8 @@ public final class LocationUpdateListener implements LocationListener {
                 SelectStateActivity AC = (SelectStateActivity) target;
                 if (ApiClient.isOnline(AC)) {
                     ((ApiService) ApiClient.getInstance().getService())
-                            .getCityByCoordinates(latitude, longitude)
-                            .e(new SelectStateResultHandler(AC, 2));
+                            .getCityByUserLocation(latitude, longitude)
+                            .enqueue(new StateSelectCallback(AC, 2));
                 } else {
                     AC.showToastRes(2131755433);
                 }

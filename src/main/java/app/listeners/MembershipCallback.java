@@ -10,13 +10,16 @@ import com.galvaza.petroshop.model.Payment;
 import java.util.List;
 
 import app.adapters.MainListAdapter;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles three membership responses chosen by mode: 0 is the plan list, 1 is the current
  * membership, and any other value is a payment result. Failures in every mode show the generic
  * error toast and log the throwable.
  */
-public final class MembershipCallback implements O4.f_2 {
+public final class MembershipCallback implements Callback {
     public final int mode;
     public final MembershipActivity activity;
 
@@ -26,19 +29,19 @@ public final class MembershipCallback implements O4.f_2 {
     }
 
     @Override
-    public void a(O4.c_2 call, O4.U_2 response) {
+    public void onResponse(Call call, Response response) {
         switch(mode) {
             case 0:
-                Object plansBody = response.p;
+                Object plansBody = response.body();
                 // A response with an unsuccessful status or a null body is ignored, and the screen
                 // keeps its loading state.
-                if (((z4.y_2) response.o).e() && plansBody != null) {
+                if (response.isSuccessful() && plansBody != null) {
                     List plans = (List) plansBody;
                     MembershipActivity ea0 = this.activity;
                     // An empty plan list stops the shimmer and shows the error layout in place of
                     // the list.
                     if (plans.size() == 0) {
-                        ea0.shimmerLayout.c();
+                        ea0.shimmerLayout.stopShimmer();
                         ea0.shimmerLayout.setVisibility(8);
                         ea0.errorLayout.setVisibility(0);
                         ea0.contentLayout.setVisibility(8);
@@ -46,7 +49,7 @@ public final class MembershipCallback implements O4.f_2 {
                     } else {
                         ea0.errorLayout.setVisibility(8);
                         ea0.contentLayout.setVisibility(0);
-                        ea0.shimmerLayout.c();
+                        ea0.shimmerLayout.stopShimmer();
                         ea0.shimmerLayout.setVisibility(8);
                         ea0.membershipList.setVisibility(0);
                         MainListAdapter mainListAdapter = new MainListAdapter(5);
@@ -60,8 +63,8 @@ public final class MembershipCallback implements O4.f_2 {
                 }
                 return;
             case 1:
-                Object currentBody = response.p;
-                if (((z4.y_2) response.o).e() && currentBody != null) {
+                Object currentBody = response.body();
+                if (response.isSuccessful() && currentBody != null) {
                     MembershipCurrent currentMembership = (MembershipCurrent) currentBody;
                     boolean isActive = currentMembership.getPremiumMembership();
                     String subscriptionName = currentMembership.getCurrentMembership();
@@ -86,8 +89,8 @@ public final class MembershipCallback implements O4.f_2 {
                 }
                 return;
             default:
-                Object paymentBody = response.p;
-                if (((z4.y_2) response.o).e() && paymentBody != null) {
+                Object paymentBody = response.body();
+                if (response.isSuccessful() && paymentBody != null) {
                     Payment pay = (Payment) paymentBody;
                     String paymentCode = pay.getValue();
                     String paymentMessage = pay.getMessage();
@@ -110,7 +113,7 @@ public final class MembershipCallback implements O4.f_2 {
     }
 
     @Override
-    public void c(O4.c_2 call, Throwable t) {
+    public void onFailure(Call call, Throwable t) {
         switch(mode) {
             case 0:
                 this.activity.showToastRes(R.string.error);

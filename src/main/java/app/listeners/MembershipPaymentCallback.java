@@ -9,12 +9,15 @@ import com.galvaza.petroshop.MembershipPaymentActivity;
 import com.galvaza.petroshop.R;
 import com.galvaza.petroshop.model.MembershipPlan;
 import com.galvaza.petroshop.model.Payment;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * mode 0 fills the payment screen from the plan's prices. Any other mode handles the payment
  * request and opens the returned link.
  */
-public final class MembershipPaymentCallback implements O4.f_2 {
+public final class MembershipPaymentCallback implements Callback {
     public final int mode;
     public final MembershipPaymentActivity activity;
 
@@ -24,11 +27,11 @@ public final class MembershipPaymentCallback implements O4.f_2 {
     }
 
     @Override
-    public void a(O4.c_2 call, O4.U_2 response) {
+    public void onResponse(Call call, Response response) {
         switch(mode) {
             case 0:
-                Object planBody = response.p;
-                if (((z4.y_2) response.o).e() && planBody != null) {
+                Object planBody = response.body();
+                if (response.isSuccessful() && planBody != null) {
                     MembershipPlan membershipPlan = (MembershipPlan) planBody;
                     String oneMonthPrice = membershipPlan.getOneMonthPrice();
                     String threeMonthPrice = membershipPlan.getThreeMonthPrice();
@@ -65,8 +68,8 @@ public final class MembershipPaymentCallback implements O4.f_2 {
                 }
                 return;
             default:
-                Object paymentBody = response.p;
-                if (((z4.y_2) response.o).e() && paymentBody != null) {
+                Object paymentBody = response.body();
+                if (response.isSuccessful() && paymentBody != null) {
                     Payment payment = (Payment) paymentBody;
                     String successPayment = payment.getValue();
                     String linkPayment = payment.getUrl();
@@ -88,7 +91,7 @@ public final class MembershipPaymentCallback implements O4.f_2 {
     }
 
     @Override
-    public void c(O4.c_2 call, Throwable t) {
+    public void onFailure(Call call, Throwable t) {
         switch(mode) {
             case 0:
                 this.activity.showToastRes(R.string.error);

@@ -3,6 +3,7 @@ package app.listeners;
 import android.view.View;
 
 import androidx.core.widget.NestedScrollView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.network.ApiClient;
 import app.network.api.ApiService;
@@ -11,13 +12,16 @@ import com.galvaza.petroshop.MyNotificationActivity;
 import com.galvaza.petroshop.R;
 
 import java.util.List;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * One instance per role, chosen by kind: a and c handle a page response, j pages on scroll, m
  * handles pull-to-refresh.
  */
-public final class MyNotificationCallbacks implements u0.j_2, 
-U.j_2, O4.f_2{
+public final class MyNotificationCallbacks implements SwipeRefreshLayout.OnRefreshListener, 
+NestedScrollView.OnScrollChangeListener, Callback {
     
     public final int kind;
     public final MyNotificationActivity activity;
@@ -29,14 +33,14 @@ U.j_2, O4.f_2{
 
     // kind 2 loads the first page and toggles the empty state; other kinds append further pages
     @Override
-    public void a(O4.c_2 call, O4.U_2 response) {
+    public void onResponse(Call call, Response response) {
         switch (kind) {
             case 2: {
                 final MyNotificationActivity act = this.activity;
                 // The list is read only when response.o reports e() true; otherwise the list stays
                 // as it was and only hasMore is reset.
-                if (((z4.y_2) response.o).e()) {
-                    List dat = (List) response.p;
+                if (response.isSuccessful()) {
+                    List dat = (List) response.body();
                     if (dat != null) {
                         if (dat.size() == 0) {
                             // An empty page sets isLoading, which stops j from asking for more
@@ -51,7 +55,7 @@ U.j_2, O4.f_2{
                                 act.notifications.clear();
                             }
                             act.notifications.addAll(dat);
-                            act.notificationAdapter.d();
+                            act.notificationAdapter.notifyDataSetChanged();
                         }
                     }
                 }
@@ -61,8 +65,8 @@ U.j_2, O4.f_2{
             }
             default: {
                 final MyNotificationActivity activity = this.activity;
-                if (((z4.y_2) response.o).e()) {
-                    List data = (List) response.p;
+                if (response.isSuccessful()) {
+                    List data = (List) response.body();
                     if (data != null) {
                         if (data.size() == 0) {
                             activity.isLoading = true;
@@ -71,7 +75,7 @@ U.j_2, O4.f_2{
                                 activity.notifications.clear();
                             }
                             activity.notifications.addAll(data);
-                            activity.notificationAdapter.d();
+                            activity.notificationAdapter.notifyDataSetChanged();
                         }
                     }
                 }
@@ -82,7 +86,7 @@ U.j_2, O4.f_2{
     }
 
     @Override
-    public void c(O4.c_2 call, Throwable throwable) {
+    public void onFailure(Call call, Throwable throwable) {
         switch (kind) {
             case 2:
                 activity.showToastRes(R.string.problem);
@@ -99,15 +103,15 @@ U.j_2, O4.f_2{
 
     // loads the next page once the scroll view reaches its bottom
     @Override
-    public void j(androidx.core.widget.NestedScrollView v, int scrollY, int oldScrollY) {
+    public void onScrollChange(androidx.core.widget.NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         View view = v.getChildAt(0);
         // Matches only at the exact bottom, where scrollY equals child height minus viewport
         // height, e.g. 2400 - 1800 = 600.
         if (scrollY == view.getMeasuredHeight() - v.getMeasuredHeight()) {
             final MyNotificationActivity activity = this.activity;
-            int visibleItemCount = activity.layoutManager.v();
-            int totalItemCount = activity.layoutManager.B();
-            int lastVisibleItem = activity.layoutManager.N0();
+            int visibleItemCount = activity.layoutManager.getChildCount();
+            int totalItemCount = activity.layoutManager.getItemCount();
+            int lastVisibleItem = activity.layoutManager.findFirstVisibleItemPosition();
 
             // hasMore true means a request is already in flight. isLoading true means an empty
             // page has already come back.
@@ -129,8 +133,8 @@ U.j_2, O4.f_2{
                     
                     ((ApiService) ApiClient
                             .getInstance().getService())
-                            .getNotifications(uid, mobile, confirm, filter, activity.currentPage)
-                            .e(new MyNotificationCallbacks(activity, 3));
+                            .getMyNotifications(uid, mobile, confirm, filter, activity.currentPage)
+                            .enqueue(new MyNotificationCallbacks(activity, 3));
                 } else {
                     activity.showToastRes(R.string.checkInternet);
                     activity.showEmpty(true);
@@ -140,7 +144,7 @@ U.j_2, O4.f_2{
     }
 
     @Override
-    public void m() {
+    public void onRefresh() {
         final MyNotificationActivity activity = this.activity;
         if (ApiClient.isNetworkAvailable(activity)) {
             activity.isLoading = false;

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import app.base.BaseActivity;
 
@@ -29,7 +30,7 @@ public final class MyNotificationClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 // filter dialog with the current filter preselected
-                final Z1.k_2 bsFilter = new Z1.k_2(activity);
+                final BottomSheetDialog bsFilter = new BottomSheetDialog(activity);
                 // Inflated with a null parent because the sheet receives it through
                 // setContentView. Cancelable both by back and by touching outside.
                 final View lsFilter = LayoutInflater.from(activity).inflate(R.layout.filter_notification, null);

@@ -3,6 +3,7 @@ package app.listeners;
 import android.view.View;
 
 import androidx.core.widget.NestedScrollView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.network.ApiClient;
 import app.network.api.ApiService;
@@ -11,13 +12,16 @@ import com.galvaza.petroshop.MyTransactionActivity;
 import com.galvaza.petroshop.R;
 
 import java.util.List;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * One instance per role, chosen by kind: a and c handle a page response, j pages on scroll, m
  * handles pull-to-refresh.
  */
-public final class MyTransactionCallbacks implements u0.j_2, 
-U.j_2, O4.f_2{
+public final class MyTransactionCallbacks implements SwipeRefreshLayout.OnRefreshListener, 
+NestedScrollView.OnScrollChangeListener, Callback {
     
     public final int kind;
     public final MyTransactionActivity activity;
@@ -29,14 +33,14 @@ U.j_2, O4.f_2{
 
     // kind 2 loads the first page and switches from the shimmer to the list; other kinds append further pages
     @Override
-    public void a(O4.c_2 call, O4.U_2 response) {
+    public void onResponse(Call call, Response response) {
         switch (kind) {
             case 2: {
                 final MyTransactionActivity act = this.activity;
                 // The list is read only when response.o reports e() true; otherwise only finished
                 // is reset.
-                if (((z4.y_2) response.o).e()) {
-                    List data = (List) response.p;
+                if (response.isSuccessful()) {
+                    List data = (List) response.body();
                     if (data != null) {
                         if (data.size() == 0) {
                             // An empty page sets loading, which stops j from requesting more pages
@@ -49,7 +53,7 @@ U.j_2, O4.f_2{
                             // shows the list.
                             act.contentLayout.setVisibility(View.VISIBLE);
                             act.errorLayout.setVisibility(View.GONE);
-                            act.shimmerLayout.c();
+                            act.shimmerLayout.stopShimmer();
                             act.shimmerLayout.setVisibility(View.GONE);
                             act.recyclerView.setVisibility(View.VISIBLE);
                             
@@ -58,7 +62,7 @@ U.j_2, O4.f_2{
                                 act.items.clear();
                             }
                             act.items.addAll(data);
-                            act.adapter.d();
+                            act.adapter.notifyDataSetChanged();
                         }
                     }
                 }
@@ -68,8 +72,8 @@ U.j_2, O4.f_2{
             }
             default: {
                 final MyTransactionActivity activity = this.activity;
-                if (((z4.y_2) response.o).e()) {
-                    List data = (List) response.p;
+                if (response.isSuccessful()) {
+                    List data = (List) response.body();
                     if (data != null) {
                         if (data.size() == 0) {
                             activity.loading = true;
@@ -78,7 +82,7 @@ U.j_2, O4.f_2{
                                 activity.items.clear();
                             }
                             activity.items.addAll(data);
-                            activity.adapter.d();
+                            activity.adapter.notifyDataSetChanged();
                         }
                     }
                 }
@@ -89,7 +93,7 @@ U.j_2, O4.f_2{
     }
 
     @Override
-    public void c(O4.c_2 call, Throwable throwable) {
+    public void onFailure(Call call, Throwable throwable) {
         switch (kind) {
             case 2:
                 activity.showToastRes(R.string.problem);
@@ -108,15 +112,15 @@ U.j_2, O4.f_2{
 
     // loads the next page once the scroll view reaches its bottom
     @Override
-    public void j(androidx.core.widget.NestedScrollView v, int scrollY, int oldScrollY) {
+    public void onScrollChange(androidx.core.widget.NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         View view = v.getChildAt(0);
         // Matches only at the exact bottom, where scrollY equals child height minus viewport
         // height.
         if (scrollY == view.getMeasuredHeight() - v.getMeasuredHeight()) {
             final MyTransactionActivity activity = this.activity;
-            int visibleItemCount = activity.layoutManager.v();
-            int totalItemCount = activity.layoutManager.B();
-            int lastVisibleItem = activity.layoutManager.N0();
+            int visibleItemCount = activity.layoutManager.getChildCount();
+            int totalItemCount = activity.layoutManager.getItemCount();
+            int lastVisibleItem = activity.layoutManager.findFirstVisibleItemPosition();
 
             // finished true means a request is in flight. loading true means an empty page has
             // already come back.
@@ -137,8 +141,8 @@ U.j_2, O4.f_2{
                     
                     ((ApiService) ApiClient
                             .getInstance().getService())
-                            .getTransactions(uid, mobile, confirm, activity.page)
-                            .e(new MyTransactionCallbacks(activity, 3));
+                            .getMyTransactions(uid, mobile, confirm, activity.page)
+                            .enqueue(new MyTransactionCallbacks(activity, 3));
                 } else {
                     activity.showToastRes(R.string.checkInternet);
                     activity.errorLayout.setVisibility(View.VISIBLE);
@@ -149,11 +153,11 @@ U.j_2, O4.f_2{
     }
 
     @Override
-    public void m() {
+    public void onRefresh() {
         final MyTransactionActivity activity = this.activity;
         if (ApiClient.isNetworkAvailable(activity)) {
             activity.shimmerLayout.setVisibility(View.VISIBLE);
-            activity.shimmerLayout.b();
+            activity.shimmerLayout.startShimmer();
             activity.loading = false;
             activity.finished = false;
             activity.items.clear();

@@ -3,6 +3,8 @@ package app.listeners;
 import android.Manifest;
 import android.content.pm.PackageManager;
 import android.os.Build;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import android.view.View;
 
 import com.galvaza.petroshop.NewChatActivity;
@@ -40,11 +42,11 @@ public final class NewChatClickListener implements View.OnClickListener {
                     if (ApiClient.isNetworkAvailable(activity)) {
                         ((ApiService) ApiClient
                             .getInstance().getService())
-                            .sendMessage(
+                            .sendChatMessage(
                                 activity.userId, activity.userMobile, 
                                 activity.userConfirm, activity.ownerId, 
                                 activity.adsId, "text", msg)
-                            .e(new NewChatCallbacks(activity, 0));
+                            .enqueue(new NewChatCallbacks(activity, 0));
                     } else {
                         activity.showToastRes(R.string.checkInternet);
                     }
@@ -53,18 +55,18 @@ public final class NewChatClickListener implements View.OnClickListener {
             default:
                 // image access needs READ_MEDIA_IMAGES from Android 13 on
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                    if (E.f_2.a(activity, 
+                    if (ContextCompat.checkSelfPermission(activity, 
                             Manifest.permission.READ_MEDIA_IMAGES) != PackageManager.PERMISSION_GRANTED) {
-                        D.f_2.d(activity, 
+                        ActivityCompat.requestPermissions(activity, 
                             new String[]{Manifest.permission.READ_MEDIA_IMAGES}, 100);
                     } else {
                         activity.openFilePicker();
                     }
                 } else {
                     // Below Android 13 the picker needs READ_EXTERNAL_STORAGE instead.
-                    if (E.f_2.a(activity, 
+                    if (ContextCompat.checkSelfPermission(activity, 
                         Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-                        D.f_2.d(activity, 
+                        ActivityCompat.requestPermissions(activity, 
                             new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 100);
                     } else {
                         activity.openFilePicker();

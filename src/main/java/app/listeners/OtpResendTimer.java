@@ -3,6 +3,7 @@ package app.listeners;
 import android.os.CountDownTimer;
 
 import com.galvaza.petroshop.VerifyOtpActivity;
+import compat.ColorResolver;
 
 /**
  * Counts down 30 seconds in 1-second ticks, then re-enables the resend link.

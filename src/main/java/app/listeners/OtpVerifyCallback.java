@@ -5,12 +5,15 @@ import android.content.Intent;
 import com.galvaza.petroshop.ProfileActivity;
 import com.galvaza.petroshop.VerifyOtpActivity;
 import com.galvaza.petroshop.model.Account;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Handles responses for VerifyOtpActivity. mode 0 is the verify call, and any other value is the
  * resend call.
  */
-public final class OtpVerifyCallback implements ResponseCallback {
+public final class OtpVerifyCallback implements Callback {
 
   public final int mode;
   public final VerifyOtpActivity activity;
@@ -20,7 +23,7 @@ public final class OtpVerifyCallback implements ResponseCallback {
   }
 
   @Override
-  public final void onFailure(ApiCall call, Throwable throwable) {
+  public final void onFailure(Call call, Throwable throwable) {
     switch (mode) {
       case 0:
         {
@@ -40,12 +43,12 @@ public final class OtpVerifyCallback implements ResponseCallback {
   }
 
   @Override
-  public final void onResult(ApiCall call, ApiResponse response) {
+  public final void onResponse(Call call, Response response) {
     VerifyOtpActivity o = this.activity;
     switch (mode) {
       case 0:
-        if (((ApiResult) response.result).isSuccess()) {
-          Object body = response.body;
+        if (response.isSuccessful()) {
+          Object body = response.body();
           if (body != null) {
             Account account = (Account) body;
             String value = account.getValue();
@@ -89,8 +92,8 @@ public final class OtpVerifyCallback implements ResponseCallback {
         o.showToastRes(2131755433);
         break;
       default:
-        if (((ApiResult) response.result).isSuccess()) {
-          Object body = response.body;
+        if (response.isSuccessful()) {
+          Object body = response.body();
           if (body != null) {
             Account account = (Account) body;
             String value = account.getValue();

@@ -2,6 +2,7 @@ package app.listeners;
 
 import android.content.Intent;
 import android.view.View;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import com.galvaza.petroshop.MembershipActivity;
 import com.galvaza.petroshop.MembershipPaymentActivity;
@@ -25,9 +26,9 @@ public final class PlanClickListener implements View.OnClickListener {
     public final BaseActivity activity;
     public final Object item;
     public final int position;
-    public final Z1.k_2 dialog;
+    public final BottomSheetDialog dialog;
 
-    public PlanClickListener(MembershipActivity activity, List item, int position, Z1.k_2 dialog) {
+    public PlanClickListener(MembershipActivity activity, List item, int position, BottomSheetDialog dialog) {
         this.mode = 0;
         this.activity = activity;
         this.item = item;
@@ -35,7 +36,7 @@ public final class PlanClickListener implements View.OnClickListener {
         this.dialog = dialog;
     }
 
-    public PlanClickListener(AddActivity activity, int position, String item, Z1.k_2 dialog) {
+    public PlanClickListener(AddActivity activity, int position, String item, BottomSheetDialog dialog) {
         this.mode = 1;
         this.activity = activity;
         this.position = position;
@@ -60,7 +61,7 @@ public final class PlanClickListener implements View.OnClickListener {
                         String paymentType = "trial";
                         String cancellationOrderId = "";
                         ApiService apiService = (ApiService) ApiClient.getClient().getService();
-                        apiService.setPaymentMembership(userId, mobile, userLocalId, paymentType, cancellationOrderId).e(new MembershipCallback(ea0, 2));
+                        apiService.setPaymentMembership(userId, mobile, userLocalId, paymentType, cancellationOrderId).enqueue(new MembershipCallback(ea0, 2));
                     } else {
                         ea0.showToastRes(R.string.NotInternet);
                     }
@@ -79,7 +80,7 @@ public final class PlanClickListener implements View.OnClickListener {
             default:
                 AddActivity aa0 = (AddActivity) this.activity;
                 aa0.imageAdapter.selectedIndex = this.position;
-                aa0.imageAdapter.d();
+                aa0.imageAdapter.notifyDataSetChanged();
                 String bitmapPath = (String) this.item;
                 // The path is removed and then inserted at index 0, so it appears once and first.
                 // For example, [a, b, c] with c chosen becomes [c, a, b].

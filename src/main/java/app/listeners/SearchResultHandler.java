@@ -14,12 +14,11 @@ import com.galvaza.petroshop.model.State;
 
 import java.util.List;
 
-import O4.U_2;
-import O4.c_2;
-import O4.f_2;
-import network.ApiClient;
-import u0.j_2;
-import z4.y_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import app.network.ApiClient;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 /**
  * Callback for SearchActivity requests, with the request chosen by mode. Modes 0 and 1 set
@@ -27,7 +26,7 @@ import z4.y_2;
  * default set the search hint from a State or a City. Every other mode, 2 included, falls to
  * default and casts the body to City.
  */
-public final class SearchResultHandler implements f_2, j_2 {
+public final class SearchResultHandler implements Callback, SwipeRefreshLayout.OnRefreshListener {
 
     public final int mode;
     public final SearchActivity activity;
@@ -38,28 +37,28 @@ public final class SearchResultHandler implements f_2, j_2 {
     }
 
     @Override
-    public void a(@NonNull c_2 call, @NonNull U_2 response) {
+    public void onResponse(@NonNull Call call, @NonNull Response response) {
         SearchActivity act = activity;
         switch (mode) {
             case 0: {
-                Object data = response.p;
+                Object data = response.body();
                 // The body is only read when the check on response.o passes. With a null body,
                 // nothing on screen changes.
-                if (data != null && ((y_2) response.o).e()) {
+                if (data != null && response.isSuccessful()) {
                     act.headerView.setText(act.getString(2131755511) + " در " + ((State) data).getName());
                 }
                 break;
             }
             case 1: {
-                Object data = response.p;
-                if (data != null && ((y_2) response.o).e()) {
+                Object data = response.body();
+                if (data != null && response.isSuccessful()) {
                     act.subtitleView.setText(act.getString(2131755511) + " در " + ((City) data).getName());
                 }
                 break;
             }
             case 3: {
-                if (((y_2) response.o).e()) {
-                    Object data = response.p;
+                if (response.isSuccessful()) {
+                    Object data = response.body();
                     if (data != null) {
                         List list = (List) data;
                         // An empty result hides the whole section, list included. A non-empty one
@@ -67,11 +66,11 @@ public final class SearchResultHandler implements f_2, j_2 {
                         // is left as it is.
                         if (list.size() == 0) {
                             act.firstSection.setVisibility(GONE);
-                            act.firstShimmer.c();
+                            act.firstShimmer.stopShimmer();
                             act.firstShimmer.setVisibility(GONE);
                             act.firstList.setVisibility(GONE);
                         } else {
-                            act.firstShimmer.c();
+                            act.firstShimmer.stopShimmer();
                             act.firstShimmer.setVisibility(GONE);
                             act.firstList.setVisibility(VISIBLE);
                             // A new adapter is built on every response, so a refresh replaces the
@@ -84,17 +83,17 @@ public final class SearchResultHandler implements f_2, j_2 {
                 break;
             }
             case 4: {
-                if (((y_2) response.o).e()) {
-                    Object data = response.p;
+                if (response.isSuccessful()) {
+                    Object data = response.body();
                     if (data != null) {
                         List list = (List) data;
                         if (list.size() == 0) {
                             act.secondSection.setVisibility(GONE);
-                            act.secondShimmer.c();
+                            act.secondShimmer.stopShimmer();
                             act.secondShimmer.setVisibility(GONE);
                             act.secondList.setVisibility(GONE);
                         } else {
-                            act.secondShimmer.c();
+                            act.secondShimmer.stopShimmer();
                             act.secondShimmer.setVisibility(GONE);
                             act.secondList.setVisibility(VISIBLE);
                             var adapter = new ContentAdapter(act, list);
@@ -105,17 +104,17 @@ public final class SearchResultHandler implements f_2, j_2 {
                 break;
             }
             case 5: {
-                if (((y_2) response.o).e()) {
-                    Object data = response.p;
+                if (response.isSuccessful()) {
+                    Object data = response.body();
                     if (data != null) {
                         List list = (List) data;
                         if (list.size() == 0) {
                             act.thirdSection.setVisibility(GONE);
-                            act.thirdShimmer.c();
+                            act.thirdShimmer.stopShimmer();
                             act.thirdShimmer.setVisibility(GONE);
                             act.thirdList.setVisibility(GONE);
                         } else {
-                            act.thirdShimmer.c();
+                            act.thirdShimmer.stopShimmer();
                             act.thirdShimmer.setVisibility(GONE);
                             act.thirdList.setVisibility(VISIBLE);
                             var adapter = new ContentAdapter(act, list);
@@ -126,8 +125,8 @@ public final class SearchResultHandler implements f_2, j_2 {
                 break;
             }
             case 6: {
-                Object data = response.p;
-                if (data != null && ((y_2) response.o).e()) {
+                Object data = response.body();
+                if (data != null && response.isSuccessful()) {
                     if (act.getLocalClassName().contains("HomeActivity")) {
                         ((State) data).getName();
                         throw null;
@@ -139,8 +138,8 @@ public final class SearchResultHandler implements f_2, j_2 {
                 break;
             }
             default: {
-                Object data = response.p;
-                if (data != null && ((y_2) response.o).e()) {
+                Object data = response.body();
+                if (data != null && response.isSuccessful()) {
                     if (act.getLocalClassName().contains("HomeActivity")) {
                         City city = (City) data;
                         city.getState();
@@ -155,7 +154,7 @@ public final class SearchResultHandler implements f_2, j_2 {
     }
 
     @Override
-    public void c(@NonNull c_2 call, @NonNull Throwable error) {
+    public void onFailure(@NonNull Call call, @NonNull Throwable error) {
         // Only the list modes 3 to 5 report a failure, with a toast and a log line. The header and
         // hint modes fail silently and keep their old text.
         switch (mode) {
@@ -177,7 +176,7 @@ public final class SearchResultHandler implements f_2, j_2 {
     }
 
     @Override
-    public void m() {
+    public void onRefresh() {
         SearchActivity act = activity;
         // The refresh spinner is cleared right away in both branches, not when the reload
         // finishes, so it never stays spinning while offline.

@@ -15,19 +15,18 @@ import com.galvaza.petroshop.model.State;
 
 import java.util.List;
 
-import O4.U_2;
-import O4.c_2;
-import O4.f_2;
-import network.ApiClient;
-import u0.j_2;
-import z4.y_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import app.network.ApiClient;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 /**
  * Callback for SpecialActivity requests. Modes 1 to 3 fill the special, offer and promo lists.
  * Mode 4 titles the screen from a State. Every other mode, 0 included, falls to default and casts
  * the body to City.
  */
-public final class SpecialResultHandler implements j_2, f_2 {
+public final class SpecialResultHandler implements SwipeRefreshLayout.OnRefreshListener, Callback {
 
     public final int mode;
     public final SpecialActivity activity;
@@ -38,24 +37,24 @@ public final class SpecialResultHandler implements j_2, f_2 {
     }
 
     @Override
-    public void a(@NonNull c_2 call, @NonNull U_2 response) {
+    public void onResponse(@NonNull Call call, @NonNull Response response) {
         SpecialActivity act = activity;
         switch (mode) {
             case 1: {
                 // The list is only read when the check on response.o passes and the body is
                 // non-null. Otherwise the shimmer is left as it is.
-                if (((y_2) response.o).e()) {
-                    Object data = response.p;
+                if (response.isSuccessful()) {
+                    Object data = response.body();
                     if (data != null) {
                         List list = (List) data;
                         // On an empty list, mode 1 hides contentPanel, mode 2 hides errorPanel and
                         // mode 3 hides loadingPanel, each along with its own shimmer.
                         if (list.size() == 0) {
-                            act.specialShimmer.c();
+                            act.specialShimmer.stopShimmer();
                             act.specialShimmer.setVisibility(GONE);
                             act.contentPanel.setVisibility(GONE);
                         } else {
-                            act.specialShimmer.c();
+                            act.specialShimmer.stopShimmer();
                             act.specialShimmer.setVisibility(GONE);
                             act.specialList.setVisibility(VISIBLE);
                             // The adapter is rebuilt per response, so a pull to refresh replaces
@@ -68,16 +67,16 @@ public final class SpecialResultHandler implements j_2, f_2 {
                 break;
             }
             case 2: {
-                if (((y_2) response.o).e()) {
-                    Object data = response.p;
+                if (response.isSuccessful()) {
+                    Object data = response.body();
                     if (data != null) {
                         List list = (List) data;
                         if (list.size() == 0) {
-                            act.offerShimmer.c();
+                            act.offerShimmer.stopShimmer();
                             act.offerShimmer.setVisibility(GONE);
                             act.errorPanel.setVisibility(GONE);
                         } else {
-                            act.offerShimmer.c();
+                            act.offerShimmer.stopShimmer();
                             act.offerShimmer.setVisibility(GONE);
                             act.offerList.setVisibility(VISIBLE);
                             var adapter = new MainListAdapter(act, list);
@@ -88,16 +87,16 @@ public final class SpecialResultHandler implements j_2, f_2 {
                 break;
             }
             case 3: {
-                if (((y_2) response.o).e()) {
-                    Object data = response.p;
+                if (response.isSuccessful()) {
+                    Object data = response.body();
                     if (data != null) {
                         List list = (List) data;
                         if (list.size() == 0) {
-                            act.promoShimmer.c();
+                            act.promoShimmer.stopShimmer();
                             act.promoShimmer.setVisibility(GONE);
                             act.loadingPanel.setVisibility(GONE);
                         } else {
-                            act.promoShimmer.c();
+                            act.promoShimmer.stopShimmer();
                             act.promoShimmer.setVisibility(GONE);
                             act.promoList.setVisibility(VISIBLE);
                             var adapter = new MainListAdapter(act, list);
@@ -108,8 +107,8 @@ public final class SpecialResultHandler implements j_2, f_2 {
                 break;
             }
             case 4: {
-                Object data = response.p;
-                if (data != null && ((y_2) response.o).e()) {
+                Object data = response.body();
+                if (data != null && response.isSuccessful()) {
                     State state = (State) data;
                     // All three titles reuse the same place name; only the string resource before
                     // it differs.
@@ -120,8 +119,8 @@ public final class SpecialResultHandler implements j_2, f_2 {
                 break;
             }
             default: {
-                Object data = response.p;
-                if (data != null && ((y_2) response.o).e()) {
+                Object data = response.body();
+                if (data != null && response.isSuccessful()) {
                     City city = (City) data;
                     act.headerText.setText(act.getString(2131755220) + " در " + city.getName());
                     act.subheaderText.setText(act.getString(2131755592) + " در " + city.getName());
@@ -133,7 +132,7 @@ public final class SpecialResultHandler implements j_2, f_2 {
     }
 
     @Override
-    public void c(@NonNull c_2 call, @NonNull Throwable error) {
+    public void onFailure(@NonNull Call call, @NonNull Throwable error) {
         // Only the list modes 1 to 3 show a toast and log on failure. Title modes leave the
         // previous text in place.
         switch (mode) {
@@ -159,7 +158,7 @@ public final class SpecialResultHandler implements j_2, f_2 {
     }
 
     @Override
-    public void m() {
+    public void onRefresh() {
         SpecialActivity act = activity;
         // The spinner is stopped at once in both branches, not after loadContent completes.
         if (ApiClient.isOnline(act)) {

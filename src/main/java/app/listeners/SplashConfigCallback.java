@@ -8,17 +8,16 @@ import androidx.annotation.NonNull;
 import com.galvaza.petroshop.SplashActivity;
 import com.galvaza.petroshop.model.AppConfig;
 
-import O4.U_2;
-import O4.c_2;
-import O4.f_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 import app.base.TokenCallback;
 import tasks.DeferredAction;
-import z4.y_2;
 
 /**
  * Handles the config response on the splash screen, and passes the token on when one is received.
  */
-public final class SplashConfigCallback implements TokenCallback, f_2 {
+public final class SplashConfigCallback implements TokenCallback, Callback {
 
     public final SplashActivity activity;
 
@@ -27,13 +26,13 @@ public final class SplashConfigCallback implements TokenCallback, f_2 {
     }
 
     @Override
-    public void a(@NonNull c_2 call, @NonNull U_2 response) {
-        var result = (y_2) response.o;
-        Object body = response.p;
+    public void onResponse(@NonNull Call call, @NonNull Response response) {
+        var result = response;
+        Object body = response.body();
 
         // Preferences are written only when the check passes and the body is non-null. On failure
         // nothing is scheduled, so the deferred step below never runs.
-        if (body != null && result.e()) {
+        if (body != null && result.isSuccessful()) {
             AppConfig data = (AppConfig) body;
             Log.d("SplashActivity", "Config fetched: " + data.toString());
             String status = data.getStatus();
@@ -71,12 +70,12 @@ public final class SplashConfigCallback implements TokenCallback, f_2 {
 
         } else {
             // Failed to fetch config
-            Log.e("SplashActivity", "Failed to fetch config: " + result.p);
+            Log.e("SplashActivity", "Failed to fetch config: " + result.message());
         }
     }
 
     @Override
-    public void c(@NonNull c_2 call, @NonNull Throwable error) {
+    public void onFailure(@NonNull Call call, @NonNull Throwable error) {
         // A transport failure only shows a toast and logs; nothing is scheduled after it.
         activity.showToastRes(2131755433);
         Log.e("SplashActivity", "API call failed", error);

@@ -13,18 +13,17 @@ import com.galvaza.petroshop.model.CoordinatesCity;
 
 import java.util.List;
 
-import O4.U_2;
-import O4.c_2;
-import O4.f_2;
-import network.ApiClient;
-import u0.j_2;
-import z4.y_2;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import app.network.ApiClient;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 /**
  * Mode 1 loads the state list. Any other mode, 2 as sent by LocationUpdateListener, handles the
  * city found from coordinates.
  */
-public final class StateResultHandler implements j_2, f_2 {
+public final class StateResultHandler implements SwipeRefreshLayout.OnRefreshListener, Callback {
 
     public final int mode;
     public final StateActivity activity;
@@ -35,25 +34,25 @@ public final class StateResultHandler implements j_2, f_2 {
     }
 
     @Override
-    public void a(@NonNull c_2 call, @NonNull U_2 response) {
+    public void onResponse(@NonNull Call call, @NonNull Response response) {
         StateActivity act = activity;
         switch (mode) {
             case 1: {
-                if (((y_2) response.o).e()) {
-                    Object data = response.p;
+                if (response.isSuccessful()) {
+                    Object data = response.body();
                     if (data != null) {
                         List list = (List) data;
                         // An empty list hides both the shimmer and the list, which leaves the area
                         // blank. With a null body, the shimmer stays.
                         if (list.size() == 0) {
-                            act.stateShimmer.c();
+                            act.stateShimmer.stopShimmer();
                             act.stateShimmer.setVisibility(GONE);
                             act.stateList.setVisibility(GONE);
                         } else {
-                            act.stateShimmer.c();
+                            act.stateShimmer.stopShimmer();
                             act.stateShimmer.setVisibility(GONE);
                             act.stateList.setVisibility(VISIBLE);
-                            var adapter = new MainListAdapter(act, list, new ItemClickAction(8, this), 7);
+                            var adapter = new MainListAdapter(act, list, new ActivityCallback(8, this), 7);
                             act.stateList.setAdapter(adapter);
                         }
                     }
@@ -64,9 +63,9 @@ public final class StateResultHandler implements j_2, f_2 {
                 // There are three outcomes here. A "success" value sets the hint and shows a
                 // toast. Any other value shows toast 2131755140. A failed check or a null body
                 // falls through to the same toast used when offline.
-                boolean success = ((y_2) response.o).e();
+                boolean success = response.isSuccessful();
                 if (success) {
-                    Object data = response.p;
+                    Object data = response.body();
                     if (data != null) {
                         CoordinatesCity city = (CoordinatesCity) data;
                         // Putting the literal first means a null value counts as not successful
@@ -92,7 +91,7 @@ public final class StateResultHandler implements j_2, f_2 {
     }
 
     @Override
-    public void c(@NonNull c_2 call, @NonNull Throwable error) {
+    public void onFailure(@NonNull Call call, @NonNull Throwable error) {
         // Mode 1 shows its own error toast and logs. Other modes reuse the offline toast, so a
         // lookup failure looks the same as no network.
         switch (mode) {
@@ -109,7 +108,7 @@ public final class StateResultHandler implements j_2, f_2 {
     }
 
     @Override
-    public void m() {
+    public void onRefresh() {
         StateActivity act = activity;
         // The spinner is stopped in both branches as soon as loading is started, not when it ends.
         if (ApiClient.isOnline(act)) {

@@ -3,17 +3,22 @@ package app.listeners;
 import android.util.Log;
 
 import androidx.viewpager2.widget.ViewPager2;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import app.adapters.MainListAdapter;
 
 import com.galvaza.petroshop.SubCategoryActivity;
 
 import java.util.ArrayList;
 import java.util.List;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Serves SubCategoryActivity as both refresh and response listener. mode 1 fills the pager, and
  * any other value fills the recycler list.
  */
-public final class SubCategoryCallback implements RefreshCallback, ResponseCallback {
+public final class SubCategoryCallback implements SwipeRefreshLayout.OnRefreshListener, Callback {
 
   public final int mode;
   public final SubCategoryActivity activity;
@@ -29,19 +34,19 @@ public final class SubCategoryCallback implements RefreshCallback, ResponseCallb
   }
 
   @Override
-  public void onResult(ApiCall call, ApiResponse response) {
+  public void onResponse(Call call, Response response) {
     switch (mode) {
       case 1:
         {
           // A failed result or a null body leaves the shimmer and the pager as they were.
-          if (((ApiResult) response.result).isSuccess()) {
-            Object body = response.body;
+          if (response.isSuccessful()) {
+            Object body = response.body();
             if (body != null) {
               List list = (List) body;
               if (list.size() == 0) {
                 this.activity.secondaryShimmer.setVisibility(8);
               } else {
-                this.activity.secondaryShimmer.c();
+                this.activity.secondaryShimmer.stopShimmer();
                 this.activity.secondaryShimmer.setVisibility(8);
                 this.activity.containerLayout.setVisibility(0);
                 ContentAdapter adapter = this.activity.adapter;
@@ -50,11 +55,11 @@ public final class SubCategoryCallback implements RefreshCallback, ResponseCallb
                 ArrayList items = (ArrayList) adapter.items;
                 items.clear();
                 items.addAll(list);
-                adapter.d();
+                adapter.notifyDataSetChanged();
                 // The pager returns to the first page after its items are replaced.
                 this.activity.viewPager.setCurrentItem(0);
                 ViewPager2 pager = this.activity.viewPager;
-                androidx.lifecycle.s_2 lifecycleOwner = this.activity.q;
+                androidx.lifecycle.Lifecycle lifecycleOwner = this.activity.getLifecycle();
                 new n3.a_2(pager, lifecycleOwner);
               }
             }
@@ -63,18 +68,18 @@ public final class SubCategoryCallback implements RefreshCallback, ResponseCallb
         }
       default:
         {
-          boolean success = ((ApiResult) response.result).isSuccess();
+          boolean success = response.isSuccessful();
           SubCategoryActivity o = this.activity;
           if (success) {
-            Object body = response.body;
+            Object body = response.body();
             if (body != null) {
               List list = (List) body;
               if (list.size() == 0) {
-                o.loadingShimmer.c();
+                o.loadingShimmer.stopShimmer();
                 o.loadingShimmer.setVisibility(8);
                 o.recyclerView.setVisibility(8);
               } else {
-                o.loadingShimmer.c();
+                o.loadingShimmer.stopShimmer();
                 o.loadingShimmer.setVisibility(8);
                 o.recyclerView.setVisibility(0);
                 // Each non-empty response builds a new adapter, which drops the previous list.
@@ -96,7 +101,7 @@ public final class SubCategoryCallback implements RefreshCallback, ResponseCallb
   }
 
   @Override
-  public void onFailure(ApiCall call, Throwable throwable) {
+  public void onFailure(Call call, Throwable throwable) {
     switch (mode) {
       case 1:
         {

@@ -1,15 +1,23 @@
 package app.listeners;
 
+import com.otaliastudios.cameraview.CameraListener;
+import com.otaliastudios.cameraview.VideoResult;
 import com.galvaza.petroshop.VideoVerificationActivity;
 
 /**
- * Holds a fixed reference to one VideoVerificationActivity and has no behavior.
+ * The camera listener of one VideoVerificationActivity: it keeps the file of the video just taken.
  */
-public final class VideoActivityHolder {
+public final class VideoActivityHolder extends CameraListener {
 
   public final VideoVerificationActivity activity;
   public VideoActivityHolder(VideoVerificationActivity activity) {
     this.activity = activity;
+  }
+
+  @Override
+  public void onVideoTaken(VideoResult result) {
+    // play, delete and upload all work on this file
+    activity.recordedFile = result.getFile();
   }
 
 }

@@ -5,8 +5,12 @@ import android.os.Handler;
 import android.view.View;
 import android.widget.Toast;
 
-import app.dispatch.CameraPostTask;
-import app.dispatch.VideoOptions;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import app.network.ApiClient;
+import kotlin.jvm.internal.Intrinsics;
+import upload.FileRequestBody;
 import app.network.api.ApiService;
 
 import com.galvaza.petroshop.VideoVerificationActivity;
@@ -41,16 +45,10 @@ public final class VideoControlClickListener implements View.OnClickListener {
           o.recordButton.setIconResource(2131165497);
           CameraView cameraView = o.cameraView;
           File file = o.createOutputFile();
-          VideoOptions options = new VideoOptions();
           // A null output file aborts the click with an exception before any capture task is
           // built.
           if (file == null) throw new IllegalStateException("file and fileDescriptor are both null.");
-          w3.q_2 engine = cameraView.B;
-          engine.getClass();
-          ExecutionMode executionMode = ExecutionMode.BIND;
-          CaptureTask task = new CaptureTask(engine, file, options, 17);
-          engine.d.d("take video", executionMode, task);
-          cameraView.w.post(new CameraPostTask(cameraView, 0));
+          cameraView.takeVideo(file);
           o.timerHandler = new Handler();
           o.timerHandler.post(new ActivityRunnable(o));
           o.timerHandler.post(null);
@@ -71,19 +69,18 @@ public final class VideoControlClickListener implements View.OnClickListener {
           // With no connection nothing is sent and the state stays "upload", so the next click
           // tries again.
           if (ApiClient.isConnected(o)) {
-            Pattern pattern = z4.p_2.d;
             // Each text field is sent as its own text/plain part, beside the file part named
             // "video".
-            z4.v_2 userIdBody = RequestBodyFactory.create(A2.b_2.A("text/plain"), o.userId);
-            z4.v_2 mobileBody = RequestBodyFactory.create(A2.b_2.A("text/plain"), o.userMobile);
-            z4.v_2 confirmBody = RequestBodyFactory.create(A2.b_2.A("text/plain"), o.userConfirm);
-            z4.v_2 nameBody = RequestBodyFactory.create(A2.b_2.A("text/plain"), o.userFirstName + " " + o.userLastName);
-            z4.p_2 videoType = A2.b_2.A("video/*");
+            RequestBody userIdBody = RequestBody.create(MediaType.get("text/plain"), o.userId);
+            RequestBody mobileBody = RequestBody.create(MediaType.get("text/plain"), o.userMobile);
+            RequestBody confirmBody = RequestBody.create(MediaType.get("text/plain"), o.userConfirm);
+            RequestBody nameBody = RequestBody.create(MediaType.get("text/plain"), o.userFirstName + " " + o.userLastName);
+            MediaType videoType = MediaType.get("video/*");
             File recordedFile = o.recordedFile;
-            m4.e_2.e(recordedFile, "file");
+            Intrinsics.checkNotNullParameter(recordedFile, "file");
             FileRequestBody fileBody = new FileRequestBody(videoType, recordedFile, 2);
-            MultipartPart part = MultipartPart.create("video", o.recordedFile.getName(), fileBody);
-            ((ApiService) ApiClient.getInstance().create()).uploadVideo(userIdBody, mobileBody, confirmBody, nameBody, part).enqueue(new ActivityCallback(10, o));
+            MultipartBody.Part part = MultipartBody.Part.createFormData("video", o.recordedFile.getName(), fileBody);
+            ((ApiService) ApiClient.getInstance().getService()).uploadVideo(userIdBody, mobileBody, confirmBody, nameBody, part).enqueue(new ActivityCallback(10, o));
           } else {
             o.showToastRes(2131755433);
           }

@@ -3,6 +3,8 @@ package app.network;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Handler;
+import android.os.Looper;
 
 import app.network.api.ApiService;
 
@@ -31,6 +33,8 @@ public class ApiClient {
     private ApiClient(String baseUrl) {
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(baseUrl)
+                // Replies are handed to the callbacks on the main thread, where they touch views.
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .addConverterFactory(new QueryTextConverter())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();

@@ -1,8 +1,8 @@
 package app.orders;
 
-import network.ApiClient;
+import app.network.ApiClient;
 
-import O4.U_2;
+import retrofit2.Response;
 
 import android.view.View;
 
@@ -16,12 +16,14 @@ import app.base.BaseActivity;
 
 import com.galvaza.petroshop.R;
 
-import z4.y_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 /**
  * One class fills several roles chosen by type; each role uses only the methods that apply to it.
  */
-public final class ActiveListCallback implements u0.j_2, U.j_2, O4.f_2 {
+public final class ActiveListCallback implements NestedScrollView.OnScrollChangeListener, SwipeRefreshLayout.OnRefreshListener, Callback {
     // 0 and 1: refresh listeners, 2: scroll listener, 3: first page, 4: further pages
     public final int type;
     public final ActiveListFragment fragment;
@@ -37,13 +39,13 @@ public final class ActiveListCallback implements u0.j_2, U.j_2, O4.f_2 {
      * page sets reachedEnd, which stops scroll loading until a refresh clears it.
      */
     @Override
-    public void a(O4.c_2 apiCall, U_2 apiResponse) {
+    public void onResponse(Call apiCall, Response apiResponse) {
         switch (this.type) {
             case 3:
                 // Type 3 also swaps the shimmer for the list, or shows the empty view when the
                 // first page is empty.
-                if (((y_2) apiResponse.o).e()) {
-                    Object direct = apiResponse.p;
+                if (apiResponse.isSuccessful()) {
+                    Object direct = apiResponse.body();
                     if (direct != null) {
                         List res = (List) direct;
                         if (res.size() == 0) {
@@ -68,8 +70,8 @@ public final class ActiveListCallback implements u0.j_2, U.j_2, O4.f_2 {
                 this.fragment.loading = false;
                 return;
             default:
-                if (((y_2) apiResponse.o).e()) {
-                    Object direct = apiResponse.p;
+                if (apiResponse.isSuccessful()) {
+                    Object direct = apiResponse.body();
                     if (direct != null) {
                         List res = (List) direct;
                         if (res.size() == 0) {
@@ -89,19 +91,18 @@ public final class ActiveListCallback implements u0.j_2, U.j_2, O4.f_2 {
     }
 
     @Override
-    public void c(O4.c_2 apiCall, Throwable th) {
+    public void onFailure(Call apiCall, Throwable th) {
         switch (this.type) {
             case 3:
-                ((BaseActivity) this.fragment.F()).showToastRes(R.string.unspecified_error);
+                ((BaseActivity) this.fragment.requireActivity()).showToastRes(R.string.unspecified_error);
                 this.fragment.loading = false;
                 this.fragment.emptyLayout.setVisibility(View.VISIBLE);
                 this.fragment.contentLayout.setVisibility(View.GONE);
                 return;
             default:
-                ((BaseActivity) this.fragment.F()).showToastRes(R.string.unspecified_error);
+                ((BaseActivity) this.fragment.requireActivity()).showToastRes(R.string.unspecified_error);
                 this.fragment.loading = false;
-                this.fragment.emptyLayout.setVisibility(View.VISIBLE);
-                this.fragment.contentLayout.setVisibility(View.GONE);
+                this.fragment.page--;
                 return;
         }
     }
@@ -112,7 +113,7 @@ public final class ActiveListCallback implements u0.j_2, U.j_2, O4.f_2 {
      * items with 5 children and last visible position 5 gives 5 + 5 >= 10.
      */
     @Override
-    public void j(NestedScrollView scrollView, int scrollY, int oldScrollY) {
+    public void onScrollChange(NestedScrollView scrollView, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         if (scrollY == scrollView.getChildAt(0).getMeasuredHeight() - scrollView.getMeasuredHeight()) {
             ActiveListFragment activeListFragment = this.fragment;
             int childCount = activeListFragment.layoutManager.getChildCount();
@@ -123,16 +124,15 @@ public final class ActiveListCallback implements u0.j_2, U.j_2, O4.f_2 {
                 String userId = activeListFragment.userId;
                 String userMobile = activeListFragment.userMobile;
                 String userConfirm = activeListFragment.userConfirm;
-                if (ApiClient.isOnline(activeListFragment.g())) {
+                if (ApiClient.isOnline(activeListFragment.getActivity())) {
                     // Set before the request, so repeated scroll events at the bottom do not send
                     // the same page twice.
                     activeListFragment.loading = true;
-                    ((ApiService) ApiClient.getInstance().getApiService()).getMyAds(userId, userMobile, userConfirm, "active", activeListFragment.page).e(new ActiveListCallback(activeListFragment, 4));
+                    ((ApiService) ApiClient.getInstance().getApiService()).getMyAds(userId, userMobile, userConfirm, "active", activeListFragment.page).enqueue(new ActiveListCallback(activeListFragment, 4));
                     return;
                 }
-                ((BaseActivity) activeListFragment.F()).showToastRes(R.string.no_internet);
-                activeListFragment.emptyLayout.setVisibility(View.VISIBLE);
-                activeListFragment.contentLayout.setVisibility(View.GONE);
+                ((BaseActivity) activeListFragment.requireActivity()).showToastRes(R.string.no_internet);
+                activeListFragment.page--;
             }
         }
     }
@@ -142,11 +142,11 @@ public final class ActiveListCallback implements u0.j_2, U.j_2, O4.f_2 {
      * reloads. The spinner stops whether or not the device is online.
      */
     @Override
-    public void m() {
+    public void onRefresh() {
         switch (this.type) {
             case 0:
                 ActiveListFragment activeListFragment = this.fragment;
-                if (ApiClient.isOnline(activeListFragment.g())) {
+                if (ApiClient.isOnline(activeListFragment.getActivity())) {
                     activeListFragment.shimmerLayout.setVisibility(View.VISIBLE);
                     activeListFragment.shimmerLayout.startShimmer();
                     activeListFragment.reachedEnd = false;
@@ -155,13 +155,13 @@ public final class ActiveListCallback implements u0.j_2, U.j_2, O4.f_2 {
                     activeListFragment.page = 1;
                     activeListFragment.loadItems();
                 } else {
-                    ((BaseActivity) activeListFragment.F()).showToastRes(R.string.no_internet);
+                    ((BaseActivity) activeListFragment.requireActivity()).showToastRes(R.string.no_internet);
                 }
                 activeListFragment.refreshLayout.setRefreshing(false);
                 return;
             default:
                 ActiveListFragment activeListFragment2 = this.fragment;
-                if (ApiClient.isOnline(activeListFragment2.g())) {
+                if (ApiClient.isOnline(activeListFragment2.getActivity())) {
                     activeListFragment2.shimmerLayout.setVisibility(View.VISIBLE);
                     activeListFragment2.shimmerLayout.startShimmer();
                     activeListFragment2.reachedEnd = false;
@@ -170,7 +170,7 @@ public final class ActiveListCallback implements u0.j_2, U.j_2, O4.f_2 {
                     activeListFragment2.page = 1;
                     activeListFragment2.loadItems();
                 } else {
-                    ((BaseActivity) activeListFragment2.F()).showToastRes(R.string.no_internet);
+                    ((BaseActivity) activeListFragment2.requireActivity()).showToastRes(R.string.no_internet);
                 }
                 activeListFragment2.refreshLayout.setRefreshing(false);
                 return;

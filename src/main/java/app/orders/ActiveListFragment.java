@@ -1,6 +1,6 @@
 package app.orders;
 
-import network.ApiClient;
+import app.network.ApiClient;
 
 import android.content.SharedPreferences;
 import android.view.LayoutInflater;
@@ -17,7 +17,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.galvaza.petroshop.R;
 
-import e0.q_2;
+import androidx.fragment.app.Fragment;
+import android.os.Bundle;
 
 import app.adapters.MainListAdapter;
 
@@ -31,7 +32,7 @@ import java.util.ArrayList;
  * Shows the getMyAds results requested with "active", paged from 1. The adapter holds items
  * itself, so items is cleared and refilled in place, never replaced.
  */
-public class ActiveListFragment extends q_2 {
+public class ActiveListFragment extends Fragment {
     public final ArrayList items = new ArrayList();
     public LinearLayout contentLayout;
     public LinearLayout emptyLayout;
@@ -56,29 +57,29 @@ public class ActiveListFragment extends q_2 {
      * offline, it shows the empty view and sends nothing.
      */
     public final void loadItems() {
-        if (ApiClient.isOnline(g())) {
+        if (ApiClient.isOnline(getActivity())) {
             if (this.items.isEmpty()) {
-                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false);
                 this.layoutManager = linearLayoutManager;
                 this.recyclerView.setLayoutManager(linearLayoutManager);
                 this.recyclerView.setNestedScrollingEnabled(true);
-                this.adapter = new MainListAdapter(g(), this.items);
+                this.adapter = new MainListAdapter(getActivity(), this.items);
                 this.recyclerView.setAdapter(this.adapter);
             }
             this.scrollView.setOnScrollChangeListener(new ActiveListCallback(this, 2));
-            ((ApiService) ApiClient.getInstance().getApiService()).getMyAds(this.userId, this.userMobile, this.userConfirm, "active", this.page).e(new ActiveListCallback(this, 3));
+            ((ApiService) ApiClient.getInstance().getApiService()).getMyAds(this.userId, this.userMobile, this.userConfirm, "active", this.page).enqueue(new ActiveListCallback(this, 3));
             return;
         }
-        ((BaseActivity) F()).showToastRes(R.string.no_internet);
+        ((BaseActivity) requireActivity()).showToastRes(R.string.no_internet);
         this.emptyLayout.setVisibility(View.VISIBLE);
         this.contentLayout.setVisibility(View.GONE);
     }
 
     @Override
-    public final View u(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         View view = layoutInflater.inflate(R.layout.ads_tab, viewGroup, false);
         // Missing keys read as empty strings, and these are still sent with every request.
-        SharedPreferences sharedPreferences = g().getSharedPreferences("com.galvaza.petroshop", 0);
+        SharedPreferences sharedPreferences = getActivity().getSharedPreferences("com.galvaza.petroshop", 0);
         this.sharedPreferences = sharedPreferences;
         this.userId = sharedPreferences.getString("user_id", "");
         this.userMobile = this.sharedPreferences.getString("user_mobile", "");
@@ -93,7 +94,7 @@ public class ActiveListFragment extends q_2 {
         // Must follow the view lookups, because loadItems uses those views.
         loadItems();
         this.refreshLayout.setOnRefreshListener(new ActiveListCallback(this, 0));
-        ((BaseActivity) F()).applyRegularFont(this.titleView);
+        ((BaseActivity) requireActivity()).applyRegularFont(this.titleView);
         this.refreshLayout.setColorSchemeResources(R.color.colorPrimary);
         // SwipeRefreshLayout keeps a single listener, so this one replaces the type 0 listener;
         // both types behave the same.
@@ -102,10 +103,10 @@ public class ActiveListFragment extends q_2 {
     }
 
     @Override
-    public final void z() {
+    public final void onResume() {
         // Lifecycle bookkeeping otherwise done by the superclass call.
-        Q = true;
-        if (ApiClient.isOnline(g())) {
+        super.onResume();
+        if (ApiClient.isOnline(getActivity())) {
             this.shimmerLayout.setVisibility(View.VISIBLE);
             this.shimmerLayout.startShimmer();
             this.reachedEnd = false;
@@ -115,6 +116,6 @@ public class ActiveListFragment extends q_2 {
             loadItems();
             return;
         }
-        ((BaseActivity) F()).showToastRes(R.string.no_internet);
+        ((BaseActivity) requireActivity()).showToastRes(R.string.no_internet);
     }
 }

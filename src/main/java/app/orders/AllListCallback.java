@@ -1,8 +1,8 @@
 package app.orders;
 
-import network.ApiClient;
+import app.network.ApiClient;
 
-import O4.U_2;
+import retrofit2.Response;
 
 import android.view.View;
 
@@ -16,12 +16,14 @@ import app.base.BaseActivity;
 
 import com.galvaza.petroshop.R;
 
-import z4.y_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 /**
  * One class fills several roles chosen by type; each role uses only the methods that apply to it.
  */
-public final class AllListCallback implements u0.j_2, U.j_2, O4.f_2 {
+public final class AllListCallback implements NestedScrollView.OnScrollChangeListener, SwipeRefreshLayout.OnRefreshListener, Callback {
     // 0 and 1: refresh listeners, 2: scroll listener, 3: first page, 4: further pages
     public final int type;
     public final AllOrdersFragment fragment;
@@ -37,13 +39,13 @@ public final class AllListCallback implements u0.j_2, U.j_2, O4.f_2 {
      * page sets reachedEnd, blocking scroll loading until a refresh.
      */
     @Override
-    public void a(O4.c_2 apiCall, U_2 apiResponse) {
+    public void onResponse(Call apiCall, Response apiResponse) {
         switch (this.type) {
             case 3:
                 // Type 3 also swaps the shimmer for the list, or shows the empty view when the
                 // first page is empty.
-                if (((y_2) apiResponse.o).e()) {
-                    Object direct = apiResponse.p;
+                if (apiResponse.isSuccessful()) {
+                    Object direct = apiResponse.body();
                     if (direct != null) {
                         List res = (List) direct;
                         if (res.size() == 0) {
@@ -68,8 +70,8 @@ public final class AllListCallback implements u0.j_2, U.j_2, O4.f_2 {
                 this.fragment.isLoading = false;
                 return;
             default:
-                if (((y_2) apiResponse.o).e()) {
-                    Object direct = apiResponse.p;
+                if (apiResponse.isSuccessful()) {
+                    Object direct = apiResponse.body();
                     if (direct != null) {
                         List res = (List) direct;
                         if (res.size() == 0) {
@@ -89,19 +91,18 @@ public final class AllListCallback implements u0.j_2, U.j_2, O4.f_2 {
     }
 
     @Override
-    public void c(O4.c_2 apiCall, Throwable th) {
+    public void onFailure(Call apiCall, Throwable th) {
         switch (this.type) {
             case 3:
-                ((BaseActivity) this.fragment.F()).showToastRes(R.string.unspecified_error);
+                ((BaseActivity) this.fragment.requireActivity()).showToastRes(R.string.unspecified_error);
                 this.fragment.isLoading = false;
                 this.fragment.emptyLayout.setVisibility(View.VISIBLE);
                 this.fragment.contentLayout.setVisibility(View.GONE);
                 return;
             default:
-                ((BaseActivity) this.fragment.F()).showToastRes(R.string.unspecified_error);
+                ((BaseActivity) this.fragment.requireActivity()).showToastRes(R.string.unspecified_error);
                 this.fragment.isLoading = false;
-                this.fragment.emptyLayout.setVisibility(View.VISIBLE);
-                this.fragment.contentLayout.setVisibility(View.GONE);
+                this.fragment.page--;
                 return;
         }
     }
@@ -112,7 +113,7 @@ public final class AllListCallback implements u0.j_2, U.j_2, O4.f_2 {
      * itemCount. For example, 20 items with 8 children and last visible 12 gives 20.
      */
     @Override
-    public void j(NestedScrollView scrollView, int scrollY, int oldScrollY) {
+    public void onScrollChange(NestedScrollView scrollView, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         if (scrollY == scrollView.getChildAt(0).getMeasuredHeight() - scrollView.getMeasuredHeight()) {
             AllOrdersFragment allOrdersFragment = this.fragment;
             int childCount = allOrdersFragment.layoutManager.getChildCount();
@@ -123,16 +124,15 @@ public final class AllListCallback implements u0.j_2, U.j_2, O4.f_2 {
                 String userId = allOrdersFragment.userId;
                 String userMobile = allOrdersFragment.userMobile;
                 String userConfirm = allOrdersFragment.userConfirm;
-                if (ApiClient.isOnline(allOrdersFragment.g())) {
+                if (ApiClient.isOnline(allOrdersFragment.getActivity())) {
                     // Set before the request, so repeated bottom scroll events do not send the
                     // same page twice.
                     allOrdersFragment.isLoading = true;
-                    ((ApiService) ApiClient.getInstance().getApiService()).getMyAds(userId, userMobile, userConfirm, "all", allOrdersFragment.page).e(new AllListCallback(allOrdersFragment, 4));
+                    ((ApiService) ApiClient.getInstance().getApiService()).getMyAds(userId, userMobile, userConfirm, "all", allOrdersFragment.page).enqueue(new AllListCallback(allOrdersFragment, 4));
                     return;
                 }
-                ((BaseActivity) allOrdersFragment.F()).showToastRes(R.string.no_internet);
-                allOrdersFragment.emptyLayout.setVisibility(View.VISIBLE);
-                allOrdersFragment.contentLayout.setVisibility(View.GONE);
+                ((BaseActivity) allOrdersFragment.requireActivity()).showToastRes(R.string.no_internet);
+                allOrdersFragment.page--;
             }
         }
     }
@@ -142,11 +142,11 @@ public final class AllListCallback implements u0.j_2, U.j_2, O4.f_2 {
      * reloads orders. The spinner stops whether or not the device is online.
      */
     @Override
-    public void m() {
+    public void onRefresh() {
         switch (this.type) {
             case 0:
                 AllOrdersFragment allOrdersFragment = this.fragment;
-                if (ApiClient.isOnline(allOrdersFragment.g())) {
+                if (ApiClient.isOnline(allOrdersFragment.getActivity())) {
                     allOrdersFragment.shimmerLayout.setVisibility(View.VISIBLE);
                     allOrdersFragment.shimmerLayout.startShimmer();
                     allOrdersFragment.reachedEnd = false;
@@ -155,13 +155,13 @@ public final class AllListCallback implements u0.j_2, U.j_2, O4.f_2 {
                     allOrdersFragment.page = 1;
                     allOrdersFragment.loadOrders();
                 } else {
-                    ((BaseActivity) allOrdersFragment.F()).showToastRes(R.string.no_internet);
+                    ((BaseActivity) allOrdersFragment.requireActivity()).showToastRes(R.string.no_internet);
                 }
                 allOrdersFragment.swipeRefreshLayout.setRefreshing(false);
                 return;
             default:
                 AllOrdersFragment allOrdersFragment2 = this.fragment;
-                if (ApiClient.isOnline(allOrdersFragment2.g())) {
+                if (ApiClient.isOnline(allOrdersFragment2.getActivity())) {
                     allOrdersFragment2.shimmerLayout.setVisibility(View.VISIBLE);
                     allOrdersFragment2.shimmerLayout.startShimmer();
                     allOrdersFragment2.reachedEnd = false;
@@ -170,7 +170,7 @@ public final class AllListCallback implements u0.j_2, U.j_2, O4.f_2 {
                     allOrdersFragment2.page = 1;
                     allOrdersFragment2.loadOrders();
                 } else {
-                    ((BaseActivity) allOrdersFragment2.F()).showToastRes(R.string.no_internet);
+                    ((BaseActivity) allOrdersFragment2.requireActivity()).showToastRes(R.string.no_internet);
                 }
                 allOrdersFragment2.swipeRefreshLayout.setRefreshing(false);
                 return;

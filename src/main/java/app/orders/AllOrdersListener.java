@@ -1,8 +1,8 @@
 package app.orders;
 
-import network.ApiClient;
+import app.network.ApiClient;
 
-import O4.U_2;
+import retrofit2.Response;
 
 import android.view.View;
 
@@ -14,14 +14,15 @@ import app.base.BaseActivity;
 
 import java.util.List;
 
-import z4.y_2;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 /**
  * Callback bound to ExpiredOrdersFragment. switchingField selects the role: 0 and 1 for
  * pull-to-refresh, 2 for the scroll listener, 3 for the first-page response, and 4 for pages
  * fetched on scroll. In a and c, every value other than 3 takes the default branch.
  */
-public final class AllOrdersListener implements u0.j_2, SwipeRefreshLayout.OnRefreshListener, O4.f_2 {
+public final class AllOrdersListener implements NestedScrollView.OnScrollChangeListener, SwipeRefreshLayout.OnRefreshListener, Callback {
     public final int switchingField;
     public final ExpiredOrdersFragment expiredOrdersFragment;
 
@@ -35,13 +36,13 @@ public final class AllOrdersListener implements u0.j_2, SwipeRefreshLayout.OnRef
      * items or sets reachedEnd, so an empty later page leaves the items already shown in place.
      */
     @Override
-    public void a(O4.c_2 apiCall, U_2 apiResponse) {
+    public void onResponse(Call apiCall, Response apiResponse) {
         switch (switchingField) {
             case (byte) 3:
                 // If the check on apiResponse.o fails or the body is null, nothing changes except
                 // isLoading below.
-                if (((y_2) apiResponse.o).e() && apiResponse.p != null) {
-                    List newItems = (List) apiResponse.p;
+                if (apiResponse.isSuccessful() && apiResponse.body() != null) {
+                    List newItems = (List) apiResponse.body();
 
                     if (newItems.size() == 0) {
                         this.expiredOrdersFragment.reachedEnd = true;
@@ -51,7 +52,7 @@ public final class AllOrdersListener implements u0.j_2, SwipeRefreshLayout.OnRef
                     } else {
                         this.expiredOrdersFragment.contentLayout.setVisibility(View.VISIBLE);
                         this.expiredOrdersFragment.emptyLayout.setVisibility(View.GONE);
-                        this.expiredOrdersFragment.shimmerLayout.c();
+                        this.expiredOrdersFragment.shimmerLayout.stopShimmer();
                         this.expiredOrdersFragment.shimmerLayout.setVisibility(View.GONE);
 
                         this.expiredOrdersFragment.recyclerView.setVisibility(View.VISIBLE);
@@ -70,8 +71,8 @@ public final class AllOrdersListener implements u0.j_2, SwipeRefreshLayout.OnRef
                 this.expiredOrdersFragment.isLoading = false;
                 break;
             default:
-                if (((y_2) apiResponse.o).e() && apiResponse.p != null) {
-                    List newItems = (List) apiResponse.p;
+                if (apiResponse.isSuccessful() && apiResponse.body() != null) {
+                    List newItems = (List) apiResponse.body();
                     if (newItems.size() == 0) {
                         this.expiredOrdersFragment.reachedEnd = true;
                     } else {
@@ -89,33 +90,32 @@ public final class AllOrdersListener implements u0.j_2, SwipeRefreshLayout.OnRef
     }
 
     @Override
-    public void c(O4.c_2 apiCall, Throwable throwable) {
+    public void onFailure(Call apiCall, Throwable throwable) {
         switch (switchingField) {
             case (byte) 3:
-                ((BaseActivity) this.expiredOrdersFragment.F()).showToastRes(2131755546);
+                ((BaseActivity) this.expiredOrdersFragment.requireActivity()).showToastRes(2131755546);
                 this.expiredOrdersFragment.isLoading = false;
 
                 this.expiredOrdersFragment.emptyLayout.setVisibility(View.VISIBLE);
                 this.expiredOrdersFragment.contentLayout.setVisibility(View.GONE);
                 break;
             default:
-                ((BaseActivity) this.expiredOrdersFragment.F()).showToastRes(2131755546);
+                ((BaseActivity) this.expiredOrdersFragment.requireActivity()).showToastRes(2131755546);
                 this.expiredOrdersFragment.isLoading = false;
 
-                this.expiredOrdersFragment.emptyLayout.setVisibility(View.VISIBLE);
-                this.expiredOrdersFragment.contentLayout.setVisibility(View.GONE);
+                this.expiredOrdersFragment.page--;
                 break;
         }
     }
 
     @Override
-    public void j(NestedScrollView nestedScrollView, int scrollY, int oldScrollY) {
+    public void onScrollChange(NestedScrollView nestedScrollView, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         // This fires only at the exact bottom. For example, with a child 2400 px tall in a view
         // 1800 px tall, it fires at scrollY 600.
         if (scrollY == nestedScrollView.getChildAt(0).getMeasuredHeight() - nestedScrollView.getMeasuredHeight()) {
-            int firstVisibleItem = this.expiredOrdersFragment.layoutManager.v();
-            int itemCount = this.expiredOrdersFragment.layoutManager.B();
-            int lastVisibleItem = this.expiredOrdersFragment.layoutManager.N0();
+            int firstVisibleItem = this.expiredOrdersFragment.layoutManager.getChildCount();
+            int itemCount = this.expiredOrdersFragment.layoutManager.getItemCount();
+            int lastVisibleItem = this.expiredOrdersFragment.layoutManager.findLastVisibleItemPosition();
 
             // At most one page request is in flight, and none are sent once a page has come back
             // empty.
@@ -130,16 +130,15 @@ public final class AllOrdersListener implements u0.j_2, SwipeRefreshLayout.OnRef
 
                 String userConfirm = this.expiredOrdersFragment.userConfirm;
 
-                if (!ApiClient.isOnline(this.expiredOrdersFragment.g())) {
-                    ((BaseActivity) this.expiredOrdersFragment.F()).showToastRes(2131755433);
+                if (!ApiClient.isOnline(this.expiredOrdersFragment.getActivity())) {
+                    ((BaseActivity) this.expiredOrdersFragment.requireActivity()).showToastRes(2131755433);
 
-                    this.expiredOrdersFragment.emptyLayout.setVisibility(View.VISIBLE);
-                    this.expiredOrdersFragment.contentLayout.setVisibility(View.GONE);
+                    this.expiredOrdersFragment.page--;
                 } else {
                     // isLoading is set before the call so that repeated scroll events at the
                     // bottom do not request again before the response.
                     this.expiredOrdersFragment.isLoading = true;
-                    ((ApiService) ApiClient.getInstance().getService()).getMyAds(userId, userMobile, userConfirm, "expire", this.expiredOrdersFragment.page).e(new AllOrdersListener(this.expiredOrdersFragment, 4));
+                    ((ApiService) ApiClient.getInstance().getService()).getMyAds(userId, userMobile, userConfirm, "expire", this.expiredOrdersFragment.page).enqueue(new AllOrdersListener(this.expiredOrdersFragment, 4));
                 }
             }
         }
@@ -151,9 +150,9 @@ public final class AllOrdersListener implements u0.j_2, SwipeRefreshLayout.OnRef
         // and ask for page 1.
         switch (switchingField) {
             case (byte) 0:
-                if (ApiClient.isOnline(this.expiredOrdersFragment.g())) {
+                if (ApiClient.isOnline(this.expiredOrdersFragment.getActivity())) {
                     this.expiredOrdersFragment.shimmerLayout.setVisibility(View.VISIBLE);
-                    this.expiredOrdersFragment.shimmerLayout.b();
+                    this.expiredOrdersFragment.shimmerLayout.startShimmer();
 
                     this.expiredOrdersFragment.reachedEnd = false;
                     this.expiredOrdersFragment.isLoading = false;
@@ -162,16 +161,16 @@ public final class AllOrdersListener implements u0.j_2, SwipeRefreshLayout.OnRef
 
                     this.expiredOrdersFragment.loadOrders();
                 } else {
-                    ((BaseActivity) this.expiredOrdersFragment.F()).showToastRes(2131755433);
+                    ((BaseActivity) this.expiredOrdersFragment.requireActivity()).showToastRes(2131755433);
                 }
                 // This is called at once, not after the response. The shimmer layout made visible
                 // above stays up until a non-empty mode-3 response hides it.
                 this.expiredOrdersFragment.swipeRefreshLayout.setRefreshing(false);
                 break;
             default:
-                if (ApiClient.isOnline(this.expiredOrdersFragment.g())) {
+                if (ApiClient.isOnline(this.expiredOrdersFragment.getActivity())) {
                     this.expiredOrdersFragment.shimmerLayout.setVisibility(View.VISIBLE);
-                    this.expiredOrdersFragment.shimmerLayout.b();
+                    this.expiredOrdersFragment.shimmerLayout.startShimmer();
 
                     this.expiredOrdersFragment.reachedEnd = false;
                     this.expiredOrdersFragment.isLoading = false;
@@ -180,7 +179,7 @@ public final class AllOrdersListener implements u0.j_2, SwipeRefreshLayout.OnRef
 
                     this.expiredOrdersFragment.loadOrders();
                 } else {
-                    ((BaseActivity) this.expiredOrdersFragment.F()).showToastRes(2131755433);
+                    ((BaseActivity) this.expiredOrdersFragment.requireActivity()).showToastRes(2131755433);
                 }
                 this.expiredOrdersFragment.swipeRefreshLayout.setRefreshing(false);
                 break;

@@ -1,6 +1,6 @@
 package app.orders;
 
-import network.ApiClient;
+import app.network.ApiClient;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -21,7 +21,8 @@ import app.network.api.ApiService;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import e0.q_2;
+import androidx.fragment.app.Fragment;
+import android.os.Bundle;
 
 import java.util.ArrayList;
 
@@ -29,7 +30,7 @@ import java.util.ArrayList;
  * One order tab. It requests getMyAds with status "pending" and fetches further pages through
  * PendingOrdersListener mode 2 at the bottom of the scroll view.
  */
-public class PendingOrdersFragment extends q_2 {
+public class PendingOrdersFragment extends Fragment {
 
     public RecyclerView recyclerView;
     public SwipeRefreshLayout swipeRefreshLayout;
@@ -57,10 +58,10 @@ public class PendingOrdersFragment extends q_2 {
 
 
     @Override
-    public final View u(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(2131427449, container, false);
 
-        prefs = g().getSharedPreferences("com.galvaza.petroshop", Context.MODE_PRIVATE);
+        prefs = getActivity().getSharedPreferences("com.galvaza.petroshop", Context.MODE_PRIVATE);
 
 
         // Missing keys give "", and that value goes unchanged into every getMyAds request.
@@ -85,7 +86,7 @@ public class PendingOrdersFragment extends q_2 {
         // Pull to refresh
         swipeRefreshLayout.setOnRefreshListener(new PendingOrdersListener(this, 0));
 
-        ((BaseActivity) F()).applyRegularFont(statusText);
+        ((BaseActivity) requireActivity()).applyRegularFont(statusText);
 
         swipeRefreshLayout.setColorSchemeResources(2131034165);
         // SwipeRefreshLayout holds a single refresh listener, so mode 1 replaces mode 0. Both run
@@ -98,15 +99,15 @@ public class PendingOrdersFragment extends q_2 {
 
 
     @Override
-    public final void z() {
+    public final void onResume() {
         // flag kept by the base class for this callback
-        Q = true;
+        super.onResume();
 
         // Refresh data whenever the fragment comes back
-        if (ApiClient.isOnline(g())) {
+        if (ApiClient.isOnline(getActivity())) {
             // Show shimmer again
             shimmerLayout.setVisibility(View.VISIBLE);
-            shimmerLayout.b();
+            shimmerLayout.startShimmer();
 
             // Reset pagination
             reachedEnd = false;
@@ -118,14 +119,14 @@ public class PendingOrdersFragment extends q_2 {
 
             loadOrders();
         } else {
-            ((BaseActivity) F()).showToastRes(2131755433);
+            ((BaseActivity) requireActivity()).showToastRes(2131755433);
         }
     }
     public final void loadOrders() {
         // When offline, the empty layout is shown and no request is sent; page and the flags keep
         // their values.
-        if (!ApiClient.isOnline(g())) {
-            ((BaseActivity) F()).showToastRes(2131755433);
+        if (!ApiClient.isOnline(getActivity())) {
+            ((BaseActivity) requireActivity()).showToastRes(2131755433);
             emptyLayout.setVisibility(View.VISIBLE);
             contentLayout.setVisibility(View.GONE);
 
@@ -136,17 +137,17 @@ public class PendingOrdersFragment extends q_2 {
         // reuse the existing adapter.
         if (orders.isEmpty()) {
             // vertical orientation
-            layoutManager = new LinearLayoutManager(1);
+            layoutManager = new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false);
             recyclerView.setLayoutManager(layoutManager);
             recyclerView.setNestedScrollingEnabled(true);
-            ordersAdapter = new MainListAdapter(g(), orders);
+            ordersAdapter = new MainListAdapter(getActivity(), orders);
             recyclerView.setAdapter(ordersAdapter);
         }
         // This replaces the scroll listener on every call. Paging follows this outer scroll view,
         // not the RecyclerView.
         scrollView.setOnScrollChangeListener(new PendingOrdersListener(PendingOrdersFragment.this, 2));
 
-        ((ApiService) ApiClient.getInstance().getService()).getMyAds(userId, userMobile, userConfirm, "pending", page).e(new PendingOrdersListener(this, 3));
+        ((ApiService) ApiClient.getInstance().getService()).getMyAds(userId, userMobile, userConfirm, "pending", page).enqueue(new PendingOrdersListener(this, 3));
     }
 
 }

@@ -1,8 +1,8 @@
 package app.orders;
 
-import network.ApiClient;
+import app.network.ApiClient;
 
-import O4.U_2;
+import retrofit2.Response;
 
 import android.view.View;
 
@@ -14,14 +14,15 @@ import app.base.BaseActivity;
 
 import java.util.List;
 
-import z4.y_2;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 /**
  * Callback bound to PendingOrdersFragment. switchingField selects the role: 0 and 1 for refresh, 2
  * for scroll, 3 for the first-page response, and 4 for pages fetched on scroll. In a and c, any
  * value other than 3 takes the default branch.
  */
-public final class PendingOrdersListener implements u0.j_2, SwipeRefreshLayout.OnRefreshListener, O4.f_2 {
+public final class PendingOrdersListener implements NestedScrollView.OnScrollChangeListener, SwipeRefreshLayout.OnRefreshListener, Callback {
     public final int switchingField;
     public final PendingOrdersFragment fragment;
 
@@ -31,13 +32,13 @@ public final class PendingOrdersListener implements u0.j_2, SwipeRefreshLayout.O
     }
 
     @Override
-    public void j(NestedScrollView nestedScrollView, int scrollY, int oldScrollY) {
+    public void onScrollChange(NestedScrollView nestedScrollView, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         // This fires only at the exact bottom. For example, with a child 2400 px tall in a view
         // 1800 px tall, it fires at scrollY 600.
         if (scrollY == nestedScrollView.getChildAt(0).getMeasuredHeight() - nestedScrollView.getMeasuredHeight()) {
-            int firstVisibleItem = this.fragment.layoutManager.v();
-            int itemCount = this.fragment.layoutManager.B();
-            int lastVisibleItem = this.fragment.layoutManager.N0();
+            int firstVisibleItem = this.fragment.layoutManager.getChildCount();
+            int itemCount = this.fragment.layoutManager.getItemCount();
+            int lastVisibleItem = this.fragment.layoutManager.findLastVisibleItemPosition();
 
             // At most one page request is in flight, and none are sent once a page has come back
             // empty.
@@ -52,16 +53,15 @@ public final class PendingOrdersListener implements u0.j_2, SwipeRefreshLayout.O
 
                 String userConfirm = this.fragment.userConfirm;
 
-                if (!ApiClient.isOnline(this.fragment.g())) {
-                    ((BaseActivity) this.fragment.F()).showToastRes(2131755433);
+                if (!ApiClient.isOnline(this.fragment.getActivity())) {
+                    ((BaseActivity) this.fragment.requireActivity()).showToastRes(2131755433);
 
-                    this.fragment.emptyLayout.setVisibility(View.VISIBLE);
-                    this.fragment.contentLayout.setVisibility(View.GONE);
+                    this.fragment.page--;
                 } else {
                     // isLoading is set before the call so that repeated scroll events at the
                     // bottom do not request again before the response.
                     this.fragment.isLoading = true;
-                    ((ApiService) ApiClient.getInstance().getService()).getMyAds(userId, userMobile, userConfirm, "pending", this.fragment.page).e(new PendingOrdersListener(this.fragment, 4));
+                    ((ApiService) ApiClient.getInstance().getService()).getMyAds(userId, userMobile, userConfirm, "pending", this.fragment.page).enqueue(new PendingOrdersListener(this.fragment, 4));
                 }
             }
         }
@@ -73,9 +73,9 @@ public final class PendingOrdersListener implements u0.j_2, SwipeRefreshLayout.O
         // and ask for page 1.
         switch (switchingField) {
             case (byte) 0:
-                if (ApiClient.isOnline(this.fragment.g())) {
+                if (ApiClient.isOnline(this.fragment.getActivity())) {
                     this.fragment.shimmerLayout.setVisibility(View.VISIBLE);
-                    this.fragment.shimmerLayout.b();
+                    this.fragment.shimmerLayout.startShimmer();
 
                     this.fragment.reachedEnd = false;
                     this.fragment.isLoading = false;
@@ -84,16 +84,16 @@ public final class PendingOrdersListener implements u0.j_2, SwipeRefreshLayout.O
 
                     this.fragment.loadOrders();
                 } else {
-                    ((BaseActivity) this.fragment.F()).showToastRes(2131755433);
+                    ((BaseActivity) this.fragment.requireActivity()).showToastRes(2131755433);
                 }
                 // This is called at once, not after the response. The shimmer layout stays visible
                 // until a non-empty mode-3 response hides it.
                 this.fragment.swipeRefreshLayout.setRefreshing(false);
                 break;
             default:
-                if (ApiClient.isOnline(this.fragment.g())) {
+                if (ApiClient.isOnline(this.fragment.getActivity())) {
                     this.fragment.shimmerLayout.setVisibility(View.VISIBLE);
-                    this.fragment.shimmerLayout.b();
+                    this.fragment.shimmerLayout.startShimmer();
                     this.fragment.reachedEnd = false;
                     this.fragment.isLoading = false;
 
@@ -102,7 +102,7 @@ public final class PendingOrdersListener implements u0.j_2, SwipeRefreshLayout.O
 
                     this.fragment.loadOrders();
                 } else {
-                    ((BaseActivity) this.fragment.F()).showToastRes(2131755433);
+                    ((BaseActivity) this.fragment.requireActivity()).showToastRes(2131755433);
                 }
                 this.fragment.swipeRefreshLayout.setRefreshing(false);
                 break;
@@ -110,13 +110,13 @@ public final class PendingOrdersListener implements u0.j_2, SwipeRefreshLayout.O
     }
 
     @Override
-    public void a(O4.c_2 apiCall, U_2 apiResponse) {
+    public void onResponse(Call apiCall, Response apiResponse) {
         switch (switchingField) {
             case (byte) 3:
                 // If the check on apiResponse.o fails or the body is null, nothing changes except
                 // isLoading below.
-                if (((y_2) apiResponse.o).e() && apiResponse.p != null) {
-                    List newItems = (List) apiResponse.p;
+                if (apiResponse.isSuccessful() && apiResponse.body() != null) {
+                    List newItems = (List) apiResponse.body();
 
                     if (newItems.size() == 0) {
                         this.fragment.reachedEnd = true;
@@ -126,7 +126,7 @@ public final class PendingOrdersListener implements u0.j_2, SwipeRefreshLayout.O
                         this.fragment.contentLayout.setVisibility(View.VISIBLE);
                         this.fragment.emptyLayout.setVisibility(View.GONE);
 
-                        this.fragment.shimmerLayout.c();
+                        this.fragment.shimmerLayout.stopShimmer();
                         this.fragment.shimmerLayout.setVisibility(View.GONE);
 
 
@@ -146,8 +146,8 @@ public final class PendingOrdersListener implements u0.j_2, SwipeRefreshLayout.O
                 this.fragment.isLoading = false;
                 break;
             default:
-                if (((y_2) apiResponse.o).e() && apiResponse.p != null) {
-                    List newItems = (List) apiResponse.p;
+                if (apiResponse.isSuccessful() && apiResponse.body() != null) {
+                    List newItems = (List) apiResponse.body();
                     if (newItems.size() == 0) {
                         this.fragment.reachedEnd = true;
                     } else {
@@ -167,20 +167,19 @@ public final class PendingOrdersListener implements u0.j_2, SwipeRefreshLayout.O
     }
 
     @Override
-    public void c(O4.c_2 apiCall, Throwable throwable) {
+    public void onFailure(Call apiCall, Throwable throwable) {
         switch (switchingField) {
             case (byte) 3:
-                ((BaseActivity) this.fragment.F()).showToastRes(2131755546);
+                ((BaseActivity) this.fragment.requireActivity()).showToastRes(2131755546);
                 this.fragment.isLoading = false;
 
                 this.fragment.emptyLayout.setVisibility(View.VISIBLE);
                 this.fragment.contentLayout.setVisibility(View.GONE);
                 break;
             default:
-                ((BaseActivity) this.fragment.F()).showToastRes(2131755546);
+                ((BaseActivity) this.fragment.requireActivity()).showToastRes(2131755546);
                 this.fragment.isLoading = false;
-                this.fragment.emptyLayout.setVisibility(View.VISIBLE);
-                this.fragment.contentLayout.setVisibility(View.GONE);
+                this.fragment.page--;
                 break;
         }
     }

@@ -1,8 +1,8 @@
 package app.orders;
 
-import network.ApiClient;
+import app.network.ApiClient;
 
-import O4.U_2;
+import retrofit2.Response;
 
 import android.view.View;
 
@@ -14,14 +14,15 @@ import app.base.BaseActivity;
 
 import java.util.List;
 
-import z4.y_2;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 /**
  * Callback bound to RejectedOrdersFragment. switchingField selects the role: 0 and 1 for
  * pull-to-refresh, 2 for the scroll listener, 3 for the first-page response, and 4 for pages
  * fetched on scroll. In a and c, every value other than 3 takes the default branch.
  */
-public final class RejectedOrdersListener implements u0.j_2, SwipeRefreshLayout.OnRefreshListener, O4.f_2 {
+public final class RejectedOrdersListener implements NestedScrollView.OnScrollChangeListener, SwipeRefreshLayout.OnRefreshListener, Callback {
     public final int switchingField;
     public final RejectedOrdersFragment rejectedOrdersFragment;
 
@@ -31,13 +32,13 @@ public final class RejectedOrdersListener implements u0.j_2, SwipeRefreshLayout.
     }
 
     @Override
-    public void a(O4.c_2 apiCall, U_2 apiResponse) {
+    public void onResponse(Call apiCall, Response apiResponse) {
         switch (switchingField) {
             case (byte) 3:
                 // If the check on apiResponse.o fails or the body is null, nothing changes except
                 // isLoading below.
-                if (((y_2) apiResponse.o).e() && apiResponse.p != null) {
-                    List newItems = (List) apiResponse.p;
+                if (apiResponse.isSuccessful() && apiResponse.body() != null) {
+                    List newItems = (List) apiResponse.body();
 
                     if (newItems.size() == 0) {
                         this.rejectedOrdersFragment.reachedEnd = true;
@@ -47,7 +48,7 @@ public final class RejectedOrdersListener implements u0.j_2, SwipeRefreshLayout.
                     } else {
                         this.rejectedOrdersFragment.contentLayout.setVisibility(View.VISIBLE);
                         this.rejectedOrdersFragment.emptyLayout.setVisibility(View.GONE);
-                        this.rejectedOrdersFragment.shimmerLayout.c();
+                        this.rejectedOrdersFragment.shimmerLayout.stopShimmer();
                         this.rejectedOrdersFragment.shimmerLayout.setVisibility(View.GONE);
 
                         this.rejectedOrdersFragment.recyclerView.setVisibility(View.VISIBLE);
@@ -66,8 +67,8 @@ public final class RejectedOrdersListener implements u0.j_2, SwipeRefreshLayout.
                 this.rejectedOrdersFragment.isLoading = false;
                 break;
             default:
-                if (((y_2) apiResponse.o).e() && apiResponse.p != null) {
-                    List newItems = (List) apiResponse.p;
+                if (apiResponse.isSuccessful() && apiResponse.body() != null) {
+                    List newItems = (List) apiResponse.body();
                     if (newItems.size() == 0) {
                         this.rejectedOrdersFragment.reachedEnd = true;
                     } else {
@@ -85,33 +86,32 @@ public final class RejectedOrdersListener implements u0.j_2, SwipeRefreshLayout.
     }
 
     @Override
-    public void c(O4.c_2 apiCall, Throwable throwable) {
+    public void onFailure(Call apiCall, Throwable throwable) {
         switch (switchingField) {
             case (byte) 3:
-                ((BaseActivity) this.rejectedOrdersFragment.F()).showToastRes(2131755546);
+                ((BaseActivity) this.rejectedOrdersFragment.requireActivity()).showToastRes(2131755546);
                 this.rejectedOrdersFragment.isLoading = false;
 
                 this.rejectedOrdersFragment.emptyLayout.setVisibility(View.VISIBLE);
                 this.rejectedOrdersFragment.contentLayout.setVisibility(View.GONE);
                 break;
             default:
-                ((BaseActivity) this.rejectedOrdersFragment.F()).showToastRes(2131755546);
+                ((BaseActivity) this.rejectedOrdersFragment.requireActivity()).showToastRes(2131755546);
                 this.rejectedOrdersFragment.isLoading = false;
 
-                this.rejectedOrdersFragment.emptyLayout.setVisibility(View.VISIBLE);
-                this.rejectedOrdersFragment.contentLayout.setVisibility(View.GONE);
+                this.rejectedOrdersFragment.page--;
                 break;
         }
     }
 
     @Override
-    public void j(NestedScrollView nestedScrollView, int scrollY, int oldScrollY) {
+    public void onScrollChange(NestedScrollView nestedScrollView, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         // This fires only at the exact bottom. For example, with a child 2400 px tall in a view
         // 1800 px tall, it fires at scrollY 600.
         if (scrollY == nestedScrollView.getChildAt(0).getMeasuredHeight() - nestedScrollView.getMeasuredHeight()) {
-            int firstVisibleItem = this.rejectedOrdersFragment.layoutManager.v();
-            int itemCount = this.rejectedOrdersFragment.layoutManager.B();
-            int lastVisibleItem = this.rejectedOrdersFragment.layoutManager.N0();
+            int firstVisibleItem = this.rejectedOrdersFragment.layoutManager.getChildCount();
+            int itemCount = this.rejectedOrdersFragment.layoutManager.getItemCount();
+            int lastVisibleItem = this.rejectedOrdersFragment.layoutManager.findLastVisibleItemPosition();
 
             // At most one page request is in flight, and none are sent once a page has come back
             // empty.
@@ -126,16 +126,15 @@ public final class RejectedOrdersListener implements u0.j_2, SwipeRefreshLayout.
 
                 String userConfirm = this.rejectedOrdersFragment.userConfirm;
 
-                if (!ApiClient.isOnline(this.rejectedOrdersFragment.g())) {
-                    ((BaseActivity) this.rejectedOrdersFragment.F()).showToastRes(2131755433);
+                if (!ApiClient.isOnline(this.rejectedOrdersFragment.getActivity())) {
+                    ((BaseActivity) this.rejectedOrdersFragment.requireActivity()).showToastRes(2131755433);
 
-                    this.rejectedOrdersFragment.emptyLayout.setVisibility(View.VISIBLE);
-                    this.rejectedOrdersFragment.contentLayout.setVisibility(View.GONE);
+                    this.rejectedOrdersFragment.page--;
                 } else {
                     // isLoading is set before the call so that repeated scroll events at the
                     // bottom do not request again before the response.
                     this.rejectedOrdersFragment.isLoading = true;
-                    ((ApiService) ApiClient.getInstance().getService()).getMyAds(userId, userMobile, userConfirm, "rejected", this.rejectedOrdersFragment.page).e(new RejectedOrdersListener(this.rejectedOrdersFragment, 4));
+                    ((ApiService) ApiClient.getInstance().getService()).getMyAds(userId, userMobile, userConfirm, "rejected", this.rejectedOrdersFragment.page).enqueue(new RejectedOrdersListener(this.rejectedOrdersFragment, 4));
                 }
             }
         }
@@ -147,9 +146,9 @@ public final class RejectedOrdersListener implements u0.j_2, SwipeRefreshLayout.
         // and ask for page 1.
         switch (switchingField) {
             case (byte) 0:
-                if (ApiClient.isOnline(this.rejectedOrdersFragment.g())) {
+                if (ApiClient.isOnline(this.rejectedOrdersFragment.getActivity())) {
                     this.rejectedOrdersFragment.shimmerLayout.setVisibility(View.VISIBLE);
-                    this.rejectedOrdersFragment.shimmerLayout.b();
+                    this.rejectedOrdersFragment.shimmerLayout.startShimmer();
 
                     this.rejectedOrdersFragment.reachedEnd = false;
                     this.rejectedOrdersFragment.isLoading = false;
@@ -158,16 +157,16 @@ public final class RejectedOrdersListener implements u0.j_2, SwipeRefreshLayout.
 
                     this.rejectedOrdersFragment.loadOrders();
                 } else {
-                    ((BaseActivity) this.rejectedOrdersFragment.F()).showToastRes(2131755433);
+                    ((BaseActivity) this.rejectedOrdersFragment.requireActivity()).showToastRes(2131755433);
                 }
                 // This is called at once, not after the response. The shimmer layout made visible
                 // above stays up until a non-empty mode-3 response hides it.
                 this.rejectedOrdersFragment.swipeRefreshLayout.setRefreshing(false);
                 break;
             default:
-                if (ApiClient.isOnline(this.rejectedOrdersFragment.g())) {
+                if (ApiClient.isOnline(this.rejectedOrdersFragment.getActivity())) {
                     this.rejectedOrdersFragment.shimmerLayout.setVisibility(View.VISIBLE);
-                    this.rejectedOrdersFragment.shimmerLayout.b();
+                    this.rejectedOrdersFragment.shimmerLayout.startShimmer();
 
                     this.rejectedOrdersFragment.reachedEnd = false;
                     this.rejectedOrdersFragment.isLoading = false;
@@ -176,7 +175,7 @@ public final class RejectedOrdersListener implements u0.j_2, SwipeRefreshLayout.
 
                     this.rejectedOrdersFragment.loadOrders();
                 } else {
-                    ((BaseActivity) this.rejectedOrdersFragment.F()).showToastRes(2131755433);
+                    ((BaseActivity) this.rejectedOrdersFragment.requireActivity()).showToastRes(2131755433);
                 }
                 this.rejectedOrdersFragment.swipeRefreshLayout.setRefreshing(false);
                 break;

@@ -1,15 +1,15 @@
 package app.theme;
 
-import U.b_2;
+import androidx.core.widget.CompoundButtonCompat;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
-import android.support.v4.media.session.a_2;
+import com.google.android.material.color.MaterialColors;
 import android.util.AttributeSet;
 
-import m.D_2;
+import androidx.appcompat.widget.AppCompatRadioButton;
 
-public final class MaterialThemeView extends D_2 {
+public final class MaterialThemeView extends AppCompatRadioButton {
 
     /**
      * Order matters: ColorStateList uses the first row whose states all match, and each row pairs
@@ -35,16 +35,16 @@ public final class MaterialThemeView extends D_2 {
     private ColorStateList getMaterialThemeColorsTintList() {
         if (themeTintList == null) {
             int[] colors = new int[4];
-            int background = a_2.s(this, 2130903362);
-            int defaultTextColor = a_2.s(this, 2130903381);
-            int mainTextColor = a_2.s(this, 2130903404);
+            int background = MaterialColors.getColor(this, 2130903362);
+            int defaultTextColor = MaterialColors.getColor(this, 2130903381);
+            int mainTextColor = MaterialColors.getColor(this, 2130903404);
 
             // Indices follow the stateList rows. The two disabled rows get the same 0.38 blend, so
             // checked and unchecked look alike when disabled.
-            colors[0] = a_2.x(mainTextColor, 1.0F, background);
-            colors[1] = a_2.x(mainTextColor, 0.54F, defaultTextColor);
-            colors[2] = a_2.x(mainTextColor, 0.38F, defaultTextColor);
-            colors[3] = a_2.x(mainTextColor, 0.38F, defaultTextColor);
+            colors[0] = MaterialColors.layer(mainTextColor, background, 1.0F);
+            colors[1] = MaterialColors.layer(mainTextColor, defaultTextColor, 0.54F);
+            colors[2] = MaterialColors.layer(mainTextColor, defaultTextColor, 0.38F);
+            colors[3] = MaterialColors.layer(mainTextColor, defaultTextColor, 0.38F);
 
             themeTintList = new ColorStateList(stateList, colors);
         }
@@ -56,7 +56,7 @@ public final class MaterialThemeView extends D_2 {
     public final void onAttachedToWindow() {
         super.onAttachedToWindow();
         // Reapplied on attach only when the flag is on and b_2.a returns null for this view.
-        if (useMaterialThemeColors && b_2.a(this) == null) {
+        if (useMaterialThemeColors && CompoundButtonCompat.getButtonTintList(this) == null) {
             setUseMaterialThemeColors(true);
         }
     }
@@ -64,9 +64,9 @@ public final class MaterialThemeView extends D_2 {
     public void setUseMaterialThemeColors(boolean useMaterialThemeColors) {
         this.useMaterialThemeColors = useMaterialThemeColors;
         if (useMaterialThemeColors) {
-            b_2.c(this, getMaterialThemeColorsTintList());
+            CompoundButtonCompat.setButtonTintList(this, getMaterialThemeColorsTintList());
         } else {
-            b_2.c(this, null);
+            CompoundButtonCompat.setButtonTintList(this, null);
         }
     }
 }

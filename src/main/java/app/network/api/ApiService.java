@@ -213,6 +213,12 @@ public interface ApiService {
     @GET("get_slider.php")
     Call<List<Slider>> getSlider(@Query("view") String view);
 
+    /**
+     * The slider of one main category (SubCategoryActivity): the "category" view of get_slider.php.
+     */
+    @GET("get_slider.php?view=category")
+    Call<List<Slider>> getCategorySlider(@Query("category_id") String categoryId);
+
     @GET("get_user_profile.php")
     Call<Account> getUserProfile(@Query("user_id") String userId);
 

@@ -1,8 +1,10 @@
 package app.util.sequence;
 
-import O.TakeSequenceIterator;
+import kotlin.sequences.SequencesKt;
 
 import java.util.Iterator;
+
+import kotlin.sequences.Sequence;
 
 public final class TakeSequence implements Sequence {
     public final int count;
@@ -22,6 +24,6 @@ public final class TakeSequence implements Sequence {
     @Override
     public final Iterator iterator() {
         // Returns a fresh iterator on each call, built from this instance.
-        return new TakeSequenceIterator(this);
+        return SequencesKt.take(this.sequence, this.count).iterator();
     }
 }

@@ -1,8 +1,9 @@
 package app.util.sequence;
 
-import D1.DateFormatter;
+import kotlin.collections.CollectionsKt;
 
-import b4.EmptyList;
+import kotlin.collections.EmptyList;
+import kotlin.sequences.Sequence;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -20,7 +21,7 @@ public abstract class e_2 extends f_2 {
         }
         Object first = iterator.next();
         if (!iterator.hasNext()) {
-            return DateFormatter.listOf(first);
+            return CollectionsKt.listOf(first);
         }
         ArrayList arrayList = new ArrayList();
         arrayList.add(first);

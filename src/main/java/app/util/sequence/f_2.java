@@ -1,7 +1,7 @@
 package app.util.sequence;
 
 /**
- * Declares nothing. It only links e_2 to android.support.v4.media.session.a_2.
+* Declares nothing.
  */
-public abstract class f_2 extends android.support.v4.media.session.a_2 {
+public abstract class f_2 {
 }

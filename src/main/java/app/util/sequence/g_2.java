@@ -1,17 +1,21 @@
 package app.util.sequence;
 
-import O.TransformIterator;
+import kotlin.sequences.SequencesKt;
 
 import java.util.Iterator;
 
-import l4.p_2;
+import kotlin.jvm.functions.Function2;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.sequences.Sequence;
 
 public final class g_2 implements Sequence {
     public final int kind;
-    public final m4.f_2 transform;
+    public final Lambda transform;
     public final Object source;
 
-    public g_2(g_2 sequence, b4.a_2 transformer) {
+    public g_2(g_2 sequence, Lambda transformer) {
         this.kind = 0;
         this.source = sequence;
         this.transform = transformer;
@@ -23,16 +27,17 @@ public final class g_2 implements Sequence {
         // CharSequence one.
         switch (this.kind) {
             case 0:
-                return new TransformIterator(this);
+                return SequencesKt.map((Sequence) this.source, (Function1) this.transform).iterator();
             default:
-                return new s4.b_2(this);
+                // kotlin.text keeps its delimited-ranges sequence private
+                throw new UnsupportedOperationException("delimited ranges are not available here");
         }
     }
 
-    public g_2(CharSequence input, p_2 match) {
+    public g_2(CharSequence input, Function2 match) {
         this.kind = 1;
         this.source = input;
         // Throws ClassCastException if match is not an m4.f_2.
-        this.transform = (m4.f_2) match;
+        this.transform = (Lambda) match;
     }
 }

@@ -1,6 +1,6 @@
 package com.galvaza.petroshop;
 
-import network.ApiClient;
+import app.network.ApiClient;
 
 import android.os.Bundle;
 import android.view.View;
@@ -112,7 +112,7 @@ public class BlogActivity extends BaseActivity {
       recyclerView.setNestedScrollingEnabled(true);
 
       adapter = new ContentAdapter(2);
-      adapter.activity = this;
+      adapter.context = this;
       adapter.items = items;
 
       recyclerView.setAdapter(adapter);
@@ -125,7 +125,7 @@ public class BlogActivity extends BaseActivity {
 
     ((ApiService) ApiClient.getInstance().getService())
         .getLatestBlogs(page, 10)
-        .e(new BlogListCallback(this, 2));
+        .enqueue(new BlogListCallback(this, 2));
 
   }
 

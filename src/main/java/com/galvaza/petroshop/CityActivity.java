@@ -1,6 +1,6 @@
 package com.galvaza.petroshop;
 
-import network.ApiClient;
+import app.network.ApiClient;
 
 import callbacks.ApiResponse;
 import callbacks.ApiCallback;
@@ -89,7 +89,7 @@ public class CityActivity extends BaseActivity {
       cityList.setVisibility(View.GONE);
       swipeRefresh.setVisibility(View.GONE);
 
-      shimmerLayout.c();
+      shimmerLayout.stopShimmer();
       shimmerLayout.setVisibility(View.GONE);
 
       showToastRes(R.string.internet_connection_failed);
@@ -114,7 +114,7 @@ public class CityActivity extends BaseActivity {
 
     ((ApiService) ApiClient.getInstance().getService())
         .getCityByStateCode(location)
-        .e(new ApiCallback(28, this));
+        .enqueue(new ApiCallback(28, this));
 
   }
 

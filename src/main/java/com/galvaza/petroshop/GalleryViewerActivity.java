@@ -56,14 +56,14 @@ public class GalleryViewerActivity extends BaseActivity {
     dotsIndicator = (WormDotsIndicator) findViewById(R.id.dots_indicator);
 
     ContentAdapter sliderAdapter = new ContentAdapter(0);
-    sliderAdapter.activity = this;
+    sliderAdapter.context = this;
     sliderAdapter.items = imageUrls;
 
     viewPager.setAdapter(sliderAdapter);
 
-    dotsIndicator.b(viewPager);
+    dotsIndicator.setViewPager2(viewPager);
 
-    viewPager.b(startPosition, false);
+    viewPager.setCurrentItem(startPosition, false);
 
     closeButton.setOnClickListener(new k_2(3, this));
 

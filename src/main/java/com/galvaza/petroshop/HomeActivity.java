@@ -1,15 +1,15 @@
 package com.galvaza.petroshop;
 
-import helpers.AppHelper;
+import com.google.firebase.FirebaseApp;
 
-import handlers.ChatActivityHolder;
-import handlers.ToastHolder;
+import util.ChatActivityHolder;
+import util.ToastHolder;
 
-import network.ApiClient;
+import app.network.ApiClient;
 
 import callbacks.ApiResponse;
 
-import Z1.k_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import android.Manifest;
 import android.content.SharedPreferences;
@@ -56,7 +56,7 @@ import app.base.BaseActivity;
 
 import app.dispatch.DispatchHolder;
 
-import compat.PermissionRequester;
+import androidx.core.app.ActivityCompat;
 
 import slider.SliderPageCallback;
 
@@ -79,8 +79,6 @@ public class HomeActivity extends BaseActivity {
     public MaterialButton
             locationButton,
             cityButton,
-            openStateButton,
-            closeStateButton,
             countryButton;
     public EditText searchField;
     public TextView
@@ -135,9 +133,32 @@ public class HomeActivity extends BaseActivity {
     public final ArrayList mainListItems = new ArrayList<>();
 
     // RecyclerView pagination state
-    public boolean loading = false;
+    public boolean isLoading = false;
     public boolean endReached = false;
+
+    // The location sheet's views. HomeClickListener looks them up under these names each time it
+    // opens the sheet, and showStatePicker hands them on under the names the picker's steps use.
+    public TextView titleText, pickerTitle, locationText, stateText, openStateButton, closeStateButton;
+    public View cityHeader, stateHeader, cityContainer, mainSection;
+    public LinearLayout regionLayout, cityLayout, searchLayout;
+    public ShimmerFrameLayout shimmerLayout, mainShimmer;
+    public RecyclerView countryList, stateList, cityList, cityRecyclerView, featuredList, mainList;
+    public MaterialButton cancelButton, confirmButton;
+
+    // Set by the location pick (ActivityCallback kind 1, ClickDispatcher kinds 6 and 7).
+    public SharedPreferences sharedPreferences;
+    public SharedPreferences.Editor editor, prefsEditor1;
     public MainListAdapter feedAdapter;
+    // The same views and lists under the names DispatchHolder (special ads 22, cities 23, slider 25)
+    // and HomeCallback use.
+    public final ArrayList itemsList = mainListItems;
+    public final ArrayList latestItems = feedItems;
+    public final ArrayList popularItems = mainListItems;
+    public ShimmerFrameLayout itemsShimmer;
+    public RecyclerView itemsRecycler, secondaryRecycler, categoryList;
+    public View itemsSection, sliderSection, sliderIndicator, contentView;
+    public TextView badgeText;
+    public MainListAdapter popularAdapter;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -156,18 +177,18 @@ public class HomeActivity extends BaseActivity {
 
         highlightTab("home");
 
-        AppHelper.initialize(this);
+        FirebaseApp.initializeApp(this);
         FirebaseAnalytics.getInstance(this);
 
         // Above S_V2 means API 33 and later, where POST_NOTIFICATIONS is a runtime permission.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.S_V2) {
             String[] permissions = {Manifest.permission.POST_NOTIFICATIONS};
-            if (!shouldShowRequestPermissionRationale("112")) {
+            if (!shouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS)) {
                 if (Build.VERSION.SDK_INT > Build.VERSION_CODES.S_V2) {
                     try {
                         // Request code 112 is matched in onRequestPermissionsResult. Any exception
                         // thrown here is silently ignored.
-                        PermissionRequester.requestPermissions(HomeActivity.this, permissions, 112);
+                        ActivityCompat.requestPermissions(HomeActivity.this, permissions, 112);
                     } catch (Exception e) {
                     }
                 }
@@ -195,21 +216,31 @@ public class HomeActivity extends BaseActivity {
         locationButton = (MaterialButton) findViewById(R.id.location_button_home);
         cityButton = (MaterialButton) findViewById(R.id.city_button);
         notifyView = (TextView) findViewById(R.id.notification_count_id);
+        badgeText = notifyView;
         countryButton = (MaterialButton) findViewById(R.id.country_button_home);
         searchField = (EditText) findViewById(R.id.search_field_id);
         titleView = (TextView) findViewById(R.id.title_bar);
 
         // Initialize bind
         feedRecycler = (RecyclerView) findViewById(R.id.feed_list_id);
+        contentView = feedRecycler;
         mainListShimmer = (ShimmerFrameLayout) findViewById(R.id.main_list_shimmer_ID);
+        itemsShimmer = mainListShimmer;
         mainListRecycler = (RecyclerView) findViewById(R.id.main_list_id);
+        itemsRecycler = mainListRecycler;
+        itemsSection = mainListRecycler;
         highlightShimmer = findViewById(R.id.highlight_shimmer_layout);
+        // The feed's shimmer until the location sheet first opens and takes this name.
+        shimmerLayout = highlightShimmer;
         bottomContainer = (RelativeLayout) findViewById(R.id.bottom_container_id);
         categoryShimmer = (ShimmerFrameLayout) findViewById(R.id.category_shimmer_ID);
         categoryRecycler = (RecyclerView) findViewById(R.id.category_list_id);
+        categoryList = categoryRecycler;
         sliderPager = (ViewPager2) findViewById(R.id.slider_pager_view_id);
         sliderDots = (DotsIndicator) findViewById(R.id.slider_indicator_id);
+        sliderIndicator = sliderDots;
         sliderContainer = (RelativeLayout) findViewById(R.id.slider_container_id);
+        sliderSection = sliderContainer;
         sliderShimmer = (ShimmerFrameLayout) findViewById(R.id.slider_shimmer_ID);
         cityTitleView = (TextView) findViewById(R.id.city_title);
         categoryTitleView = (TextView) findViewById(R.id.show_category_text);
@@ -224,21 +255,21 @@ public class HomeActivity extends BaseActivity {
         searchField.setFocusable(false);
 
         // Loading content
-        loadHomeContent();
+        // onResume, which always follows, loads the content.
 
         // The slider starts empty. DispatchHolder receives the adapter so it can fill it once the
         // "home" slider arrives.
         ContentAdapter sliderAdapter = new ContentAdapter(this, new ArrayList());
         sliderPager.setAdapter(sliderAdapter);
-        sliderDots.b(sliderPager);
-        ((ArrayList) sliderPager.p.b).add(new SliderPageCallback(1));
+        sliderDots.setViewPager2(sliderPager);
+        sliderPager.registerOnPageChangeCallback(new SliderPageCallback(1));
 
         // Offline, the whole slider container is hidden rather than left empty.
         if (ApiClient.isNetworkAvailable(this)) {
             Log.d("Slider", "Internet connected, making API call");
             ((ApiService) ApiClient.getInstance().getService())
                     .getSlider("home")
-                    .e(new DispatchHolder(25, this, sliderAdapter, false));
+                    .enqueue(new DispatchHolder(25, this, sliderAdapter, false));
         } else {
             Log.d("Slider", "No internet connection");
             showToastRes(R.string.internet_connection_failed);
@@ -274,6 +305,14 @@ public class HomeActivity extends BaseActivity {
             return;
         }
 
+        // Each load starts the feed and the special ads over, so pages already shown are not
+        // appended a second time when the screen comes back.
+        feedItems.clear();
+        mainListItems.clear();
+        page = 1;
+        endReached = false;
+        isLoading = false;
+
         LinearLayoutManager layoutManager = new LinearLayoutManager(
                 this, LinearLayoutManager.HORIZONTAL, false);
         categoryRecycler.setLayoutManager(layoutManager);
@@ -281,7 +320,7 @@ public class HomeActivity extends BaseActivity {
 
         ((ApiService) ApiClient.getInstance().getService())
                 .getCategoryMain()
-                .e(new HomeCallback(this, 4));
+                .enqueue(new HomeCallback(this, 4));
 
         // The notification count is fetched only for a logged-in user. Otherwise the badge is
         // hidden.
@@ -290,7 +329,7 @@ public class HomeActivity extends BaseActivity {
 
                 ((ApiService) ApiClient.getInstance().getService())
                         .getMyNotificationCount(userId, userMobile, userConfirm, true)
-                        .e(new HomeCallback(this, 3));
+                        .enqueue(new HomeCallback(this, 3));
 
             } else {
 
@@ -312,7 +351,7 @@ public class HomeActivity extends BaseActivity {
 
         ((ApiService) ApiClient.getInstance().getService())
                 .getSpecialAds()
-                .e(new DispatchHolder(22, this, mainAdapter, false));
+                .enqueue(new DispatchHolder(22, this, mainAdapter, false));
 
         // locationCode picks the feed scope. Exactly "IR" means the whole country, as in
         // loadFeed(countryCode, "", ""). An "IR." prefix adds the state. Anything else adds both
@@ -339,6 +378,7 @@ public class HomeActivity extends BaseActivity {
         // The feed adapter is replaced on each call but wraps the same feedItems list. page is not
         // reset here.
         feedAdapter = new MainListAdapter(this, feedItems);
+        popularAdapter = feedAdapter;
         feedRecycler.setAdapter(feedAdapter);
 
         homeScroll.setOnScrollChangeListener(
@@ -352,7 +392,7 @@ public class HomeActivity extends BaseActivity {
 
         ((ApiService) ApiClient.getInstance().getService())
                 .getLatestAdsPage(countryCode, stateCode, cityCode, page)
-                .e(new HomeCallback(this, 0));
+                .enqueue(new HomeCallback(this, 0));
     }
 
     /**
@@ -365,10 +405,10 @@ public class HomeActivity extends BaseActivity {
             locationButton.setText("\u0647\u0645\u0647\u0654 \u0627\u06cc\u0631\u0627\u0646");
         } else if (locationCode.startsWith("IR.")) {
             ((ApiService) ApiClient.getInstance().getService())
-                    .getStateName(locationCode).e(new DispatchHolder(locationButton, 24, searchField));
+                    .getStateName(locationCode).enqueue(new DispatchHolder(locationButton, 24, searchField));
         } else {
             ((ApiService) ApiClient.getInstance().getService())
-                    .getCityName(locationCode).e(new ApiResponse(locationButton, 25, searchField));
+                    .getCityName(locationCode).enqueue(new ApiResponse(locationButton, 25, searchField));
         }
     }
 
@@ -376,7 +416,27 @@ public class HomeActivity extends BaseActivity {
      * The views used here are not looked up in onCreate, so they must be assigned before this
      * method runs.
      */
-    public final void showStatePicker(k_2 bottomSheetDialog) {
+    public final void showStatePicker(BottomSheetDialog bottomSheetDialog) {
+
+        // The sheet's views, as HomeClickListener found them, under the names the picker's steps
+        // use (this method, ClickDispatcher kinds 1 and 7, HomeCategoryCallback, DispatchHolder 23).
+        statePickerLabel = titleText;
+        pickerTitle = titleText;
+        closeStateButton = stateText;
+        stateHeader = stateText;
+        openStateButton = locationText;
+        cityHeader = locationText;
+        stateContainer = regionLayout;
+        otherContainer = cityLayout;
+        cityContainer = cityLayout;
+        stateRecycler = stateList;
+        featuredList = stateList;
+        cityRecycler = cityList;
+        cityRecyclerView = cityList;
+        secondaryRecycler = cityList;
+        mainList = countryList;
+        mainShimmer = shimmerLayout;
+        mainSection = (View) countryList.getParent();
 
         statePickerLabel.setText("انتخاب استان");
         statePickerOpen = false;
@@ -398,7 +458,7 @@ public class HomeActivity extends BaseActivity {
 
         ((ApiService) ApiClient.getInstance().getService())
                 .getStateByCountryCode("IR")
-                .e(new HomeCategoryCallback(this, bottomSheetDialog, 0));
+                .enqueue(new HomeCategoryCallback(this, bottomSheetDialog, 0));
 
     }
 
@@ -428,7 +488,6 @@ public class HomeActivity extends BaseActivity {
 
     @Override
     public final void onBackPressed() {
-        super.onBackPressed();
         // A second press within 2000 ms exits the task. For example, with the last press at 10000
         // a press at 11500 exits, while one at 12500 shows the message. Because the field starts
         // at 0, the first press never exits.

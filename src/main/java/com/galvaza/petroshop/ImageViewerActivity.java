@@ -1,7 +1,5 @@
 package com.galvaza.petroshop;
 
-import gestures.GestureHandler;
-
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.Matrix;
@@ -14,15 +12,14 @@ import android.view.Window;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.i;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import java.util.ArrayList;
 
 import app.listeners.HideLoaderCallback;
 
-import zoom.ZoomCorrector;
-import zoom.ZoomTouchHandler;
+import com.bogdwellers.pinchtozoom.ImageMatrixTouchHandler;
 
 import app.base.BaseActivity;
 
@@ -60,50 +57,16 @@ public class ImageViewerActivity extends BaseActivity {
 
       String imageUrl = intent.getStringExtra("IMAGE_URL"); // Retrieve the extra data from intent
 
-      i request = (i) ((i) b_2.c(this)
-          .d(this)
-          .h(imageUrl)
-          .m(R.drawable.default_image_2x1))
-          .g(R.drawable.default_image_2x1);
+      RequestBuilder request = Glide.with(this)
+          .load(imageUrl)
+          .placeholder(R.drawable.default_image_2x1)
+          .error(R.drawable.default_image_2x1);
       HideLoaderCallback hideLoader = new HideLoaderCallback(0, this);
-      request.K = null;
-      request.K = new ArrayList<>();
-      request.K.add(hideLoader);
-      request.y(photoView);
+      request.listener(hideLoader);
+      request.into(photoView);
 
       // Pinch-to-zoom and double-tap handling for the image
-      ZoomCorrector corrector = new ZoomCorrector();
-      corrector.target = null;
-      // Nine floats hold the 3x3 values of an android.graphics.Matrix.
-      corrector.matrixValues = new float[9];
-      corrector.maxScale = 4.0F;
-
-      ZoomTouchHandler touchHandler = new ZoomTouchHandler();
-      // 40 is only the initial capacity; the list can still grow.
-      touchHandler.touchPoints = new ArrayList<>(40);
-      touchHandler.pointerPositions = new SparseArray<>();
-      touchHandler.corrector = corrector;
-      touchHandler.startMatrix = new Matrix();
-      touchHandler.mode = 0;
-      touchHandler.startPoint = new PointF();
-      touchHandler.midPoint = new PointF();
-      touchHandler.currentScale = 1.0F;
-      touchHandler.dragEnabled = true;
-      touchHandler.zoomEnabled = true;
-      touchHandler.doubleTapEnabled = true;
-      touchHandler.doubleTapTimeout = 100L;
-      touchHandler.zoomDuration = 200L;
-      touchHandler.releaseDuration = 200L;
-      touchHandler.doubleTapDuration = 200L;
-      touchHandler.releaseOvershoot = 1.337F;
-      touchHandler.releaseFactor = 0.1337F;
-      touchHandler.doubleTapZoomScale = 2.5F;
-      touchHandler.doubleTapZoomOutScale = 1.4F;
-
-      // The same handler receives both ordinary gestures and double taps.
-      GestureHandler gestureHandler = new GestureHandler(1, touchHandler);
-      touchHandler.gestureDetector = new GestureDetector(this, gestureHandler);
-      touchHandler.gestureDetector.setOnDoubleTapListener(gestureHandler);
+      ImageMatrixTouchHandler touchHandler = new ImageMatrixTouchHandler(this);
 
       // Touches on the image go to the zoom handler. The close button was brought to front earlier
       // so it still receives its own taps.

@@ -39,7 +39,7 @@ public class MembershipActivity extends BaseActivity implements ActivityListener
      */
     public final void loadMembershipStatus() {
         if (ApiClient.isNetworkAvailable(this)) {
-            ((ApiService) ApiClient.getInstance().getService()).getMembershipStatus(userId, userMobile, userConfirm).enqueue(new MembershipCallback(this, 1));
+            ((ApiService) ApiClient.getInstance().getService()).getMembershipCurrent(userId, userMobile, userConfirm).enqueue(new MembershipCallback(this, 1));
         } else {
             showToastRes(R.string.no_internet);
         }
@@ -48,10 +48,10 @@ public class MembershipActivity extends BaseActivity implements ActivityListener
     public final void loadMemberships() {
         if (ApiClient.isNetworkAvailable(this)) {
             // A new layout manager is set on every call, including each reload from onResume.
-            LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
             membershipList.setLayoutManager(layoutManager);
             membershipList.setNestedScrollingEnabled(true);
-            ((ApiService) ApiClient.getInstance().getService()).getMemberships(userId, userMobile, userConfirm).enqueue(new MembershipCallback(this, 0));
+            ((ApiService) ApiClient.getInstance().getService()).getMembershipPlan(userId, userMobile, userConfirm).enqueue(new MembershipCallback(this, 0));
 
         } else {
             // Offline, the error layout replaces the content area. The status request shows only a

@@ -30,6 +30,8 @@ import app.network.api.ApiService;
 public class MembershipPaymentActivity extends BaseActivity {
     public static final int DEFAULT_STATE = 0;
     public String userMobile, userId, userConfirm, price, membershipId, membershipName; public long timestamp; public SharedPreferences prefs;
+    // MembershipPaymentCallback keeps the end of the one-month term (seconds) and its note here.
+    public long expiryTime; public String note;
     public RadioButton firstRadio, secondRadio, thirdRadio, fourthRadio; public TextView titleLabel,priceLabel,priceValue,durationLabel,durationValue,totalLabel,totalValue,discountLabel;public MaterialButton payButton;
 
     @Override public final void onCreate(Bundle savedInstanceState) {
@@ -48,7 +50,7 @@ public class MembershipPaymentActivity extends BaseActivity {
             // is.
             membershipId = intent.getStringExtra("MEMBERSHIP_ID");
             membershipName = intent.getStringExtra("MEMBERSHIP_NAME");
-            if (ApiClient.isNetworkAvailable(this)) { ((ApiService) ApiClient.getInstance().getService()).getMembership(membershipId).enqueue(new MembershipPaymentCallback(this, 0)); } else { showToastRes(R.string.no_internet); }
+            if (ApiClient.isNetworkAvailable(this)) { ((ApiService) ApiClient.getInstance().getService()).getMembershipPlanById(membershipId).enqueue(new MembershipPaymentCallback(this, 0)); } else { showToastRes(R.string.no_internet); }
             // The fixed title prefix is joined with the name. A null name appears as the text
             // "null".
             setupTopBar("خرید بسته عضویت "+membershipName);

@@ -21,13 +21,15 @@ public class MyAdsActivity extends BaseActivity {
      * Five counters, all starting at zero. The array is final, but its entries can change.
      */
     public TabLayout tabLayout; public ViewPager viewPager; public final int[] counts = {0, 0, 0, 0, 0};
+    // ActivityCallback kind 5 fills the counters under this name: the same array.
+    public final int[] adCounts = counts;
 
     @Override public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState); setContentView(R.layout.activity_my_ads); setRtlLayout(); setLightStatusBar();setupTopBar(getString(R.string.my_ads));tabLayout = findViewById(R.id.tabLayout);viewPager = findViewById(R.id.viewPager);
         SharedPreferences prefs = getSharedPreferences("com.galvaza.petroshop", Context.MODE_PRIVATE); String userId = prefs.getString("user_id", ""); String userMobile = prefs.getString("user_mobile", ""); String userConfirm = prefs.getString("user_confirm", "");
         // Only user info is requested here, and ActivityCallback mode 5 handles the response.
         // Offline, a toast is all the user sees.
-        if (ApiClient.isNetworkAvailable(this)) { ((ApiService) ApiClient.getInstance().getService()).getUserInfo(userId, userMobile, userConfirm).enqueue(new ActivityCallback(5, this)); }
+        if (ApiClient.isNetworkAvailable(this)) { ((ApiService) ApiClient.getInstance().getService()).getMyAccount(userId, userMobile, userConfirm).enqueue(new ActivityCallback(5, this)); }
         else { showToastRes(R.string.no_internet); }
     }
 }

@@ -40,7 +40,7 @@ public class MyFavoritesActivity extends BaseActivity {
             // The adapter is built only while the list is empty. Later loads reuse it, and its
             // items are this same list.
             if (favorites.isEmpty()) {
-                layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
+                layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
                 favoritesList.setLayoutManager(layoutManager);
                 favoritesList.setNestedScrollingEnabled(true);
                 favoritesAdapter = new ContentAdapter(5);
@@ -52,7 +52,7 @@ public class MyFavoritesActivity extends BaseActivity {
             }
             // Each load attaches a new scroll listener, which replaces the previous one.
             scrollView.setOnScrollChangeListener(new FavoritesCallback(this, 1));
-            ((ApiService) ApiClient.getInstance().getService()).getFavorites(userId, userMobile, userConfirm, currentPage).enqueue(new FavoritesCallback(this, 2));
+            ((ApiService) ApiClient.getInstance().getService()).getMyFavorites(userId, userMobile, userConfirm, currentPage).enqueue(new FavoritesCallback(this, 2));
         } else { showToastRes(R.string.no_internet); emptyLayout.setVisibility(View.VISIBLE); contentLayout.setVisibility(View.GONE); }
     }
 
@@ -68,5 +68,5 @@ public class MyFavoritesActivity extends BaseActivity {
     /**
      * onResume follows onCreate, so the first start requests the same page twice.
      */
-    @Override public final void onResume() { super.onResume(); loadFavorites(); }
+    @Override public final void onResume() { super.onResume(); currentPage = 1; loadFavorites(); }
 }

@@ -48,7 +48,7 @@ public class MyNotificationActivity extends BaseActivity {
             // The adapter is built once while the list is empty. Later loads reuse it over the
             // same list.
             if (notifications.isEmpty()) {
-                layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
+                layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
                 notificationList.setLayoutManager(layoutManager);
                 notificationList.setNestedScrollingEnabled(true);
                 notificationAdapter=new NotificationAdapter(this,notifications);
@@ -56,7 +56,7 @@ public class MyNotificationActivity extends BaseActivity {
             }
             // Each load replaces the previous scroll listener with a new one.
             scrollView.setOnScrollChangeListener(new MyNotificationCallbacks(this,1));
-            ((ApiService) ApiClient.getInstance().getService()).getNotifications(userId, userMobile, userConfirm, filterType, currentPage).enqueue(new MyNotificationCallbacks(this,2));
+            ((ApiService) ApiClient.getInstance().getService()).getMyNotifications(userId, userMobile, userConfirm, filterType, currentPage).enqueue(new MyNotificationCallbacks(this,2));
         } else { showToastRes(R.string.no_internet); showEmpty(true); }
     }
 
@@ -86,5 +86,5 @@ public class MyNotificationActivity extends BaseActivity {
     /**
      * Reloads on every return to the screen, and on first start right after onCreate's own load.
      */
-    @Override public final void onResume() { super.onResume(); if (isLoggedIn) { loadNotifications(); } }
+    @Override public final void onResume() { super.onResume(); if (isLoggedIn) { currentPage = 1; loadNotifications(); } }
 }

@@ -1,6 +1,6 @@
 package com.galvaza.petroshop;
 
-import network.ApiClient;
+import app.network.ApiClient;
 
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -79,6 +79,9 @@ public class MyTransactionActivity extends BaseActivity {
     @Override
     public final void onResume() {
         super.onResume();
+        // Back on the screen, the list starts again from the first page; the callback clears it
+        // for page 1, so pages already shown are not appended twice.
+        page = 1;
         loadTransactions();
     }
 
@@ -96,7 +99,7 @@ public class MyTransactionActivity extends BaseActivity {
         // The adapter is built only while the list is empty. After that, the adapter and the list
         // object it holds are reused, so a reload keeps the rows already shown.
         if (items.isEmpty()) {
-            layoutManager = new LinearLayoutManager(1);
+            layoutManager = new LinearLayoutManager(this);
             recyclerView.setLayoutManager(layoutManager);
             recyclerView.setNestedScrollingEnabled(true);
             adapter = new ContentAdapter(6);
@@ -111,6 +114,6 @@ public class MyTransactionActivity extends BaseActivity {
 
         ApiService apiService = (ApiService) ApiClient.instance().api();
         // page is sent as is; this method never changes it.
-        apiService.getMyTransactions(userId, userMobile, userConfirm, page).e(new MyTransactionCallbacks(this, 2));
+        apiService.getMyTransactions(userId, userMobile, userConfirm, page).enqueue(new MyTransactionCallbacks(this, 2));
     }
 }

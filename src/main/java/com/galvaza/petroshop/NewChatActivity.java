@@ -1,12 +1,12 @@
 package com.galvaza.petroshop;
 
-import A2.b_2;
+import okhttp3.MediaType;
 
-import D.f_2;
+import androidx.core.app.ActivityCompat;
 
-import network.ApiClient;
+import app.network.ApiClient;
 
-import common.FileRequestBody;
+import upload.FileRequestBody;
 
 import android.Manifest;
 import android.content.Intent;
@@ -21,6 +21,8 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.ScrollView;
 import android.widget.TextView;
+import android.database.Cursor;
+import android.provider.OpenableColumns;
 
 import androidx.annotation.NonNull;
 
@@ -37,13 +39,15 @@ import com.google.android.material.button.MaterialButton;
 import com.mikhaellopez.circularimageview.CircularImageView;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 
-import holder.ChatActivityHolder;
+import util.ChatActivityHolder;
 
-import z4.p_2;
-import z4.q_2;
-import z4.v_2;
-import z4.w_2;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 /**
  * Chat with an ad's owner, with an optional file attachment. The owner and ad ids come from the
@@ -130,13 +134,13 @@ public class NewChatActivity extends BaseActivity {
             applyRegularFont(nameText);
             messagesLayout.addView(bubbleView);
             if (afterLoader) {
-                shimmerLayout.c();
+                shimmerLayout.stopShimmer();
                 shimmerLayout.setVisibility(View.GONE);
                 nameText.setText(text);
                 nameText.setVisibility(View.VISIBLE);
             } else {
                 shimmerLayout.setVisibility(View.VISIBLE);
-                shimmerLayout.b();
+                shimmerLayout.startShimmer();
             }
         }
         // Go to the end of the screen
@@ -151,7 +155,7 @@ public class NewChatActivity extends BaseActivity {
         if (ApiClient.isNetworkAvailable(this)) {
             ApiService apiService = (ApiService) ApiClient.instance().api();
             apiService.getMyChatHistory(userId, userMobile, userConfirm, ownerId, adsId)
-                    .e(new LoadMessagesCallback(this));
+                    .enqueue(new LoadMessagesCallback(this));
         } else {
             showToastRes(R.string.check_internet);
         }
@@ -166,6 +170,30 @@ public class NewChatActivity extends BaseActivity {
         startActivityForResult(Intent.createChooser(intent, "انتخاب فایل"), 101);
     }
 
+    /**
+     * Copies the picked file into the cache and returns the copy, named as the provider names it: a
+     * content:// URI has no file path of its own.
+     */
+    public final File copyToCache(Uri uri) {
+        String name = "attachment";
+        try (Cursor cursor = getContentResolver().query(uri, new String[]{OpenableColumns.DISPLAY_NAME}, null, null, null)) {
+            if (cursor != null && cursor.moveToFirst() && cursor.getString(0) != null) {
+                name = cursor.getString(0);
+            }
+        }
+        File file = new File(getCacheDir(), name);
+        try (InputStream in = getContentResolver().openInputStream(uri); OutputStream out = new FileOutputStream(file)) {
+            byte[] buffer = new byte[8 * 1024];
+            int read;
+            while ((read = in.read(buffer)) != -1) {
+                out.write(buffer, 0, read);
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        return file;
+    }
+
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
@@ -175,30 +203,30 @@ public class NewChatActivity extends BaseActivity {
         if (requestCode == 101 && resultCode == RESULT_OK && data != null && data.getData() != null) {
             selectedFileUri = data.getData();
             if (ApiClient.isNetworkAvailable(this)) {
-                File sourceFile = new File(selectedFileUri.getPath());
+                File sourceFile = copyToCache(selectedFileUri);
                 // getType returns null when the resolver knows no type for this URI.
                 String mimeType = getContentResolver().getType(selectedFileUri);
-                p_2 fileType = b_2.A(mimeType);
+                MediaType fileType = MediaType.parse(mimeType);
                 // Create a RequestBody from the file
                 FileRequestBody fileBody = new FileRequestBody(fileType, sourceFile, 2);
                 // Wrap it so the upload progress is reported
                 FileRequestBody fileRequestBody = new FileRequestBody(fileBody, new ChatActivityHolder(8, this), 1);
                 // Create a MultipartBody.Part from the RequestBody
-                q_2 body = q_2.a("file", sourceFile.getName(), fileRequestBody);
+                MultipartBody.Part body = MultipartBody.Part.createFormData("file", sourceFile.getName(), fileRequestBody);
                 // Create a RequestBody for textual data
-                v_2 typeBody = w_2.c(b_2.A("multipart/form-data"), userId);
+                RequestBody typeBody = RequestBody.create(MediaType.parse("multipart/form-data"), userId);
                 // Like typeBody, which holds userId, namePart and familyPart hold userMobile and
                 // userConfirm despite their names. The call below passes them in that order.
-                v_2 namePart = w_2.c(b_2.A("multipart/form-data"), userMobile);
-                v_2 familyPart = w_2.c(b_2.A("multipart/form-data"), userConfirm);
-                v_2 ownerIdPart = w_2.c(b_2.A("multipart/form-data"), ownerId);
-                v_2 adsIdPart = w_2.c(b_2.A("multipart/form-data"), adsId);
+                RequestBody namePart = RequestBody.create(MediaType.parse("multipart/form-data"), userMobile);
+                RequestBody familyPart = RequestBody.create(MediaType.parse("multipart/form-data"), userConfirm);
+                RequestBody ownerIdPart = RequestBody.create(MediaType.parse("multipart/form-data"), ownerId);
+                RequestBody adsIdPart = RequestBody.create(MediaType.parse("multipart/form-data"), adsId);
                 // This literal "file" matches the part name given to q_2.a above.
-                v_2 fieldNamePart = w_2.c(b_2.A("multipart/form-data"), "file");
+                RequestBody fieldNamePart = RequestBody.create(MediaType.parse("multipart/form-data"), "file");
                 // Make the network call and handle the response
                 ApiService apiService = (ApiService) ApiClient.instance().api();
                 apiService.sendChatWithAttachment(typeBody, namePart, familyPart, ownerIdPart, adsIdPart, fieldNamePart, body)
-                        .e(new SendMessageCallback(this, 1));
+                        .enqueue(new SendMessageCallback(this, 1));
             } else {
                 showToastRes(R.string.check_internet);
             }
@@ -214,11 +242,11 @@ public class NewChatActivity extends BaseActivity {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 openFilePicker();
             } else {
-                // On denial, a true result from f_2.e re-requests READ_EXTERNAL_STORAGE under the
+                // On denial, a true rationale check asks again for the same permission under the
                 // same code 100, so this method runs again with the new answer. A false result
                 // only shows a toast.
-                if (f_2.e(this, permissions[0])) {
-                    f_2.d(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 100);
+                if (ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[0])) {
+                    ActivityCompat.requestPermissions(this, new String[]{permissions[0]}, 100);
                 } else {
                     showToast("برای آپلود فایل تصویر دسترسی حافظه را فعال کنید");
                 }

@@ -1,6 +1,6 @@
 package com.galvaza.petroshop;
 
-import network.ApiClient;
+import app.network.ApiClient;
 
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -60,7 +60,7 @@ public class NewChatGPTActivity extends BaseActivity {
             if (ApiClient.isNetworkAvailable(this)) {
                 apiService = (ApiService) ApiClient.instance().api();
                 apiService.getMyChatgptHistory(userId, userMobile, userConfirm, chatId)
-                        .e(new ChatGptResponseCallback(this, 2));
+                        .enqueue(new ChatGptResponseCallback(this, 2));
             } else {
                 showToastRes(R.string.check_internet);
             }
@@ -93,9 +93,9 @@ public class NewChatGPTActivity extends BaseActivity {
     public static void sendMessage(NewChatGPTActivity activity, String message, String extra) {
         if (ApiClient.isNetworkAvailable(activity)) {
             activity.apiService = (ApiService) ApiClient.instance().api();
-            activity.apiService.sendChatgptMessage(activity.userId, activity.userMobile, activity.userConfirm,
-                            activity.chatId, message, extra)
-                    .e(new ChatGptResponseCallback(activity, 1));
+            activity.apiService.setAddChatgpt(activity.userId, activity.userMobile, activity.userConfirm,
+                            activity.chatId, extra, message)
+                    .enqueue(new ChatGptResponseCallback(activity, 1));
         } else {
             activity.showToastRes(R.string.check_internet);
         }
@@ -106,7 +106,7 @@ public class NewChatGPTActivity extends BaseActivity {
      * and both fields then point at that newest bubble.
      */
     public static void showResponse(NewChatGPTActivity activity, String text) {
-        activity.shimmerLayout.c();
+        activity.shimmerLayout.stopShimmer();
         activity.shimmerLayout.setVisibility(View.GONE);
         activity.responseText.setText(text);
         activity.responseText.setVisibility(View.VISIBLE);
@@ -132,13 +132,13 @@ public class NewChatGPTActivity extends BaseActivity {
             applyRegularFont(responseText);
             messagesLayout.addView(bubbleView);
             if (afterLoader) {
-                shimmerLayout.c();
+                shimmerLayout.stopShimmer();
                 shimmerLayout.setVisibility(View.GONE);
                 responseText.setText(text);
                 responseText.setVisibility(View.VISIBLE);
             } else {
                 shimmerLayout.setVisibility(View.VISIBLE);
-                shimmerLayout.b();
+                shimmerLayout.startShimmer();
             }
             // The action button starts hidden; its listener is attached now so a click works once
             // it is shown.

@@ -1,8 +1,8 @@
 package com.galvaza.petroshop;
 
-import network.ApiClient;
+import app.network.ApiClient;
 
-import common.ApiResponse;
+import callbacks.ApiResponse;
 
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -48,6 +48,8 @@ public class ProfileActivity extends BaseActivity {
     public CircularImageView avatarImage;
     public SharedPreferences prefs;
     public SharedPreferences.Editor prefsEditor;
+    // ClickDispatcher kind 2 (the logout) writes through this name: the same editor.
+    public SharedPreferences.Editor prefsEditor3;
     public String userId, userMobile, userConfirm;
     public final static int defaultResult = 0;
     public boolean isLoggedIn;
@@ -65,6 +67,7 @@ public class ProfileActivity extends BaseActivity {
 
         prefs = getSharedPreferences("com.galvaza.petroshop", MODE_PRIVATE);
         prefsEditor = prefs.edit();
+        prefsEditor3 = prefsEditor;
         // isLoggedIn is read only here; onResume reuses this value and does not read prefs again.
         isLoggedIn = prefs.getBoolean("is_login", false);
         userId = prefs.getString("user_id", "");
@@ -140,13 +143,13 @@ public class ProfileActivity extends BaseActivity {
         // slider request's callback below.
         ContentAdapter sliderAdapter = new ContentAdapter(this, new ArrayList<>());
         bannerPager.setAdapter(sliderAdapter);
-        bannerDots.b(bannerPager);
+        bannerDots.setViewPager2(bannerPager);
         // Register the page change callback on the banner pager
-        ((ArrayList) bannerPager.p.b).add(new BannerPageCallback(2));
+        bannerPager.registerOnPageChangeCallback(new BannerPageCallback(2));
         if (ApiClient.isNetworkAvailable(this)) {
             ApiService apiService = (ApiService) ApiClient.instance().api();
             // The slider is requested only in onCreate, not on resume.
-            apiService.getSlider("setting").e(new ApiResponse(26, this, sliderAdapter, false));
+            apiService.getSlider("setting").enqueue(new ApiResponse(26, this, sliderAdapter, false));
         } else {
             showToastRes(R.string.check_internet);
             // Offline, the whole main container is hidden. No code in this class shows it again,
@@ -231,7 +234,7 @@ public class ProfileActivity extends BaseActivity {
         if (loggedIn) {
             if (ApiClient.isNetworkAvailable(this)) {
                 ApiService apiService = (ApiService) ApiClient.instance().api();
-                apiService.getMyAccount(userId, userMobile, userConfirm).e(new ProfileLoginCallback(this));
+                apiService.getMyAccount(userId, userMobile, userConfirm).enqueue(new ProfileLoginCallback(this));
             } else {
                 // Offline only skips the account request; the panel switch below still happens.
                 showToastRes(R.string.check_internet);
@@ -239,10 +242,10 @@ public class ProfileActivity extends BaseActivity {
 
             // لاگین شده
             BottomSheetBehavior<View> bottomSheetBehavior = BottomSheetBehavior.from(findViewById(R.id.bottomSheet));
-            bottomSheetBehavior.I(BottomSheetBehavior.STATE_COLLAPSED);
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
             // 520 dp is converted to pixels for this screen's density and truncated to int: at
             // density 2.0 that is 1040 px, and at 3.0 it is 1560 px.
-            bottomSheetBehavior.H((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 520, getResources().getDisplayMetrics()));
+            bottomSheetBehavior.setPeekHeight((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 520, getResources().getDisplayMetrics()));
             loginPanel.setVisibility(View.GONE);
             logoutPanel.setVisibility(View.VISIBLE);
             logoutRow.setVisibility(View.VISIBLE);

@@ -1,6 +1,6 @@
 package com.galvaza.petroshop;
 
-import H4.ApiClient;
+import app.network.ApiClient;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -66,6 +66,16 @@ public class SearchActivity extends BaseActivity {
 
     // کدهای جغرافیایی
     public String locationCode2, countryCode, stateCode, cityCode;
+    // refreshData reads the location code and the search box under these names as well.
+    public String locationCode;
+    public EditText searchHintInput;
+    // SearchResultHandler's names for the three rows (city, state and country level), their
+    // shimmers and panels, the state-name header and the search box.
+    public RecyclerView firstList, secondList, thirdList;
+    public ShimmerFrameLayout firstShimmer, secondShimmer, thirdShimmer;
+    public RelativeLayout firstSection, secondSection, thirdSection;
+    public TextView headerView;
+    public EditText searchField;
     // </editor-fold>
 
     // <editor-fold desc="مراحل چرخه حیات">
@@ -83,6 +93,7 @@ public class SearchActivity extends BaseActivity {
         // value starting with "IR." is a state, and anything else, empty included, is treated as a
         // city. An unset key falls back to country level.
         locationCode2 = prefs.getString("location_code", "IR");
+        locationCode = locationCode2;
         countryCode   = prefs.getString("country_code", "IR");
         // State and city codes default to empty, and those empty strings are sent unchanged in the
         // state and city level requests.
@@ -122,6 +133,11 @@ public class SearchActivity extends BaseActivity {
         subtitleView   = findViewById(R.id.txt_search_subheader);
         footerView     = findViewById(R.id.txt_location_hierarchy);
         headingView    = findViewById(R.id.txt_section_heading);
+        firstList = countryList; firstShimmer = countryShimmer; firstSection = regionPanel;
+        secondList = stateList; secondShimmer = stateShimmer; secondSection = cityPanel;
+        thirdList = cityList; thirdShimmer = cityShimmer; thirdSection = locationPanel;
+        headerView = footerView;
+        searchField = searchInput;
 
         // تنظیم ریفرش
         refreshLayout.setOnRefreshListener(new SearchResultHandler(this, 2));
@@ -195,12 +211,12 @@ public class SearchActivity extends BaseActivity {
             // استان
             ((ApiService) ApiClient.getInstance().getApiService())
                     .getStateName(locationCode)
-                    .e(new SearchResultHandler(this, 6));
+                    .enqueue(new SearchResultHandler(this, 6));
         } else {
             // شهر
             ((ApiService) ApiClient.getInstance().getApiService())
                     .getCityName(locationCode)
-                    .e(new SearchResultHandler(this, 7));
+                    .enqueue(new SearchResultHandler(this, 7));
         }
 
         // تعیین نمایش پنل‌ها
@@ -217,7 +233,7 @@ public class SearchActivity extends BaseActivity {
             regionPanel.setVisibility(View.GONE);
             ((ApiService) ApiClient.getInstance().getApiService())
                     .getStateName(stateCode)
-                    .e(new SearchResultHandler(this, 0));
+                    .enqueue(new SearchResultHandler(this, 0));
             headingView.setText(getString(R.string.txt_nearby_search) + " در همه ایران");
             loadStateList(countryCode, stateCode);
             loadCityList(countryCode);
@@ -225,10 +241,10 @@ public class SearchActivity extends BaseActivity {
             // سطح شهر
             ((ApiService) ApiClient.getInstance().getApiService())
                     .getCityName(cityCode)
-                    .e(new SearchResultHandler(this, 1));
+                    .enqueue(new SearchResultHandler(this, 1));
             ((ApiService) ApiClient.getInstance().getApiService())
                     .getStateName(stateCode)
-                    .e(new SearchResultHandler(this, 0));
+                    .enqueue(new SearchResultHandler(this, 0));
             headingView.setText(getString(R.string.txt_nearby_search) + " در همه ایران");
 
             // countryList gets a layout manager only here, because this is the only level that
@@ -240,7 +256,7 @@ public class SearchActivity extends BaseActivity {
             ((ApiService) ApiClient.getInstance().getApiService())
                     .getLatestAds(countryCode, stateCode, cityCode,
                             Boolean.TRUE, LATEST_LIMIT)
-                    .e(new SearchResultHandler(this, 3));
+                    .enqueue(new SearchResultHandler(this, 3));
 
             loadStateList(countryCode, stateCode);
             loadCityList(countryCode);
@@ -257,7 +273,7 @@ public class SearchActivity extends BaseActivity {
 
         ((ApiService) ApiClient.getInstance().getApiService())
                 .getLatestAds(cCode, "", "", true, LATEST_LIMIT)
-                .e(new SearchResultHandler(this, 5));
+                .enqueue(new SearchResultHandler(this, 5));
     }
 
     // بارگذاری آخرین آگهی‌های سطح استان (ردیف افقی)
@@ -270,7 +286,7 @@ public class SearchActivity extends BaseActivity {
 
         ((ApiService) ApiClient.getInstance().getApiService())
                 .getLatestAds(cCode, sCode, "", true, LATEST_LIMIT)
-                .e(new SearchResultHandler(this, 4));
+                .enqueue(new SearchResultHandler(this, 4));
     }
 
     // بارگذاری تاریخچه جستجو از دیتابیس
@@ -287,7 +303,7 @@ public class SearchActivity extends BaseActivity {
         // Clearing first stops repeated calls from duplicating entries.
         resultItems.clear();
         resultItems.addAll(historyStore.getSearchHistory());
-        resultAdapter.refresh();
+        resultAdapter.notifyDataSetChanged();
     }
     // </editor-fold>
 }

@@ -1,6 +1,6 @@
 package com.galvaza.petroshop;
 
-import H4.ApiClient;
+import app.network.ApiClient;
 
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -150,7 +150,7 @@ public class SpecialActivity extends BaseActivity {
         } else if (locationCode3.startsWith("IR.")) {
             ((ApiService) ApiClient.getInstance().getApiService())
                     .getStateName(locationCode3)
-                    .e(new SpecialResultHandler(this,4));
+                    .enqueue(new SpecialResultHandler(this,4));
             // ------- سطح استانی
             loadSpecialList (countryCode, stateCode,"");
             loadOfferList   (countryCode, stateCode,"");
@@ -158,7 +158,7 @@ public class SpecialActivity extends BaseActivity {
         } else {
             ((ApiService) ApiClient.getInstance().getApiService())
                     .getCityName(locationCode3)
-                    .e(new SpecialResultHandler(this,5));
+                    .enqueue(new SpecialResultHandler(this,5));
             // ------- سطح شهری
             loadSpecialList (countryCode, stateCode,cityCode);
             loadOfferList   (countryCode, stateCode,cityCode);
@@ -178,8 +178,8 @@ public class SpecialActivity extends BaseActivity {
         specialList.setNestedScrollingEnabled(true);
 
         ((ApiService) ApiClient.getInstance().getApiService())
-                .getLatestSpecialAds(cCode, sCode, vCode,"1")
-                .e(new SpecialResultHandler(this,1));
+                .getFeaturedAds(cCode, sCode, vCode,"1")
+                .enqueue(new SpecialResultHandler(this,1));
     }
 
     /** ردیف آگهی‌های برجسته */
@@ -191,7 +191,7 @@ public class SpecialActivity extends BaseActivity {
 
         ((ApiService) ApiClient.getInstance().getApiService())
                 .getHighlightedAds(cCode, sCode, vCode,"1")
-                .e(new SpecialResultHandler(this,3));
+                .enqueue(new SpecialResultHandler(this,3));
     }
 
     /** ردیف آگهی‌های فوری */
@@ -203,7 +203,7 @@ public class SpecialActivity extends BaseActivity {
 
         ((ApiService) ApiClient.getInstance().getApiService())
                 .getUrgentAds(cCode, sCode, vCode,"1")
-                .e(new SpecialResultHandler(this,2));
+                .enqueue(new SpecialResultHandler(this,2));
     }
     // </editor-fold>
 }

@@ -1,6 +1,6 @@
 package com.galvaza.petroshop;
 
-import H4.ApiClient;
+import app.network.ApiClient;
 
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -62,7 +62,7 @@ public class SplashActivity extends BaseActivity {
             activity.retryView.setVisibility(View.GONE);
             ((ApiService) ApiClient.getInstance().getApiService())
                     .getAppConfig("Bearer " + userToken)
-                    .e(new SplashConfigCallback(activity));
+                    .enqueue(new SplashConfigCallback(activity));
         } else {
             activity.showToastRes(R.string.err_connection);
             activity.progressBar.setVisibility(View.GONE);

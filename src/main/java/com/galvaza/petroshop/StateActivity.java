@@ -1,10 +1,10 @@
 package com.galvaza.petroshop;
 
-import E.f_2;
+import androidx.core.content.ContextCompat;
 
-import H4.ApiClient;
+import app.network.ApiClient;
 
-import O4.ApiResponse;
+import callbacks.ApiResponse;
 
 import android.Manifest;
 import android.content.Context;
@@ -30,12 +30,13 @@ import app.listeners.StateResultHandler;
 import app.network.api.ApiService;
 
 import app.base.BaseActivity;
+import base.LocationHost;
 
 /**
  * Province picker with a vertical state list, a horizontal row of cities with the most ads, and a
  * panel for choosing the whole state.
  */
-public class StateActivity extends BaseActivity {
+public class StateActivity extends BaseActivity implements LocationHost {
 
     // <editor-fold desc="ThisView">
     public RecyclerView stateList, districtList;
@@ -96,13 +97,13 @@ public class StateActivity extends BaseActivity {
             districtList.setLayoutManager(new LinearLayoutManager(getApplicationContext(), RecyclerView.HORIZONTAL, false));
             ((ApiService) ApiClient.getInstance().getApiService())
                     .getPopularCityByAds(defaultCountry)
-                    .e(new ApiResponse(27, StateActivity.this, defaultCountry, false));
+                    .enqueue(new ApiResponse(27, StateActivity.this, defaultCountry, false));
         } else {
             // When offline, the state list, its shimmer and the refresh layout are hidden and no
             // request is made.
             stateList.setVisibility(View.GONE);
             refreshLayout.setVisibility(View.GONE);
-            stateShimmer.c();
+            stateShimmer.stopShimmer();
             stateShimmer.setVisibility(View.GONE);
             showToastRes(R.string.err_connection);
         }
@@ -122,7 +123,7 @@ public class StateActivity extends BaseActivity {
         stateList.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
         ((ApiService) ApiClient.getInstance().getApiService())
                 .getStateByCountryCode(countryCode)
-                .e(new StateResultHandler(this, 1));
+                .enqueue(new StateResultHandler(this, 1));
     }
     // </editor-fold>
 
@@ -155,9 +156,9 @@ public class StateActivity extends BaseActivity {
         // Fine and coarse location must both come back PERMISSION_GRANTED. The check runs again
         // here because requestLocationUpdates throws SecurityException without a grant, whatever
         // path called this method.
-        if (f_2.a(this, Manifest.permission.ACCESS_FINE_LOCATION)
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
                 != PackageManager.PERMISSION_GRANTED
-                || f_2.a(this, Manifest.permission.ACCESS_COARSE_LOCATION)
+                || ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION)
                 != PackageManager.PERMISSION_GRANTED) {
             showToastRes(R.string.err_location_permission_denied);
             return;

@@ -2,7 +2,7 @@ package com.galvaza.petroshop;
 
 import static android.content.pm.PackageManager.PERMISSION_GRANTED;
 
-import E.f_2;
+import androidx.core.content.ContextCompat;
 
 import android.Manifest;
 import android.graphics.Bitmap;
@@ -65,9 +65,9 @@ public class StoryViewerActivity extends BaseActivity {
 
         // Both buttons get the same "ADS_SLUG" value, which may be null. Only the last constructor
         // argument differs.
-        adLinkButton.setOnClickListener(new StoryClickListener(this, shareUrl, 0));
+        adLinkButton.setOnClickListener(new StoryClickListener(this, shareUrl, 1));
 
-        saveButton.setOnClickListener(new StoryClickListener(this, shareUrl, 1));
+        saveButton.setOnClickListener(new StoryClickListener(this, shareUrl, 0));
 
         applyRegularFont(shareButton);
         applyRegularFont(downloadButton);
@@ -77,9 +77,9 @@ public class StoryViewerActivity extends BaseActivity {
         // WRITE_EXTERNAL_STORAGE is requested at runtime only below Android 10 (Q). Request code
         // 112 must match the check in onRequestPermissionsResult.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
-            if (f_2.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     != PERMISSION_GRANTED) {
-                D.f_2.d(this,
+                androidx.core.app.ActivityCompat.requestPermissions(this,
                         new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                         112);
             }

@@ -1,6 +1,6 @@
 package com.galvaza.petroshop;
 
-import util.ApiClient;
+import app.network.ApiClient;
 
 import B0.c_2;
 
@@ -80,10 +80,10 @@ public class SubCategoryActivity extends BaseActivity {
         // The pager starts with an empty list.
         adapter = new ContentAdapter(this, new ArrayList<>());
         viewPager.setAdapter(adapter);
-        dotsIndicator.b(viewPager);
+        dotsIndicator.setViewPager2(viewPager);
 
         // page change callback added straight to the pager's callback list
-        ((ArrayList) viewPager.p.b).add(new c_2(3));
+        viewPager.registerOnPageChangeCallback(new c_2(3));
 
         setupTopBar("دستهٔ " + categoryName);
 
@@ -103,7 +103,7 @@ public class SubCategoryActivity extends BaseActivity {
         if (ApiClient.isNetworkAvailable(this)) {
 
             ApiService apiService = (ApiService) ApiClient.getInstance().getApi();
-            apiService.getCategorySlider(categoryId).e(new SubCategoryCallback(this, 1));
+            apiService.getCategorySlider(categoryId).enqueue(new SubCategoryCallback(this, 1));
 
             // The location code picks how many levels are sent. Exactly "IR" sends the country
             // only. A value like "IR.x" adds the province with an empty city. Any other value
@@ -130,7 +130,7 @@ public class SubCategoryActivity extends BaseActivity {
         recyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext(), RecyclerView.VERTICAL, false));
 
         ApiService apiService = (ApiService) ApiClient.getInstance().getApi();
-        apiService.getSubCategories(category, country, province, city).e(new SubCategoryCallback(this, 2));
+        apiService.getCategorySub(category, country, province, city).enqueue(new SubCategoryCallback(this, 2));
 
     }
 

@@ -1,6 +1,6 @@
 package com.galvaza.petroshop;
 
-import E.b_2;
+import androidx.core.content.ContextCompat;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -96,6 +96,13 @@ public class VerifyOtpActivity extends BaseActivity {
     }
 
     /**
+     * OtpTextWatcher's name for areAllFieldsFilled.
+     */
+    public static boolean isOtpComplete(VerifyOtpActivity activity) {
+        return areAllFieldsFilled(activity);
+    }
+
+    /**
      * While loading, the label is blanked so only the progress bar shows. setClickable leaves the
      * enabled state untouched. Ending the load always restores R.string.confirm as the label.
      */
@@ -121,7 +128,7 @@ public class VerifyOtpActivity extends BaseActivity {
     public final void startResendTimer() {
 
         applyRegularFont(resendText);
-        resendText.setTextColor(b_2.a(this, R.color.disabledTextColor));
+        resendText.setTextColor(ContextCompat.getColor(this, R.color.disabledTextColor));
         resendTimer = new OtpResendTimer(this);
         resendTimer.start();
 

@@ -1,13 +1,11 @@
 package com.galvaza.petroshop;
 
-import C0.b_2;
+import com.otaliastudios.cameraview.size.AspectRatio;
 
-import util.SizeSelectorHelper;
+import com.otaliastudios.cameraview.size.SizeSelector;
 
-import sizing.SizeFilter;
+import com.otaliastudios.cameraview.size.SizeSelectors;
 
-import w3.o_2;
-import w3.q_2;
 
 import com.otaliastudios.cameraview.controls.Audio;
 import com.otaliastudios.cameraview.controls.AudioCodec;
@@ -144,25 +142,24 @@ public class VideoVerificationActivity extends BaseActivity {
         cameraView.setVideoMaxDuration(30000);
         cameraView.setVideoBitRate(4_000_000);
 
-        O3.f_2 sizeSelectors = SizeSelectorHelper.combine(
-                SizeSelectorHelper.maxSize(new SizeFilter(1080, 3)),
-                SizeSelectorHelper.maxSize(new SizeFilter(1080, 5)));
+        SizeSelector sizeSelectors = SizeSelectors.and(
+                SizeSelectors.maxWidth(1080),
+                SizeSelectors.maxHeight(1080));
 
-        O3.f_2 ratioSelector = SizeSelectorHelper.wrap(O3.a_2.a(1, 1));
+        SizeSelector ratioSelector = SizeSelectors.aspectRatio(AspectRatio.of(1, 1), 0);
 
         // tried in order: square within the size limits, any square, fallback
-        O3.c_2[] selectors = new O3.c_2[]{
-                SizeSelectorHelper.combine(ratioSelector, sizeSelectors),
+        SizeSelector[] selectors = new SizeSelector[]{
+                SizeSelectors.and(ratioSelector, sizeSelectors),
                 ratioSelector,
-                new O3.e_2(0)
+                SizeSelectors.biggest()
         };
 
-        O3.f_2 group = new O3.f_2(1);
-        group.b = selectors;
+        SizeSelector group = SizeSelectors.or(selectors);
 
         cameraView.setVideoSize(group);
 
-        cameraView.E.add(new VideoActivityHolder(this));
+        cameraView.addCameraListener(new VideoActivityHolder(this));
 
     }
 
@@ -177,11 +174,7 @@ public class VideoVerificationActivity extends BaseActivity {
 
         // stop the running video capture through the camera engine
         CameraView camera = activity.cameraView;
-        q_2 engine = camera.B;
-        o_2 stopTask = new o_2(engine, 1);
-        E3.f_2 orchestrator = engine.d;
-        orchestrator.b(0L, "stop video", new b_2(1, stopTask), true);
-        camera.w.post(new u3.f_2(camera, 1));
+        camera.stopVideo();
 
         activity.recordButton.setIconResource(R.drawable.ic_backup_black_24dp);
 
@@ -265,7 +258,6 @@ public class VideoVerificationActivity extends BaseActivity {
     @Override
     public final void onStop() {
         super.onStop();
-        cameraView.destroy();
         // timerHandler is not set in onCreate, so it may still be null here.
         if (timerHandler != null) {
             timerHandler.removeCallbacksAndMessages(null);

@@ -1,6 +1,6 @@
 package com.galvaza.petroshop;
 
-import util.ApiClient;
+import app.network.ApiClient;
 
 import android.content.SharedPreferences;
 import android.graphics.Typeface;
@@ -24,6 +24,8 @@ public class VideoVerificationIntroActivity extends BaseActivity {
 
     public TextView hintText, statusText, descriptionText;
     public MaterialButton continueButton;
+    // ActivityCallback kinds 11 and 14 reach the continue button under this name.
+    public MaterialButton actionButton;
     /**
      * Stays true until updateIntroUi decides otherwise.
      */
@@ -58,6 +60,7 @@ public class VideoVerificationIntroActivity extends BaseActivity {
         statusText = findViewById(R.id.statusText);
         descriptionText = findViewById(R.id.descriptionText);
         continueButton = findViewById(R.id.continueButton);
+        actionButton = continueButton;
 
         // These stay hidden until updateIntroUi runs.
         descriptionText.setVisibility(View.GONE);
@@ -73,7 +76,7 @@ public class VideoVerificationIntroActivity extends BaseActivity {
         // updateIntroUi sets.
         if (ApiClient.isNetworkAvailable(this)) {
             ApiService apiService = (ApiService) ApiClient.getInstance().getApi();
-            apiService.checkUserStatus(userId, userMobile, userConfirm).e(new ActivityCallback(11, this));
+            apiService.getMyVideoVerification(userId, userMobile, userConfirm).enqueue(new ActivityCallback(11, this));
         } else {
             showToastRes(R.string.connection_failed);
         }

@@ -1,12 +1,12 @@
 package com.galvaza.petroshop.ads;
 
-import A2.b_2;
+import okhttp3.MediaType;
 
-import D.f_2;
+import androidx.core.app.ActivityCompat;
 
-import network.ApiClient;
+import app.network.ApiClient;
 
-import O4.P_2;
+import okhttp3.RequestBody;
 
 import android.Manifest;
 import android.content.ClipData;
@@ -57,8 +57,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Pattern;
 
-import z4.p_2;
-import z4.q_2;
+import okhttp3.MultipartBody;
 
 /**
  * Two-step form for posting an ad. Request codes: 1 then 2 pick main then sub category, 3 then 4
@@ -168,13 +167,13 @@ public class AddActivity extends BaseActivity {
         // The adapter starts idle (state 0, not uploading, uploadIndex 0) and shares
         // selectedImages rather than holding its own list.
         PhotoAdapter adapter = new PhotoAdapter();
-        adapter.state = 0;
+        adapter.selectedIndex = 0;
         adapter.uploading = false;
-        adapter.uploadIndex = 0;
-        adapter.items = selectedImages;
-        adapter.context = this;
-        adapter.owner = this;
-        adapter.listener = this;
+        adapter.uploadingIndex = 0;
+        adapter.photos = selectedImages;
+        adapter.activity = this;
+        adapter.cropActivity = this;
+        adapter.galleryActivity = this;
         imageAdapter = adapter;
         // Span count 1 gives a single column.
         imageGrid.setLayoutManager(new GridLayoutManager(this, 1));
@@ -187,7 +186,7 @@ public class AddActivity extends BaseActivity {
         // retries.
         if (ApiClient.isNetworkAvailable(this)) {
             ApiService apiService = (ApiService) ApiClient.getInstance().getService();
-            apiService.getMembershipAds(userId, userMobile, userConfirm).e(new AddAdsCallback(this, 2));
+            apiService.getMembershipAds(userId, userMobile, userConfirm).enqueue(new AddAdsCallback(this, 2));
         } else {
             showToastRes(R.string.no_internet);
         }
@@ -271,7 +270,7 @@ public class AddActivity extends BaseActivity {
     }
 
     /**
-     * Ending loading always restores the free label, whatever selectedCount is.
+     * Ending loading restores the label that fits selectedCount (free or paid).
      */
     public final void setLoading(boolean loading) {
         if (loading) {
@@ -280,7 +279,7 @@ public class AddActivity extends BaseActivity {
             submitButton.setClickable(false);
         } else {
             progressBar.setVisibility(View.GONE);
-            submitButton.setText("ثبت آگهی رایگان");
+            updateSubmitState(this);
             submitButton.setClickable(true);
         }
     }
@@ -296,13 +295,13 @@ public class AddActivity extends BaseActivity {
             PhotoAdapter adapter = imageAdapter;
             int size = selectedImages.size();
             adapter.uploading = true;
-            adapter.uploadIndex = size;
-            adapter.refresh();
+            adapter.uploadingIndex = size;
+            adapter.notifyDataSetChanged();
             // Copy the picked image into the cache so it can be sent as a multipart file.
             InputStream inputStream = getContentResolver().openInputStream(imageUri);
-            // Every call reuses this one cache file name, so each upload overwrites the previous
-            // copy.
-            File tempFile = new File(getCacheDir(), "image_file_name");
+            // Each call copies into a cache file of its own, so an upload still waiting to be sent
+            // keeps its image.
+            File tempFile = File.createTempFile("image_", ".jpg", getCacheDir());
             OutputStream outputStream = new FileOutputStream(tempFile);
 
             byte[] buffer = new byte[4 * 1024];
@@ -315,13 +314,12 @@ public class AddActivity extends BaseActivity {
             outputStream.close();
             inputStream.close();
 
-            Pattern mediaTypePattern = p_2.d;
-            p_2 mediaType = b_2.A("image/*");
-            P_2 requestFile = new P_2(mediaType, tempFile, 2);
-            q_2 body = q_2.a("image", tempFile.getName(), requestFile);
+            MediaType mediaType = MediaType.parse("image/*");
+            RequestBody requestFile = RequestBody.create(mediaType, tempFile);
+            MultipartBody.Part body = MultipartBody.Part.createFormData("image", tempFile.getName(), requestFile);
             ApiService apiService = (ApiService) ApiClient.getInstance().getService();
             // uploading stays true when this returns; nothing in this method clears it.
-            apiService.uploadImage(body).e(new AddAdsCallback(this, 3));
+            apiService.uploadImage(body).enqueue(new AddAdsCallback(this, 3));
         } else {
             showToastRes(R.string.no_internet);
         }
@@ -357,7 +355,7 @@ public class AddActivity extends BaseActivity {
                     for (int i = 0; i < count; i++) {
                         // The limit is checked per item, and each item over the limit shows its
                         // own toast.
-                        if (selectedImages.size() < imageLimit) {
+                        if (selectedImages.size() + i < imageLimit) {
                             Uri imageUri = data.getClipData().getItemAt(i).getUri();
                             try {
                                 uploadImage(imageUri);
@@ -403,7 +401,7 @@ public class AddActivity extends BaseActivity {
                 RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this);
                 subCategoryList.setLayoutManager(layoutManager);
                 ApiService apiService = (ApiService) ApiClient.getInstance().getService();
-                apiService.getCustomFieldByCategoryId(mainId, subId).e(new AddAdsCallback(this, 0));
+                apiService.getCustomFieldByCategoryId(mainId, subId).enqueue(new AddAdsCallback(this, 0));
             }
             // Same chaining as categories: a state result opens the city picker under code 4.
             if (requestCode == 3) {
@@ -431,12 +429,12 @@ public class AddActivity extends BaseActivity {
     public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 102) {
-            // If the first result isn't granted, f_2.e decides between asking again with code 102
-            // and showing a toast.
+            // If the first result isn't granted, the rationale check decides between asking again
+            // with code 102 and showing a toast.
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 openImagePicker();
-            } else if (f_2.e(this, permissions[0])) {
-                f_2.d(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 102);
+            } else if (permissions.length > 0 && ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[0])) {
+                ActivityCompat.requestPermissions(this, new String[]{permissions[0]}, 102);
             } else {
                 showToast("برای آپلود فایل تصویر دسترسی حافظه را فعال کنید");
             }

@@ -2,7 +2,7 @@ package com.galvaza.petroshop.ads;
 
 import util.ToastHolder;
 
-import network.ApiClient;
+import app.network.ApiClient;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -46,8 +46,15 @@ public class AllActivity extends BaseActivity {
      */
     public int pageNumber = 1;
     public final ArrayList adItems = new ArrayList<>();
-    public boolean loading = false;
+    public boolean isLoading = false;
     public boolean hasMore = false;
+    // The names the list callbacks use for these views.
+    public ShimmerFrameLayout loadingShimmer;
+    public SwipeRefreshLayout refreshLayout;
+    public NestedScrollView contentLayout;
+    public RecyclerView recyclerView;
+    // Set by AllActivityCallback when a page comes back empty; the scroll listener then stops paging.
+    public boolean isLastPage = false;
 
     public SharedPreferences prefs;
     public String locationCode, searchQuery;
@@ -80,6 +87,10 @@ public class AllActivity extends BaseActivity {
         swipeRefresh.setColorSchemeResources(R.color.black);
 
         shimmerLayout = findViewById(R.id.shimmerLayout);
+        loadingShimmer = shimmerLayout;
+        refreshLayout = swipeRefresh;
+        contentLayout = scrollView;
+        recyclerView = adsList;
         emptyLayout = findViewById(R.id.layout_empty);
         errorLayout = findViewById(R.id.layout_error);
         messageText = findViewById(R.id.layout_error_text);
@@ -90,6 +101,11 @@ public class AllActivity extends BaseActivity {
     }
 
     // Narrows the search to the saved state or city when the location is more specific than the country.
+    // The name the list callbacks use.
+    public final void loadData() {
+        refreshList();
+    }
+
     public final void refreshList() {
         if (ApiClient.isNetworkAvailable(this)) {
             // "IR" sends (IR, "", ""); "IR.x" sends (IR, state, ""); any other code also sends the
@@ -124,6 +140,6 @@ public class AllActivity extends BaseActivity {
         // listener gets the same location triple so later pages keep the filter.
         scrollView.setOnScrollChangeListener(new ToastHolder(this, (LinearLayoutManager) layoutManager, countryCode, stateCode, cityCode, 7));
         ApiService apiService = (ApiService) ApiClient.getInstance().getService();
-        apiService.searchAds(countryCode, stateCode, cityCode, searchQuery, pageNumber).e(new AllActivityCallback(this, 1));
+        apiService.searchAds(countryCode, stateCode, cityCode, searchQuery, pageNumber).enqueue(new AllActivityCallback(this, 1));
     }
 }

@@ -2,7 +2,7 @@ package com.galvaza.petroshop.ads;
 
 import util.ToastHolder;
 
-import network.ApiClient;
+import app.network.ApiClient;
 
 import android.content.Context;
 import android.content.Intent;
@@ -45,8 +45,15 @@ public class AllAdsByCategoryActivity extends BaseActivity {
      */
     public int pageNumber = 1;
     public final ArrayList adItems = new ArrayList<>();
-    public boolean loading = false;
+    public boolean isLoading = false;
     public boolean hasMore = false;
+    // The names the list callbacks use for these views.
+    public ShimmerFrameLayout loadingShimmer;
+    public SwipeRefreshLayout refreshLayout;
+    public NestedScrollView contentLayout;
+    public RecyclerView recyclerView;
+    // Set by AllAdsByCategoryCallback when a page comes back empty; the scroll listener then stops paging.
+    public boolean isLastPage = false;
 
     public SharedPreferences prefs;
     public String locationCode, categoryName, mainCategoryId, subCategoryId;
@@ -83,6 +90,10 @@ public class AllAdsByCategoryActivity extends BaseActivity {
         swipeRefresh.setColorSchemeResources(R.color.black);
 
         shimmerLayout = findViewById(R.id.shimmerLayout);
+        loadingShimmer = shimmerLayout;
+        refreshLayout = swipeRefresh;
+        contentLayout = scrollView;
+        recyclerView = adsList;
         emptyLayout = findViewById(R.id.layout_empty);
         errorLayout = findViewById(R.id.layout_error);
         messageText = findViewById(R.id.layout_error_text);
@@ -93,6 +104,11 @@ public class AllAdsByCategoryActivity extends BaseActivity {
     }
 
     // Narrows the listing to the saved state or city when the location is more specific than the country.
+    // The name the list callbacks use.
+    public final void loadData() {
+        refreshList();
+    }
+
     public final void refreshList() {
         if (ApiClient.isNetworkAvailable(this)) {
             // "IR" sends (IR, "", ""); "IR.x" sends (IR, state, ""); any other code also sends the
@@ -128,6 +144,6 @@ public class AllAdsByCategoryActivity extends BaseActivity {
         scrollView.setOnScrollChangeListener(new ToastHolder(this, (LinearLayoutManager) layoutManager, countryCode, stateCode, cityCode, 8));
         ApiService apiService = (ApiService) ApiClient.getInstance().getService();
         apiService.getLatestAdsByCategory(countryCode, stateCode, cityCode, mainCategoryId, subCategoryId, pageNumber)
-                .e(new AllAdsByCategoryCallback(this, 1));
+                .enqueue(new AllAdsByCategoryCallback(this, 1));
     }
 }

@@ -63,6 +63,10 @@ public class DetailActivity extends BaseActivity {
     public ImageView adImageView;
     public String adsImageUrl, watermarkTitle, watermarkSubtitle;
     public boolean isWatermarking = false;
+    public boolean isFavorite;
+    public String shareUrl;
+    // The ad owner's user id, the other side of a chat started from this ad.
+    public String ownerId;
     public CircularImageView sellerAvatar;
     public TextView titleView, addressView, priceView, descriptionView, stateView, categoryView,
             phoneView, emailView, viewsCountView, dateView, modelView, yearView, commentsView,
@@ -79,6 +83,16 @@ public class DetailActivity extends BaseActivity {
     public RelativeLayout contentLayout, phoneLayout, extraLayout;
     public SwipeRefreshLayout refreshLayout;
     public AppBarLayout appBarLayout;
+    // The ad-detail reply (DispatchHolder) fills the screen through these names: most are the
+    // views above, joined in onCreate; catId, subCatId and slug are kept for the report screen.
+    public SwipeRefreshLayout swipeRefresh;
+    public View bottomBar, loadingView, goToTopText, currencyText, verifiedBadge, featuredBadge,
+            urgentBadge, highlightBadge, ownerProfileView, moreAdsButton;
+    public TextView titleText, priceText, categoryText, dateText, viewCountText, locationText,
+            adIdText, picCountText, ownerNameText, ownerLastSeenText, similarAdsTitle;
+    public WebView descriptionWebView;
+    public RecyclerView customDataRecycler;
+    public String adTitle, catId, subCatId, slug, locationCode, countryId, stateId, cityId;
 
     /**
      * Static, so it takes the activity explicitly. horizontalList must already be bound, so this
@@ -89,7 +103,7 @@ public class DetailActivity extends BaseActivity {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(detailActivity, LinearLayoutManager.HORIZONTAL, false);
         detailActivity.horizontalList.setLayoutManager(linearLayoutManager);
         detailActivity.horizontalList.setNestedScrollingEnabled(true);
-        ((ApiService) ApiClient.getInstance().getApiService()).getSimilarAds(str, str2, token, str3, str4, 1).e(new DetailCallback(detailActivity, 0));
+        ((ApiService) ApiClient.getInstance().getApiService()).getLatestAdsByCategory(str, str2, token, str3, str4, 1).enqueue(new DetailCallback(detailActivity, 0));
     }
 
     /**
@@ -236,7 +250,7 @@ public class DetailActivity extends BaseActivity {
         if (adsImageUrl != null && !adsImageUrl.isEmpty()) {
 
             // شروع ترد پس‌زمینه برای اعمال واترمارک
-            Thread watermarkingTask = new Thread(new ShareImageTask(this, adsImageUrl, logoBitmap, watermarkTitle, watermarkSubtitle));
+            Thread watermarkingTask = new Thread(new ShareImageTask(this, adsImageUrl, logoBitmap, adTitle, watermarkSubtitle));
             watermarkingTask.start();
         } else {
             showToast("adsImg_null");
@@ -300,14 +314,21 @@ public class DetailActivity extends BaseActivity {
         countryCode = prefs.getString("country_code", "IR");
         stateCode = prefs.getString("state_code", "");
         cityCode = prefs.getString("city_code", "");
+        locationCode = locationCode7;
+        countryId = countryCode;
+        stateId = stateCode;
+        cityId = cityCode;
         scrollView = findViewById(R.id.main_scroll_view);
         refreshLayout = findViewById(R.id.refresh_layout);
+        swipeRefresh = refreshLayout;
         refreshLayout.setColorSchemeResources(R.color.black);
         // The spinner runs and the content stays hidden until the delayed task below takes over.
         refreshLayout.setRefreshing(true);
         appBarLayout = findViewById(R.id.app_bar_layout);
+        bottomBar = appBarLayout;
         contentLayout = findViewById(R.id.content_layout);
         titleView = findViewById(2131231866);
+        titleText = titleView;
         applyRegularFont(titleView);
         scrollView.setVisibility(View.GONE);
         appBarLayout.setVisibility(View.GONE);
@@ -319,22 +340,30 @@ public class DetailActivity extends BaseActivity {
         phoneLayout = findViewById(R.id.phone_frame);
         extraLayout = findViewById(R.id.location_frame);
         priceView = findViewById(R.id.price_text);
+        priceText = priceView;
         dateView = findViewById(R.id.date_text);
+        dateText = dateView;
         adImageView = findViewById(R.id.ads_image_item);
         relatedAdsList = findViewById(R.id.related_viewer);
+        customDataRecycler = relatedAdsList;
         horizontalList = findViewById(R.id.similar_list);
         loadingShimmer = findViewById(2131231507);
         categoryView = findViewById(R.id.category_text);
+        categoryText = categoryView;
         nameView = findViewById(R.id.name_text);
         emailView = findViewById(R.id.email_text);
         addressView = findViewById(R.id.address_text);
         phoneView = findViewById(R.id.phone_text);
         viewsCountView = findViewById(R.id.views_text);
+        viewCountText = viewsCountView;
         subCategoryView = findViewById(R.id.subcategory_text);
         statusView = findViewById(R.id.status_text);
+        verifiedBadge = statusView;
         typeView = findViewById(R.id.type_text);
         sellerView = findViewById(R.id.seller_text);
+        ownerNameText = sellerView;
         webView = findViewById(R.id.item_web_viewer);
+        descriptionWebView = webView;
         WebSettings settings = webView.getSettings();
         // A plain WebViewClient keeps link navigation inside this WebView instead of opening a
         // browser.
@@ -345,14 +374,26 @@ public class DetailActivity extends BaseActivity {
         modelView = findViewById(R.id.model_text);
         yearView = findViewById(R.id.year_text);
         stateView = findViewById(R.id.state_text);
+        locationText = stateView;
         sloganView = findViewById(R.id.slogan_text);
+        adIdText = sloganView;
         sellerAvatar = findViewById(R.id.seller_avatar);
+        ownerProfileView = sellerAvatar;
         dateLabelView = findViewById(R.id.date_label);
         likesView = findViewById(R.id.likes_text);
+        picCountText = likesView;
         commentsView = findViewById(R.id.comment_text);
         timeView = findViewById(R.id.time_text);
         callButton = findViewById(R.id.call_button);
         chatButton = findViewById(R.id.chat_button);
+        loadingView = findViewById(R.id.loading_layout);
+        currencyText = findViewById(R.id.image_currency);
+        featuredBadge = findViewById(R.id.txt_featured);
+        urgentBadge = findViewById(R.id.txt_urgent);
+        highlightBadge = findViewById(R.id.txt_highlight);
+        ownerLastSeenText = findViewById(R.id.value_last_active);
+        similarAdsTitle = findViewById(R.id.txt_section_heading);
+        moreAdsButton = findViewById(R.id.see_more_text);
         nameView.setVisibility(View.GONE);
         emailView.setVisibility(View.GONE);
         addressView.setVisibility(View.GONE);
@@ -362,6 +403,13 @@ public class DetailActivity extends BaseActivity {
         // must stay the last setup step.
         new Handler().postDelayed(new ActivityTask(24, this), 500L);
         MaterialCardView materialCardView = findViewById(R.id.loading_layout);
+    }
+
+    /**
+     * The go-to-top button brings the page back to its start.
+     */
+    public final void bindScrollToTop(View button) {
+        button.setOnClickListener(view -> scrollView.smoothScrollTo(0, 0));
     }
 
     @Override

@@ -16,7 +16,7 @@ import com.galvaza.petroshop.R;
 
 import app.base.BaseActivity;
 import app.callbacks.SearchTextWatcher;
-import app.handlers.ApiResponse;
+import app.dispatch.DispatchHolder;
 import app.listeners.ActivityCallback;
 import app.network.ApiClient;
 import app.network.api.ApiService;
@@ -42,7 +42,7 @@ public class SelectCityActivity extends BaseActivity {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
         cityList.setLayoutManager(linearLayoutManager);
         // اتصال به API و دریافت لیست شهرها
-        ((ApiService) ApiClient.getInstance().getApiService()).getCities(id, query).e(new ActivityCallback(19, this));
+        ((ApiService) ApiClient.getInstance().getApiService()).getAddAdsCityByStateCode(id, query).enqueue(new ActivityCallback(19, this));
     }
 
     @Override
@@ -89,14 +89,14 @@ public class SelectCityActivity extends BaseActivity {
             } else {
                 cityList.setVisibility(View.GONE);
                 refreshLayout.setVisibility(View.GONE);
-                loadingShimmer.c();
+                loadingShimmer.stopShimmer();
                 loadingShimmer.setVisibility(View.GONE);
-                showToastRes(R.string.dialog_no_result_title);  // پیام خطای اینترنت
+                showToastRes(R.string.no_internet);  // پیام خطای اینترنت
 
             }
 
             // SwipeRefreshLayout
-            refreshLayout.setOnRefreshListener(new ApiResponse(28, this, countryId, false));
+            refreshLayout.setOnRefreshListener(new DispatchHolder(28, this, countryId, false));
         }
     }
 }

@@ -35,10 +35,10 @@ public class SelectMainCategoryActivity extends BaseActivity {
             categoryList.setLayoutManager(layoutManager);
             categoryList.setNestedScrollingEnabled(true);
 
-            ((ApiService) ApiClient.getInstance().getApiService()).getMainCategories().e(new SelectMainCategoryCallback(this));
+            ((ApiService) ApiClient.getInstance().getApiService()).getCategoryMain().enqueue(new SelectMainCategoryCallback(this));
         } else {
             categoryList.setVisibility(View.GONE);
-            showToastRes(R.string.dialog_no_result_title);  // پیام خطای اینترنت
+            showToastRes(R.string.no_internet);  // پیام خطای اینترنت
 
         }
     }

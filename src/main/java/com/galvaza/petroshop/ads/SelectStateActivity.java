@@ -1,6 +1,6 @@
 package com.galvaza.petroshop.ads;
 
-import E.f_2;
+import androidx.core.content.ContextCompat;
 
 import android.Manifest;
 import android.content.Context;
@@ -27,12 +27,13 @@ import app.callbacks.StateSelectCallback;
 import app.listeners.LocationUpdateListener;
 import app.network.ApiClient;
 import app.network.api.ApiService;
+import base.LocationHost;
 
 /**
  * State picker for the saved default country, with a button that tries to find the state from the
  * device location.
  */
-public class SelectStateActivity extends BaseActivity {
+public class SelectStateActivity extends BaseActivity implements LocationHost {
 
     public static final int CONSTANT_FLAG = 0;
     public RecyclerView stateList;
@@ -52,9 +53,9 @@ public class SelectStateActivity extends BaseActivity {
         showToastRes(R.string.location_detect_start);
 
         LocationManager lm = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
-        if (f_2.a(this, Manifest.permission.ACCESS_FINE_LOCATION)
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
                 != PackageManager.PERMISSION_GRANTED
-                || f_2.a(this, Manifest.permission.ACCESS_COARSE_LOCATION)
+                || ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION)
                 != PackageManager.PERMISSION_GRANTED) {
             showToastRes(R.string.location_permission_denied);
             return;
@@ -83,7 +84,7 @@ public class SelectStateActivity extends BaseActivity {
         Context context = getApplicationContext();
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
         stateList.setLayoutManager(linearLayoutManager);
-        ((ApiService) ApiClient.getInstance().getApiService()).getStates(country).e(new StateSelectCallback(this, 1));
+        ((ApiService) ApiClient.getInstance().getApiService()).getStateByCountryCode(country).enqueue(new StateSelectCallback(this, 1));
     }
 
     @Override
@@ -110,7 +111,7 @@ public class SelectStateActivity extends BaseActivity {
         // Offline, the list and shimmer are hidden and a toast shown, and no request is made.
         if (!ApiClient.isNetworkAvailable(this)) {
             stateList.setVisibility(View.GONE);
-            loadingShimmer.c();
+            loadingShimmer.stopShimmer();
             loadingShimmer.setVisibility(View.GONE);
             showToastRes(2131755433);
         } else {

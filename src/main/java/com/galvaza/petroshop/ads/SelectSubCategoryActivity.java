@@ -1,6 +1,6 @@
 package com.galvaza.petroshop.ads;
 
-import network.ApiClient;
+import app.network.ApiClient;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -29,6 +29,8 @@ public class SelectSubCategoryActivity extends BaseActivity {
     public static final int NO_FLAGS = 0;
     public RecyclerView recyclerView;
     public SwipeRefreshLayout swipeRefresh;
+    // ActivityCallback kinds 22 and 23 stop the refresh under this name.
+    public SwipeRefreshLayout refreshLayout;
     public EditText searchEditText;
     public ShimmerFrameLayout shimmerLayout;
 
@@ -42,6 +44,7 @@ public class SelectSubCategoryActivity extends BaseActivity {
 
         NestedScrollView scrollView = findViewById(R.id.nestedScrollView);
         swipeRefresh = findViewById(R.id.swipeRefresh);
+        refreshLayout = swipeRefresh;
         swipeRefresh.setColorSchemeResources(R.color.colorOrange);
         recyclerView = findViewById(R.id.recyclerView);
         searchEditText = findViewById(R.id.searchEditText);
@@ -77,7 +80,7 @@ public class SelectSubCategoryActivity extends BaseActivity {
             recyclerView.setLayoutManager(linearLayoutManager);
             recyclerView.setNestedScrollingEnabled(true);
 
-            ((ApiService) ApiClient.getInstance().getApiService()).getAddAdsCategorySub(categoryId, subCategoryId, "IR", "", "").e(new ActivityCallback(23, this));
+            ((ApiService) ApiClient.getInstance().getApiService()).getAddAdsCategorySub(categoryId, subCategoryId, "IR", "", "").enqueue(new ActivityCallback(23, this));
         } else {
             recyclerView.setVisibility(View.GONE);
             showToastRes(R.string.no_internet);

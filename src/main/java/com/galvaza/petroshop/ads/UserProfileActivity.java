@@ -1,6 +1,6 @@
 package com.galvaza.petroshop.ads;
 
-import network.ApiClient;
+import app.network.ApiClient;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -44,6 +44,9 @@ public class UserProfileActivity extends BaseActivity {
     public ExtendedFloatingActionButton fab;
     public NestedScrollView scrollView;
     public View emptyView;
+    // The top-bar divider and title, looked up by UserProfileCallback once the profile arrives.
+    public View divider;
+    public TextView emailText;
     public String userId;
     /**
      * Pages count from 1. onResume resets page together with items, loading and endReached.
@@ -98,7 +101,7 @@ public class UserProfileActivity extends BaseActivity {
             userId = intent.getStringExtra("USER_ID");
 
             if (ApiClient.isNetworkAvailable(this)) {
-                ((ApiService) ApiClient.getInstance().getApiService()).getUserProfile(userId).e(new UserProfileCallback(this, 1));
+                ((ApiService) ApiClient.getInstance().getApiService()).getUserProfile(userId).enqueue(new UserProfileCallback(this, 1));
             } else {
                 showToastRes(R.string.no_internet);
             }
@@ -129,7 +132,7 @@ public class UserProfileActivity extends BaseActivity {
         if (ApiClient.isNetworkAvailable(this)) {
             // 0 is View.VISIBLE. The shimmer shows while the first page reloads.
             shimmerLayout.setVisibility(0);
-            shimmerLayout.b();
+            shimmerLayout.startShimmer();
             endReached = false;
             loading = false;
             // Clearing items makes loadUserAds build a new layout manager and adapter, because it
@@ -158,7 +161,7 @@ public class UserProfileActivity extends BaseActivity {
                 adsAdapter.items = items;
                 adsList.setAdapter(adsAdapter);
             }
-            ((ApiService) ApiClient.getInstance().getApiService()).getProfileAds(userId, "active", page).e(new UserProfileCallback(this, 2));
+            ((ApiService) ApiClient.getInstance().getApiService()).getProfileAds(userId, "active", page).enqueue(new UserProfileCallback(this, 2));
         } else {
             showToastRes(R.string.no_internet);
             errorLayout.setVisibility(0);

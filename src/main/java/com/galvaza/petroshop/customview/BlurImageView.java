@@ -12,9 +12,9 @@ import android.renderscript.ScriptIntrinsicBlur;
 import android.renderscript.Type;
 import android.util.AttributeSet;
 
-import m.z_2;
+import androidx.appcompat.widget.AppCompatImageView;
 
-public class BlurImageView extends z_2 {
+public class BlurImageView extends AppCompatImageView {
     /**
      * ScriptIntrinsicBlur accepts only radii above 0 and up to 25, so 25 is the strongest blur.
      * Any value given to setBlurRadius must stay in that range.
@@ -24,8 +24,8 @@ public class BlurImageView extends z_2 {
      * Flag 1 is ANTI_ALIAS_FLAG.
      */
     public final Paint paint = new Paint(1);
-    public final RenderScript renderScript = RenderScript.create(getContext());
-    public final ScriptIntrinsicBlur blurScript = ScriptIntrinsicBlur.create(this.renderScript, Element.U8_4(this.renderScript));
+    public RenderScript renderScript = RenderScript.create(getContext());
+    public ScriptIntrinsicBlur blurScript = ScriptIntrinsicBlur.create(this.renderScript, Element.U8_4(this.renderScript));
     public boolean initialized = false;
     public Allocation inputAllocation;
     public Allocation outputAllocation;
@@ -37,11 +37,13 @@ public class BlurImageView extends z_2 {
     @Override
     public final void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        // The context is created only once per instance, in the field initializer, and is released
-        // here.
+        // The context is released here, and made again when the view draws after being attached
+        // again (as a recycled list row is).
         RenderScript rs = this.renderScript;
         if (rs != null) {
             rs.destroy();
+            this.renderScript = null;
+            this.initialized = false;
         }
     }
 
@@ -51,8 +53,12 @@ public class BlurImageView extends z_2 {
 
     @Override
     public final void onDraw(Canvas canvas) {
-        // Allocations are sized once, on the first draw
-        if (!this.initialized) {
+        if (this.renderScript == null) {
+            this.renderScript = RenderScript.create(getContext());
+            this.blurScript = ScriptIntrinsicBlur.create(this.renderScript, Element.U8_4(this.renderScript));
+        }
+        // Allocations are sized on the first draw, and again when the view's size has changed
+        if (!this.initialized || this.inputAllocation.getType().getX() != getWidth() || this.inputAllocation.getType().getY() != getHeight()) {
             int width = getWidth();
             int height = getHeight();
             this.inputAllocation = Allocation.createTyped(this.renderScript, Type.createXY(this.renderScript, Element.RGBA_8888(this.renderScript), width, height));
