@@ -37,15 +37,15 @@ public final class FavoritesCallback implements SwipeRefreshLayout.OnRefreshList
                     List data = (List) body;
                     int rowsize = data.size();
                     // An empty first page sets isLoading, which blocks paging in j until a refresh
-                    // resets it. It shows contentLayout and hides emptyLayout; a non-empty page
+                    // resets it. It shows emptyLayout and hides contentLayout; a non-empty page
                     // does the reverse.
                     if (rowsize == 0) {
                         fa2.isLoading = true;
-                        fa2.contentLayout.setVisibility(0);
-                        fa2.emptyLayout.setVisibility(8);
-                    } else {
-                        fa2.emptyLayout.setVisibility(0);
                         fa2.contentLayout.setVisibility(8);
+                        fa2.emptyLayout.setVisibility(0);
+                    } else {
+                        fa2.emptyLayout.setVisibility(8);
+                        fa2.contentLayout.setVisibility(0);
                         fa2.shimmerLayout.stopShimmer();
                         fa2.shimmerLayout.setVisibility(8);
                         fa2.favoritesList.setVisibility(0);
@@ -91,8 +91,8 @@ public final class FavoritesCallback implements SwipeRefreshLayout.OnRefreshList
                 MyFavoritesActivity fa2 = this.activity;
                 fa2.showToastRes(R.string.error);
                 fa2.reachedEnd = false;
-                fa2.contentLayout.setVisibility(0);
-                fa2.emptyLayout.setVisibility(8);
+                fa2.contentLayout.setVisibility(8);
+                fa2.emptyLayout.setVisibility(0);
                 break;
             default:
                 MyFavoritesActivity fa0 = this.activity;
