@@ -124,8 +124,7 @@ public final class BlogListCallback implements SwipeRefreshLayout.OnRefreshListe
         {
           this.activity.showToastRes(2131755546);
           this.activity.endReached = false;
-          this.activity.errorLayout.setVisibility(0);
-          this.activity.contentLayout.setVisibility(8);
+          this.activity.page--;
           break;
         }
     }
@@ -150,8 +149,8 @@ public final class BlogListCallback implements SwipeRefreshLayout.OnRefreshListe
           ((ApiService) ApiClient.getInstance().getService()).getLatestBlogs(o.page, 10).enqueue(new BlogListCallback(o, 3));
         } else {
           o.showToastRes(2131755433);
-          o.errorLayout.setVisibility(0);
-          o.contentLayout.setVisibility(8);
+          // The page is asked for again next time; the listed posts stay.
+          o.page--;
         }
       }
     }

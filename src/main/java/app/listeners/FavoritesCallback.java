@@ -98,6 +98,7 @@ public final class FavoritesCallback implements SwipeRefreshLayout.OnRefreshList
                 MyFavoritesActivity fa0 = this.activity;
                 fa0.showToastRes(R.string.error);
                 fa0.reachedEnd = false;
+                fa0.currentPage--;
                 fa0.contentLayout.setVisibility(0);
                 fa0.emptyLayout.setVisibility(8);
                 break;
@@ -116,8 +117,8 @@ public final class FavoritesCallback implements SwipeRefreshLayout.OnRefreshList
             // Loads when no request is in flight, paging is not blocked, and the last visible item
             // reaches the total. For example, 5 visible from index 15 of 20 gives 20 >= 20.
             if (!fa0.reachedEnd && !fa0.isLoading && visibleItemCount + firstVisibleItem >= totalItemCount && firstVisibleItem >= 0) {
-                // The page number advances before the network check, so an offline attempt still
-                // moves to the next page.
+                // The page number advances before the network check; an offline attempt takes it
+                // back, so the same page is asked for next time.
                 fa0.currentPage++;
                 String userId = fa0.userId;
                 String userMobile = fa0.userMobile;
@@ -129,6 +130,7 @@ public final class FavoritesCallback implements SwipeRefreshLayout.OnRefreshList
                     ((ApiService) ApiClient.getClient().getService()).getMyFavorites(userId, userMobile, userConfirm, fa0.currentPage).enqueue(new FavoritesCallback(fa0, 3));
                 } else {
                     fa0.showToastRes(R.string.NotInternet);
+                    fa0.currentPage--;
                     fa0.contentLayout.setVisibility(0);
                     fa0.emptyLayout.setVisibility(8);
                 }

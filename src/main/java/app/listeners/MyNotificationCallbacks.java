@@ -96,7 +96,7 @@ NestedScrollView.OnScrollChangeListener, Callback {
             default:
                 activity.showToastRes(R.string.problem);
                 activity.hasMore = false;
-                activity.showEmpty(true);
+                activity.currentPage -= 1;
                 break;
         }
     }
@@ -137,7 +137,8 @@ NestedScrollView.OnScrollChangeListener, Callback {
                             .enqueue(new MyNotificationCallbacks(activity, 3));
                 } else {
                     activity.showToastRes(R.string.checkInternet);
-                    activity.showEmpty(true);
+                    // The page is asked for again next time; the listed notifications stay.
+                    activity.currentPage -= 1;
                 }
             }
         }

@@ -104,8 +104,7 @@ NestedScrollView.OnScrollChangeListener, Callback {
             default:
                 activity.showToastRes(R.string.problem);
                 activity.finished = false;
-                activity.errorLayout.setVisibility(View.VISIBLE);
-                activity.contentLayout.setVisibility(View.GONE);
+                activity.page -= 1;
                 break;
         }
     }
@@ -145,8 +144,8 @@ NestedScrollView.OnScrollChangeListener, Callback {
                             .enqueue(new MyTransactionCallbacks(activity, 3));
                 } else {
                     activity.showToastRes(R.string.checkInternet);
-                    activity.errorLayout.setVisibility(View.VISIBLE);
-                    activity.contentLayout.setVisibility(View.GONE);
+                    // The page is asked for again next time; the listed transactions stay.
+                    activity.page -= 1;
                 }
             }
         }
