@@ -31,8 +31,8 @@ public class CircularProgressBar extends View {
     @Override
     public final void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        // The arc bounds match the view, so the outer 10px of the 20px stroke falls outside it.
-        bounds.set(0.0f, 0.0f, getWidth(), getHeight());
+        // The arc bounds are inset by half the 20px stroke, so the whole stroke stays inside the view.
+        bounds.set(10f, 10f, getWidth() - 10f, getHeight() - 10f);
         // Arc starts at the top and sweeps clockwise in proportion to progress
         canvas.drawArc(bounds, -90f, ((float) this.progress) * 360f / ((float) this.maxProgress), false, this.paint);
     }
