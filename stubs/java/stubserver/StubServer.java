@@ -31,7 +31,7 @@ import static java.nio.charset.StandardCharsets.UTF_8;
  * stubs/data/seed.json (read fresh at every start, relative to the project directory) and keeps in
  * memory what it is sent: users, ads, uploads, favorites, reports, chats, notifications, memberships.
  * It listens on the loopback address, by default on the port of the app's base_url setting
- * (src/main/res/values/config.xml). Tests: start(port) / start(), stop(), lastOtp(), markPaid(), snapshot().
+ * (src/main/res/values/config.xml). Tests: start(port) / start(), stop(), lastOtp(), markPaid().
  */
 public class StubServer {
     static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
@@ -103,13 +103,8 @@ public class StubServer {
 
     public void stop() { http.stop(0); pool.shutdownNow(); }
 
-    public int port() { return http.getAddress().getPort(); }
-
     /** The last code sent to this mobile and not used yet (the console print is the user-facing path). */
     public synchronized String lastOtp(String mobile) { return otps.get(mobile); }
-
-    /** A copy of one store (see STORES), for tests that check what the server holds. */
-    public synchronized JsonArray snapshot(String store) { return GSON.toJsonTree(db(store)).getAsJsonArray(); }
 
     /**
      * Billing stand-in, test side: settles the user's newest unpaid transaction for this plan and
@@ -135,8 +130,9 @@ public class StubServer {
 
     /** Usage: StubServer [port]; the port defaults to the one in the app's base_url setting. */
     public static void main(String[] args) throws IOException {
-        StubServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : configPort());
-        System.out.println("petroshop stand-in server listening on the loopback address, port " + server.port());
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : configPort();
+        start(port);
+        System.out.println("petroshop stand-in server listening on the loopback address, port " + port);
     }
 
     // ---- HTTP plumbing ----

@@ -455,6 +455,7 @@ public final class DispatchHolder
                         ((DetailActivity) target).ownerNameText.setText(ownerName + ' ' + ownerFamily);
                         ((DetailActivity) target).ownerLastSeenText.setText("آخرین فعالیت " + ownerLastSeen);
                         ((DetailActivity) target).shareUrl = "https://shop.example/ads/" + slug;
+                        ((DetailActivity) target).adsUrl = ((DetailActivity) target).shareUrl;
                         // Read by the chat button (ContactClickListener) and the share sheet's story image.
                         ((DetailActivity) target).ownerId = ownerId;
                         ((DetailActivity) target).watermarkTitle = adsResponse.getTitle();

@@ -48,7 +48,7 @@ public final class HomeCallback implements Callback, SwipeRefreshLayout.OnRefres
                         activity.shimmerLayout.setVisibility(View.GONE);
                         activity.contentView.setVisibility(View.VISIBLE);
                         activity.latestItems.addAll(arrayList);
-                        activity.popularAdapter.notifyDataSetChanged();
+                        activity.popularAdapter.notifyDataChanged();
                     }
                 }
                 // This is reset after every response, successful or not, so a failed or empty
@@ -62,7 +62,7 @@ public final class HomeCallback implements Callback, SwipeRefreshLayout.OnRefres
                         activity.endReached = true;
                     } else {
                         activity.latestItems.addAll(arrayList);
-                        activity.popularAdapter.notifyDataSetChanged();
+                        activity.popularAdapter.notifyDataChanged();
                     }
                 }
                 activity.isLoading = false;

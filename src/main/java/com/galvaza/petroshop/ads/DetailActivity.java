@@ -65,6 +65,8 @@ public class DetailActivity extends BaseActivity {
     public boolean isWatermarking = false;
     public boolean isFavorite;
     public String shareUrl;
+    // The name the share sheet reads the ad link by.
+    public String adsUrl;
     // The ad owner's user id, the other side of a chat started from this ad.
     public String ownerId;
     public CircularImageView sellerAvatar;
@@ -263,6 +265,15 @@ public class DetailActivity extends BaseActivity {
      * file goes to the app-specific Pictures directory, and below that to the shared public one.
      * The path is returned even if the write threw.
      */
+    // The names ShareImageTask calls these by.
+    public final Bitmap createWatermarkedBitmap(Bitmap mainBitmap, Bitmap logoBitmap, String str) {
+        return drawWatermark(mainBitmap, logoBitmap, str);
+    }
+
+    public final String saveBitmap(Bitmap bitmap) {
+        return saveBitmapToFile(bitmap);
+    }
+
     public final String saveBitmapToFile(Bitmap bitmap) {
         File imageDir;
 
