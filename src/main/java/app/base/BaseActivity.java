@@ -79,7 +79,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     @Override
     public final void attachBaseContext(Context base) {
-        // The locale comes from the default shared preferences, not "info_prefs", and falls back
+        // The locale comes from the default shared preferences, not "com.galvaza.petroshop", and falls back
         // to "en". It must be applied before super.attachBaseContext so this activity's resources
         // resolve in that language.
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(base);
@@ -121,7 +121,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         ApiClient.init(this);
         // Defaults when unset: font "iranyekan", location "IR", not logged in.
-        prefs = getApplicationContext().getSharedPreferences("info_prefs", 0);
+        prefs = getApplicationContext().getSharedPreferences("com.galvaza.petroshop", 0);
         font = prefs.getString("font", "iranyekan");
         location_code = prefs.getString("location_code", "IR");
         loggedIn = prefs.getBoolean("is_login", false);
@@ -291,7 +291,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     public final void ensureAuthToken(TokenCallback callback) {
         // This replaces the prefs field with "auth_prefs". Later reads through prefs no longer see
-        // "info_prefs".
+        // "com.galvaza.petroshop".
         prefs = getApplicationContext().getSharedPreferences("auth_prefs", 0);
         String token = prefs.getString("token", null);
 

@@ -54,7 +54,7 @@ public final class ActionClickListener implements View.OnClickListener {
       // Opens the full-size image preview and closes the dialog
       case 0: {
         // payload is the stored image name, appended to the full-size path.
-        final String imageUrl = "https://store.example/storage/products/" + this.payload;
+        final String imageUrl = ((AddActivity)this.host).getString(com.galvaza.petroshop.R.string.storage_url) + this.payload;
         Log.d("Preview: ", imageUrl);
         final AddActivity addActivity = (AddActivity)this.host;
         final Intent intent = new Intent(addActivity, ImageViewerActivity.class);

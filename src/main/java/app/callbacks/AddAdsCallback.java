@@ -78,7 +78,7 @@ public final class AddAdsCallback implements Callback {
             uploadImage.isSuccess();
             uploadImage.getMessage();
             final String imageName = uploadImage.getImageName();
-            final String imageUrl = "https://store.example/storage/products/thumb/" + uploadImage.getImageName();
+            final String imageUrl = activity.getString(com.galvaza.petroshop.R.string.storage_url) + "thumb/" + uploadImage.getImageName();
             activity.pendingImages.add(imageName);
             activity.selectedImages.add(Uri.parse(imageUrl));
             activity.maxImageText.setText("Max Image:" + activity.imageLimit + "/" + activity.selectedImages.size());

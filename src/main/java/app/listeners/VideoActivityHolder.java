@@ -1,5 +1,7 @@
 package app.listeners;
 
+import android.view.View;
+
 import com.otaliastudios.cameraview.CameraListener;
 import com.otaliastudios.cameraview.VideoResult;
 import com.galvaza.petroshop.VideoVerificationActivity;
@@ -18,6 +20,9 @@ public final class VideoActivityHolder extends CameraListener {
   public void onVideoTaken(VideoResult result) {
     // play, delete and upload all work on this file
     activity.recordedFile = result.getFile();
+    // the clip is there: play shows its preview, retake starts over
+    activity.playButton.setVisibility(View.VISIBLE);
+    activity.retakeButton.setVisibility(View.VISIBLE);
   }
 
 }

@@ -401,6 +401,10 @@ public class HomeActivity extends BaseActivity {
      */
     public final void loadLocation() {
         locationCode = prefs.getString("location_code", "IR");
+        stateCode = prefs.getString("state_code", "");
+        cityCode = prefs.getString("city_code", "");
+        // The lists follow the place that the label shows.
+        loadHomeContent();
         if (locationCode.equals("IR")) {
             locationButton.setText("\u0647\u0645\u0647\u0654 \u0627\u06cc\u0631\u0627\u0646");
         } else if (locationCode.startsWith("IR.")) {
@@ -468,7 +472,7 @@ public class HomeActivity extends BaseActivity {
         super.onResume();
 
         // The home content is reloaded every time the screen comes back to the foreground.
-        loadHomeContent();
+        loadLocation();
 
     }
 

@@ -4,16 +4,25 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityManager;
+import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
+import android.widget.EditText;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.time.Duration;
+import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
@@ -57,5 +66,59 @@ public abstract class AppTest {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertTrue("started " + intent.getComponent(), intent.getComponent().getClassName().equals(type.getName()));
         return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    protected static SharedPreferences prefs(String name) {
+        return RuntimeEnvironment.getApplication().getSharedPreferences(name, 0);
+    }
+
+    /** The app's preferences file. */
+    protected static SharedPreferences appPrefs() {
+        return prefs("com.galvaza.petroshop");
+    }
+
+    protected static void setOnline(boolean online) {
+        ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(manager).setActiveNetworkInfo(online ? ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED) : null);
+    }
+
+    /** The launcher's way in: SplashActivity, then the HomeActivity it opens with its lists filled. */
+    protected static HomeActivity startHome() {
+        HomeActivity home = next(Robolectric.buildActivity(SplashActivity.class).setup().get(), HomeActivity.class);
+        await("home feed", () -> home.feedItems.size() > 0);
+        return home;
+    }
+
+    /** Logs in on the OTP screens that `from` opened: the number, then the code the SMS stand-in sent. */
+    protected ProfileActivity logIn(Activity from, String mobile) {
+        SendOtpActivity send = next(from, SendOtpActivity.class);
+        send.phoneInput.setText(mobile);
+        send.submitButton.performClick();
+        VerifyOtpActivity verify = next(send, VerifyOtpActivity.class);
+        String code = server.lastOtp(mobile);
+        EditText[] boxes = {verify.otpDigit1, verify.otpDigit2, verify.otpDigit3, verify.otpDigit4};
+        for (int i = 0; i < 4; i++) {
+            boxes[i].setText(code.substring(i, i + 1));
+        }
+        verify.verifyButton.performClick();
+        return next(verify, ProfileActivity.class);
+    }
+
+    /** Logs in from a fresh start: Home, then the bottom bar's add, which sends a guest to login. */
+    protected ProfileActivity logIn(String mobile) {
+        HomeActivity home = startHome();
+        home.findViewById(R.id.btn_add).performClick();
+        return logIn(home, mobile);
+    }
+
+    /** Plays the system's part for BaseActivity.onBackPressed: the activity alone in its task. */
+    protected static void aloneInTask(Activity activity) {
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.numActivities = 1;
+        task.topActivity = activity.getComponentName();
+        ActivityManager manager = (ActivityManager) activity.getSystemService(Context.ACTIVITY_SERVICE);
+        shadowOf(manager).setTasks(Collections.singletonList(task));
     }
 }
