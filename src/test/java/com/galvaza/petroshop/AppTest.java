@@ -1,13 +1,16 @@
 package com.galvaza.petroshop;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.ActivityManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
@@ -19,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.time.Duration;
@@ -60,6 +64,15 @@ public abstract class AppTest {
         }
     }
 
+    /**
+     * Lets a screen that loads its first page twice (onCreate, then onResume) get both answers,
+     * as a user looking at the list would, before acting on it.
+     */
+    protected static void settle() {
+        long end = System.currentTimeMillis() + 500;
+        await("the screen to settle", () -> System.currentTimeMillis() > end);
+    }
+
     /** Waits for the screen that the activity starts next and brings it up, as the system would. */
     protected static <T extends Activity> T next(Activity from, Class<T> type) {
         await(type.getSimpleName() + " to start", () -> shadowOf(from).peekNextStartedActivity() != null);
@@ -84,10 +97,18 @@ public abstract class AppTest {
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED) : null);
     }
 
-    /** The launcher's way in: SplashActivity, then the HomeActivity it opens with its lists filled. */
+    /**
+     * The launcher's way in: SplashActivity, then the HomeActivity it opens with its lists filled;
+     * then the system's part: the dialog for Home's notification permission request, answered.
+     */
     protected static HomeActivity startHome() {
         HomeActivity home = next(Robolectric.buildActivity(SplashActivity.class).setup().get(), HomeActivity.class);
         await("home feed", () -> home.feedItems.size() > 0);
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(home).getNextStartedActivity().getAction());
+        ShadowActivity.PermissionsRequest asked = shadowOf(home).getLastRequestedPermission();
+        assertEquals(112, asked.requestCode);
+        assertEquals(Manifest.permission.POST_NOTIFICATIONS, asked.requestedPermissions[0]);
+        home.onRequestPermissionsResult(112, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
         return home;
     }
 
@@ -104,13 +125,6 @@ public abstract class AppTest {
         }
         verify.verifyButton.performClick();
         return next(verify, ProfileActivity.class);
-    }
-
-    /** Logs in from a fresh start: Home, then the bottom bar's add, which sends a guest to login. */
-    protected ProfileActivity logIn(String mobile) {
-        HomeActivity home = startHome();
-        home.findViewById(R.id.btn_add).performClick();
-        return logIn(home, mobile);
     }
 
     /** Plays the system's part for BaseActivity.onBackPressed: the activity alone in its task. */

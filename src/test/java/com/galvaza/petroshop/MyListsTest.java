@@ -1,0 +1,163 @@
+package com.galvaza.petroshop;
+
+import static com.galvaza.petroshop.SearchTestViews.count;
+import static com.galvaza.petroshop.SearchTestViews.forget;
+import static com.galvaza.petroshop.SearchTestViews.ids;
+import static com.galvaza.petroshop.SearchTestViews.pull;
+import static com.galvaza.petroshop.SearchTestViews.row;
+import static com.galvaza.petroshop.SearchTestViews.scrollToEnd;
+import static com.galvaza.petroshop.SearchTestViews.tap;
+import static com.galvaza.petroshop.SearchTestViews.toast;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import com.galvaza.petroshop.ads.DetailActivity;
+import com.galvaza.petroshop.model.Notification;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+/** Favorites, notifications and transactions of a logged-in user. */
+public class MyListsTest extends AppTest {
+
+    private static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    /** A new user logs in: Home's add button sends a guest to login. */
+    private ProfileActivity newUser(HomeActivity home, String mobile) {
+        tap(home.findViewById(R.id.btn_add));
+        return logIn(home, mobile);
+    }
+
+    @Test
+    public void favoritesMadeOnTheAdsPageAndRefreshAndOpenTheAd() {
+        HomeActivity home = startHome();
+        ProfileActivity profile = newUser(home, "09350000001");
+        tap(profile.favoritesRow);
+        MyFavoritesActivity none = next(profile, MyFavoritesActivity.class);
+        await("empty layout", () -> none.emptyLayout.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, none.contentLayout.getVisibility());
+        // Six ads of the home feed, each favorited through its detail screen.
+        scrollToEnd(home.homeScroll);
+        await("second feed page", () -> home.feedItems.size() == 8);
+        for (int i = 0; i < 6; i++) {
+            tap(row(home.feedRecycler, i));
+            DetailActivity detail = next(home, DetailActivity.class);
+            await("ad " + i, () -> detail.favoriteButton != null);
+            tap(detail.favoriteButton);
+            await("favorited " + i, () -> detail.isFavorite);
+        }
+
+        tap(profile.favoritesRow);
+        MyFavoritesActivity favorites = next(profile, MyFavoritesActivity.class);
+        await("first page", () -> favorites.favorites.size() == 5);
+        settle();
+        assertEquals(View.GONE, favorites.emptyLayout.getVisibility());
+        scrollToEnd(favorites.scrollView);
+        await("second page", () -> favorites.favorites.size() == 6);
+        assertEquals(List.of("6", "5", "4", "3", "2", "1"), ids(favorites.favorites));
+
+        pull(favorites.refreshLayout);
+        await("refreshed", () -> favorites.favorites.size() == 5);
+        assertEquals(1, favorites.currentPage);
+
+        View second = row(favorites.favoritesList, 1);
+        assertEquals("گوشی سامسونگ A54", text(second, R.id.txt_title));
+        tap(second);
+        assertEquals("5", next(favorites, DetailActivity.class).getIntent().getStringExtra("ads_id"));
+    }
+
+    @Test
+    public void notificationsFilterAndATapMarksSeenAndOpensTheAd() {
+        ProfileActivity profile = newUser(startHome(), "09350000002");
+        tap(profile.notificationsRow);
+        MyNotificationActivity screen = next(profile, MyNotificationActivity.class);
+        // A new user's welcome notifications: news about an ad, then a link.
+        await("notifications", () -> screen.notifications.size() == 2 && count(screen.notificationList) == 2);
+        settle();
+        Notification news = (Notification) screen.notifications.get(0);
+        assertEquals("news", news.getAction());
+        assertEquals("0", news.getSeen());
+
+        tap(screen.filterButton);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue(((RadioButton) sheet.findViewById(R.id.rbAll)).isChecked());
+        sheet.dismiss();
+
+        tap(row(screen.notificationList, 0).findViewById(R.id.card_view));
+        assertEquals("7", next(screen, DetailActivity.class).getIntent().getStringExtra("ads_id"));
+        await("marked seen", () -> "1".equals(news.getSeen()));
+        forget(screen);
+        Notification link = (Notification) screen.notifications.get(1);
+        tap(row(screen.notificationList, 1).findViewById(R.id.card_view));
+        await("link marked seen", () -> "1".equals(link.getSeen()));
+        assertEquals(null, shadowOf(screen).getNextStartedActivity());
+
+        // The server holds both as seen: a refresh shows them so.
+        pull(screen.refreshLayout);
+        assertEquals(0, screen.notifications.size());
+        await("reloaded", () -> screen.notifications.size() == 2);
+        for (Object n : screen.notifications) {
+            assertEquals("1", ((Notification) n).getSeen());
+        }
+    }
+
+    @Test
+    public void aGuestGetsNoNotificationsAndIsSentToLogin() {
+        HomeActivity home = startHome();
+        tap(home.findViewById(R.id.btn_profile));
+        ProfileActivity profile = next(home, ProfileActivity.class);
+        tap(profile.notificationsRow);
+        MyNotificationActivity screen = next(profile, MyNotificationActivity.class);
+        assertEquals(View.VISIBLE, screen.emptyLayout.getVisibility());
+        assertEquals(View.GONE, screen.contentLayout.getVisibility());
+        assertEquals(null, screen.notificationList.getAdapter());
+        tap(screen.readAllButton);
+        next(screen, SendOtpActivity.class);
+    }
+
+    @Test
+    public void transactionsListTheTrialWithItsDetails() {
+        ProfileActivity profile = newUser(startHome(), "09350000003");
+        tap(profile.walletRow);
+        MyTransactionActivity none = next(profile, MyTransactionActivity.class);
+        await("empty list", () -> none.errorLayout.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, none.contentLayout.getVisibility());
+
+        // The free trial, taken on the membership screen, is the user's first transaction.
+        tap(profile.walletCard);
+        MembershipActivity membership = next(profile, MembershipActivity.class);
+        await("plans", () -> count(membership.membershipList) == 3);
+        tap(row(membership.membershipList, 0).findViewById(R.id.card_view));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.buttonGoToPayment));
+        await("trial taken", () -> toast(membership).equals("بسته آزمایشی فعال شد"));
+
+        tap(profile.walletRow);
+        MyTransactionActivity list = next(profile, MyTransactionActivity.class);
+        await("transactions", () -> list.items.size() == 1 && count(list.recyclerView) == 1);
+        View trial = row(list.recyclerView, 0);
+        assertEquals("آزمایشی", text(trial, R.id.item_city));
+        assertEquals("رایگان", text(trial, R.id.item_time));
+        tap(trial.findViewById(R.id.item_message));
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertEquals("پرداخت شما با موفقیت انجام شده است", text(sheet, R.id.status));
+        assertEquals("آزمایشی", text(sheet, R.id.interval));
+        assertEquals("رایگان", text(sheet, R.id.amount));
+        assertTrue(text(sheet, R.id.sheet_title).startsWith("جزئیات تراکنش "));
+
+        setOnline(false);
+        tap(profile.walletRow);
+        MyTransactionActivity offline = next(profile, MyTransactionActivity.class);
+        assertEquals(View.VISIBLE, offline.errorLayout.getVisibility());
+        assertEquals(null, offline.recyclerView.getAdapter());
+    }
+}
