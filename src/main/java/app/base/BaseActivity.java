@@ -79,7 +79,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     @Override
     public final void attachBaseContext(Context base) {
-        // The locale comes from the default shared preferences, not "com.galvaza.petroshop", and falls back
+        // The locale comes from the default shared preferences, not "info_prefs", and falls back
         // to "en". It must be applied before super.attachBaseContext so this activity's resources
         // resolve in that language.
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(base);

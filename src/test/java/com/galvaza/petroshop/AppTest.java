@@ -15,6 +15,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,11 +25,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
+import app.base.BaseActivity;
 import stubserver.StubServer;
 
 /** Runs the app's screens under Robolectric against the stand-in server, started in this JVM. */
@@ -125,6 +128,32 @@ public abstract class AppTest {
         }
         verify.verifyButton.performClick();
         return next(verify, ProfileActivity.class);
+    }
+
+    /** Logs in from Home: its "add" sends a guest to the login screens. */
+    protected ProfileActivity logInFrom(HomeActivity home, String mobile) {
+        forgetStarted();
+        home.findViewById(R.id.btn_add).performClick();
+        ProfileActivity profile = logIn(home, mobile);
+        forgetStarted();
+        return profile;
+    }
+
+    /** Forgets the screens started so far, so that next(...) sees the coming tap's. */
+    protected static void forgetStarted() {
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // already seen
+        }
+    }
+
+    /** The text of the app's custom toast shown last. */
+    protected static String lastToast() {
+        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.header)).getText().toString();
+    }
+
+    /** The text of this screen's own toast. */
+    protected static String toast(BaseActivity activity) {
+        return activity.toastHolder.messageView.getText().toString();
     }
 
     /** Plays the system's part for BaseActivity.onBackPressed: the activity alone in its task. */

@@ -4,7 +4,6 @@ import static com.galvaza.petroshop.SearchTestViews.pull;
 import static com.galvaza.petroshop.SearchTestViews.row;
 import static com.galvaza.petroshop.SearchTestViews.scrollToEnd;
 import static com.galvaza.petroshop.SearchTestViews.tap;
-import static com.galvaza.petroshop.SearchTestViews.toast;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 

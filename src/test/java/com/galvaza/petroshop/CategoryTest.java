@@ -6,7 +6,6 @@ import static com.galvaza.petroshop.SearchTestViews.popularCityHome;
 import static com.galvaza.petroshop.SearchTestViews.pull;
 import static com.galvaza.petroshop.SearchTestViews.row;
 import static com.galvaza.petroshop.SearchTestViews.tap;
-import static com.galvaza.petroshop.SearchTestViews.toast;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;

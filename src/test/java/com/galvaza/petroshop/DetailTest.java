@@ -32,7 +32,7 @@ public class DetailTest extends AppTest {
     static DetailActivity openAd(HomeActivity home, int row) {
         RecyclerView feed = home.feedRecycler;
         await("feed row " + row, () -> feed.findViewHolderForAdapterPosition(row) != null);
-        drain(home);
+        forgetStarted();
         feed.findViewHolderForAdapterPosition(row).itemView.performClick();
         DetailActivity detail = next(home, DetailActivity.class);
         await("ad details", () -> detail.contentLayout.getVisibility() == View.VISIBLE);
@@ -42,23 +42,8 @@ public class DetailTest extends AppTest {
     /** Home, after logging in through its "add" button. */
     static HomeActivity loggedInHome(AppTest test, String mobile) {
         HomeActivity home = startHome();
-        logInFrom(test, home, mobile);
+        test.logInFrom(home, mobile);
         return home;
-    }
-
-    static ProfileActivity logInFrom(AppTest test, HomeActivity home, String mobile) {
-        drain(home);
-        home.findViewById(R.id.btn_add).performClick();
-        ProfileActivity profile = test.logIn(home, mobile);
-        drain(profile);
-        return profile;
-    }
-
-    /** Forgets the screens started so far (Home's permission request), so next(...) sees the coming tap's. */
-    static void drain(Activity activity) {
-        while (shadowOf(activity).getNextStartedActivity() != null) {
-            // dropped
-        }
     }
 
     /** The system's part: the permission dialog the activity asked for, answered "allow". */
@@ -74,10 +59,6 @@ public class DetailTest extends AppTest {
         task.numActivities = 3;
         task.topActivity = activity.getComponentName();
         shadowOf((ActivityManager) activity.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.singletonList(task));
-    }
-
-    static String toast(app.base.BaseActivity activity) {
-        return activity.toastHolder.messageView.getText().toString();
     }
 
     static Intent started(Activity activity) {

@@ -1,7 +1,6 @@
 package com.galvaza.petroshop;
 
 import static com.galvaza.petroshop.HomeTest.assertStarted;
-import static com.galvaza.petroshop.HomeTest.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
@@ -38,7 +37,7 @@ public class EveryScreenTest extends AppTest {
         HomeActivity.lastBackPressTime = 0; // as in a fresh process
         home.onBackPressed();
         Toast shown = ShadowToast.getLatestToast();
-        assertEquals(home.getString(R.string.message_exit), toast());
+        assertEquals(home.getString(R.string.message_exit), lastToast());
         assertEquals("fonts/vazirregular.ttf", font(shown.getView().findViewById(R.id.header)));
         assertEquals(200, shown.getYOffset());
         assertEquals(Gravity.BOTTOM | Gravity.FILL_HORIZONTAL, shown.getGravity());

@@ -20,7 +20,6 @@ import com.galvaza.petroshop.model.AdsLatest;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 
@@ -52,11 +51,6 @@ public class HomeTest extends AppTest {
             }
         }
         return false;
-    }
-
-    /** The text of the app's custom toast shown last. */
-    static String toast() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.header)).getText().toString();
     }
 
     static void assertStarted(Activity from, Class<?> type) {
@@ -118,14 +112,14 @@ public class HomeTest extends AppTest {
         // Offline, pull-to-refresh keeps what the lists hold and says so.
         setOnline(false);
         ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(home.refreshLayout, "mListener")).onRefresh();
-        assertEquals(home.getString(R.string.toastNoInternet), toast());
+        assertEquals(home.getString(R.string.toastNoInternet), lastToast());
         assertEquals(5, home.feedItems.size());
         setOnline(true);
 
         HomeActivity.lastBackPressTime = 0; // as in a fresh process
         home.onBackPressed();
         assertFalse(home.isFinishing());
-        assertEquals(home.getString(R.string.message_exit), toast());
+        assertEquals(home.getString(R.string.message_exit), lastToast());
         // A press more than two seconds later only warns again; the next one soon after leaves.
         Thread.sleep(2100); // the app reads the wall clock
         home.onBackPressed();

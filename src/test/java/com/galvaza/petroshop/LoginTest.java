@@ -1,6 +1,5 @@
 package com.galvaza.petroshop;
 
-import static com.galvaza.petroshop.HomeTest.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -50,7 +49,7 @@ public class LoginTest extends AppTest {
         verify.verifyButton.performClick();
         ProfileActivity profile = next(verify, ProfileActivity.class);
         assertTrue(verify.isFinishing());
-        assertEquals(verify.getString(R.string.login_success), toast());
+        assertEquals(verify.getString(R.string.login_success), lastToast());
         assertTrue(appPrefs().getBoolean("is_login", false));
         assertEquals(MOBILE, appPrefs().getString("user_mobile", null));
         assertFalse(appPrefs().getString("user_confirm", "").isEmpty());
@@ -68,7 +67,7 @@ public class LoginTest extends AppTest {
         send.phoneInput.setText(MOBILE);
         setOnline(false);
         send.submitButton.performClick();
-        assertEquals(send.getString(R.string.no_internet), toast());
+        assertEquals(send.getString(R.string.no_internet), lastToast());
         assertNull(shadowOf(send).peekNextStartedActivity());
         setOnline(true);
         send.submitButton.performClick();
@@ -80,7 +79,7 @@ public class LoginTest extends AppTest {
         await("the boxes cleared", () -> verify.otpDigit1.length() == 0 && verify.progressBar.getVisibility() != android.view.View.VISIBLE);
         assertEquals("", verify.otpDigit4.getText().toString());
         assertFalse(verify.verifyButton.isEnabled());
-        assertEquals("کد تایید نادرست است", toast());
+        assertEquals("کد تایید نادرست است", lastToast());
         assertFalse(verify.isFinishing());
         assertNull(shadowOf(verify).peekNextStartedActivity());
         assertFalse(appPrefs().getBoolean("is_login", false));
@@ -92,9 +91,9 @@ public class LoginTest extends AppTest {
         Spanned links = (Spanned) send.linksView.getText();
         String text = links.toString();
         links.getSpans(text.indexOf("شرایط و قوانین"), text.indexOf("شرایط و قوانین") + 1, ClickableSpan.class)[0].onClick(send.linksView);
-        assertEquals("https://shop.example/terms", toast());
+        assertEquals("https://shop.example/terms", lastToast());
         links.getSpans(text.indexOf("حریم خصوصی"), text.indexOf("حریم خصوصی") + 1, ClickableSpan.class)[0].onClick(send.linksView);
-        assertEquals("https://shop.example/privacy", toast());
+        assertEquals("https://shop.example/privacy", lastToast());
 
         send.phoneInput.setText(MOBILE);
         send.submitButton.performClick();

@@ -39,7 +39,7 @@ public class MembershipTest extends PostAdTestSupport {
 
     @Test
     public void aFreeTrialStartsAtOnceAndAPaidPlanOpensTheBrowserAndStaysUnpaid() throws Exception {
-        ProfileActivity profile = logInFresh("09121110003");
+        ProfileActivity profile = logInFrom(startHome(), "09121110003");
         MembershipActivity membership = openMembership(profile);
 
         // The plans and the current (free) membership.

@@ -33,7 +33,7 @@ public class MyAdsTest extends PostAdTestSupport {
 
     @Test
     public void myAdsCountEachStatusOnItsTabWithPagingAndRefresh() throws Exception {
-        ProfileActivity profile = logInFresh("09120000445");
+        ProfileActivity profile = logInFrom(startHome(), "09120000445");
         postAd("لوله مانیسمان ۶ اینچ");
         postAd("کمپرسور باد ۵۰ لیتری");
         profile.ordersCard.performClick();

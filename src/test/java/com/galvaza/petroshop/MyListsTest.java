@@ -1,13 +1,11 @@
 package com.galvaza.petroshop;
 
 import static com.galvaza.petroshop.SearchTestViews.count;
-import static com.galvaza.petroshop.SearchTestViews.forget;
 import static com.galvaza.petroshop.SearchTestViews.ids;
 import static com.galvaza.petroshop.SearchTestViews.pull;
 import static com.galvaza.petroshop.SearchTestViews.row;
 import static com.galvaza.petroshop.SearchTestViews.scrollToEnd;
 import static com.galvaza.petroshop.SearchTestViews.tap;
-import static com.galvaza.petroshop.SearchTestViews.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -32,16 +30,10 @@ public class MyListsTest extends AppTest {
         return ((TextView) view.findViewById(id)).getText().toString();
     }
 
-    /** A new user logs in: Home's add button sends a guest to login. */
-    private ProfileActivity newUser(HomeActivity home, String mobile) {
-        tap(home.findViewById(R.id.btn_add));
-        return logIn(home, mobile);
-    }
-
     @Test
     public void favoritesMadeOnTheAdsPageAndRefreshAndOpenTheAd() {
         HomeActivity home = startHome();
-        ProfileActivity profile = newUser(home, "09350000001");
+        ProfileActivity profile = logInFrom(home, "09350000001");
         tap(profile.favoritesRow);
         MyFavoritesActivity none = next(profile, MyFavoritesActivity.class);
         await("empty layout", () -> none.emptyLayout.getVisibility() == View.VISIBLE);
@@ -78,7 +70,7 @@ public class MyListsTest extends AppTest {
 
     @Test
     public void notificationsFilterAndATapMarksSeenAndOpensTheAd() {
-        ProfileActivity profile = newUser(startHome(), "09350000002");
+        ProfileActivity profile = logInFrom(startHome(), "09350000002");
         tap(profile.notificationsRow);
         MyNotificationActivity screen = next(profile, MyNotificationActivity.class);
         // A new user's welcome notifications: news about an ad, then a link.
@@ -96,7 +88,7 @@ public class MyListsTest extends AppTest {
         tap(row(screen.notificationList, 0).findViewById(R.id.card_view));
         assertEquals("7", next(screen, DetailActivity.class).getIntent().getStringExtra("ads_id"));
         await("marked seen", () -> "1".equals(news.getSeen()));
-        forget(screen);
+        forgetStarted();
         Notification link = (Notification) screen.notifications.get(1);
         tap(row(screen.notificationList, 1).findViewById(R.id.card_view));
         await("link marked seen", () -> "1".equals(link.getSeen()));
@@ -127,7 +119,7 @@ public class MyListsTest extends AppTest {
 
     @Test
     public void transactionsListTheTrialWithItsDetails() {
-        ProfileActivity profile = newUser(startHome(), "09350000003");
+        ProfileActivity profile = logInFrom(startHome(), "09350000003");
         tap(profile.walletRow);
         MyTransactionActivity none = next(profile, MyTransactionActivity.class);
         await("empty list", () -> none.errorLayout.getVisibility() == View.VISIBLE);

@@ -2,7 +2,6 @@ package com.galvaza.petroshop;
 
 import static com.galvaza.petroshop.HomeTest.label;
 import static com.galvaza.petroshop.HomeTest.tap;
-import static com.galvaza.petroshop.HomeTest.toast;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -67,7 +66,7 @@ public class PlaceTest extends AppTest {
         setOnline(false);
         StateActivity offline = states(profile);
         assertEquals(View.GONE, offline.stateList.getVisibility());
-        assertEquals(offline.getString(R.string.err_connection), toast());
+        assertEquals(offline.getString(R.string.err_connection), lastToast());
     }
 
     @Test
@@ -77,7 +76,7 @@ public class PlaceTest extends AppTest {
         assertEquals(1001, shadowOf(states).getLastRequestedPermission().requestCode);
         String[] asked = {Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
         states.onRequestPermissionsResult(1001, asked, new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
-        assertEquals(states.getString(R.string.err_location_permission_denied), toast());
+        assertEquals(states.getString(R.string.err_location_permission_denied), lastToast());
 
         // The system grants the permission and reports a fix near Kashan.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked);
@@ -89,6 +88,6 @@ public class PlaceTest extends AppTest {
         fix.setLongitude(51.41);
         shadowOf(manager).simulateLocation(fix);
         await("the found city", () -> states.hintView.getText().toString().equals("شهر پیشفرض: کاشان"));
-        assertEquals("شهر شما به کاشان تغییر کرد", toast());
+        assertEquals("شهر شما به کاشان تغییر کرد", lastToast());
     }
 }

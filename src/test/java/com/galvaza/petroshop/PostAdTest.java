@@ -95,7 +95,7 @@ public class PostAdTest extends PostAdTestSupport {
 
     @Test
     public void anAdIsPostedWithCategoryPlaceFieldsAndPhotoAndWaitsOnThePendingTab() throws Exception {
-        AddActivity add = openAdd(logInFresh("09121110001"));
+        AddActivity add = openAdd(logInFrom(startHome(), "09121110001"));
 
         // An empty form is refused, every missing field marked at once.
         add.submitButton.performClick();
@@ -168,7 +168,7 @@ public class PostAdTest extends PostAdTestSupport {
 
     @Test
     public void theFormKeepsItsRulesOfflineAndAtThePhotoLimit() {
-        ProfileActivity profile = logInFresh("09121110002");
+        ProfileActivity profile = logInFrom(startHome(), "09121110002");
         appPrefs().edit().putInt("limit_images", 1).commit(); // as if the server's config allowed one photo
         AddActivity add = openAdd(profile);
 

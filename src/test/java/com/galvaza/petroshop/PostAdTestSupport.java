@@ -13,8 +13,6 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -25,21 +23,6 @@ import stubserver.StubServer;
 
 /** What the tests of PostAd, MyAds, Membership, Assistant and VideoVerification share. */
 abstract class PostAdTestSupport extends AppTest {
-
-    /** Login from a fresh start, once the system has taken up Home's notification permission request. */
-    ProfileActivity logInFresh(String mobile) {
-        HomeActivity home = startHome();
-        forgetStarted();
-        home.findViewById(R.id.btn_add).performClick();
-        return logIn(home, mobile);
-    }
-
-    /** The system has taken up every screen started so far; `next` then waits for a new one. */
-    static void forgetStarted() {
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
-            continue;
-        }
-    }
 
     /** The list's row once the list has laid it out. */
     static RecyclerView.ViewHolder row(RecyclerView list, int position) {
@@ -73,11 +56,6 @@ abstract class PostAdTestSupport extends AppTest {
     static void returnResult(Activity opener, Activity picker) {
         assertTrue(picker.isFinishing());
         shadowOf(opener).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
-    }
-
-    /** The text of the app's last custom toast. */
-    static String lastToast() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.header)).getText().toString();
     }
 
     /** Every text the view shows, joined. */

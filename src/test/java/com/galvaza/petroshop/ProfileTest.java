@@ -17,15 +17,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 public class ProfileTest extends AppTest {
 
-    ProfileActivity logIn() {
-        HomeActivity home = startHome();
-        home.findViewById(R.id.btn_add).performClick();
-        return logIn(home, "09120000445");
-    }
-
     @Test
     public void theAccountShowsAndRowsOpenTheirScreens() {
-        ProfileActivity profile = logIn();
+        ProfileActivity profile = logInFrom(startHome(), "09120000445");
         await("the account", () -> profile.titleText.getText().toString().equals("علی رضایی"));
         assertEquals("ali_rezaei", profile.profileNameText.getText().toString());
         assertEquals("4", profile.orderCountText.getText().toString());
@@ -60,7 +54,7 @@ public class ProfileTest extends AppTest {
 
     @Test
     public void addNeedsLoginAgainAfterTheLogout() {
-        ProfileActivity profile = logIn();
+        ProfileActivity profile = logInFrom(startHome(), "09120000445");
         profile.findViewById(R.id.btn_home).performClick();
         HomeActivity home = next(profile, HomeActivity.class);
         assertTrue(profile.isFinishing());

@@ -48,7 +48,7 @@ public class ReportTest extends AppTest {
         report.reasonInput.setText("قیمت با آگهی‌های مشابه نمی‌خواند");
         report.submitButton.performClick();
         await("sent", report::isFinishing);
-        assertEquals("گزارش شما ثبت شد؛ سپاس از همراهی شما", DetailTest.toast(report));
+        assertEquals("گزارش شما ثبت شد؛ سپاس از همراهی شما", toast(report));
         JsonObject held = reports().get(0);
         assertEquals("ps1", held.get("ads_slug").getAsString());
         assertEquals("قیمت نادرست یا نامناسب", held.get("ads_problem").getAsString());
@@ -61,7 +61,7 @@ public class ReportTest extends AppTest {
         assertTrue(report.reasonLayout.getHint().toString().contains("بیش از ۱۰"));
         report.reasonInput.setText("آگهی تکراری است");
         report.submitButton.performClick();
-        assertEquals("btnSendReport", DetailTest.toast(report));
+        assertEquals("btnSendReport", toast(report));
         assertTrue("not sending", report.submitButton.isClickable());
 
         reason(report, 0).performClick();
@@ -74,7 +74,7 @@ public class ReportTest extends AppTest {
         report.reasonInput.setText("۱۲۳۴۵۶۷۸۹۰۱");
         report.submitButton.performClick();
         assertEquals(null, report.reasonLayout.getError());
-        assertEquals(report.getString(R.string.no_internet), DetailTest.toast(report));
+        assertEquals(report.getString(R.string.no_internet), toast(report));
         assertTrue(report.submitButton.isClickable() && reports().isEmpty());
 
         DetailTest.onTopOfOthers(report);

@@ -1,14 +1,12 @@
 package com.galvaza.petroshop;
 
 import static com.galvaza.petroshop.SearchTestViews.count;
-import static com.galvaza.petroshop.SearchTestViews.forget;
 import static com.galvaza.petroshop.SearchTestViews.ids;
 import static com.galvaza.petroshop.SearchTestViews.popularCityHome;
 import static com.galvaza.petroshop.SearchTestViews.pull;
 import static com.galvaza.petroshop.SearchTestViews.row;
 import static com.galvaza.petroshop.SearchTestViews.scrollToEnd;
 import static com.galvaza.petroshop.SearchTestViews.tap;
-import static com.galvaza.petroshop.SearchTestViews.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -112,7 +110,7 @@ public class SearchTest extends AppTest {
         assertEquals(View.GONE, none.scrollView.getVisibility());
 
         // A blank query is not searched and not kept.
-        forget(search);
+        forgetStarted();
         search.searchInput.setText("   ");
         search.searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertEquals(null, shadowOf(search).getNextStartedActivity());

@@ -1,9 +1,7 @@
 package com.galvaza.petroshop;
 
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.view.View;
 
 import androidx.core.widget.NestedScrollView;
@@ -17,18 +15,10 @@ import com.galvaza.petroshop.model.AdsLatest;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.base.BaseActivity;
 
 /** What a user does on the list screens of SearchTest, SpecialTest, CategoryTest, BlogTest and MyListsTest. */
 final class SearchTestViews {
     private SearchTestViews() {
-    }
-
-    /** Forgets the screens started so far. */
-    static void forget(Activity activity) {
-        while (shadowOf(activity).getNextStartedActivity() != null) {
-            // already seen
-        }
     }
 
     /** Home, the profile's address row, StateActivity's second popular city (Ahvaz): the Home it goes on to. */
@@ -78,8 +68,4 @@ final class SearchTestViews {
         scroll.scrollTo(0, scroll.getChildAt(0).getMeasuredHeight() - scroll.getMeasuredHeight());
     }
 
-    /** The text of the app's own toast. */
-    static String toast(BaseActivity activity) {
-        return activity.toastHolder.messageView.getText().toString();
-    }
 }

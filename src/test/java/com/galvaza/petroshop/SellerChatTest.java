@@ -109,7 +109,7 @@ public class SellerChatTest extends AppTest {
         chat.messageInput.setText("سلام");
         chat.sendButton.performClick();
         assertEquals(1, chat.messagesLayout.getChildCount());
-        assertEquals(chat.getString(R.string.checkInternet), DetailTest.toast(chat));
+        assertEquals(chat.getString(R.string.checkInternet), toast(chat));
         assertTrue(chats().isEmpty());
 
         DetailTest.onTopOfOthers(chat);

@@ -79,7 +79,7 @@ public class UserProfileTest extends AppTest {
         setOnline(false);
         detail.ownerProfileView.performClick();
         UserProfileActivity profile = next(detail, UserProfileActivity.class);
-        assertEquals(profile.getString(R.string.no_internet), DetailTest.toast(profile));
+        assertEquals(profile.getString(R.string.no_internet), toast(profile));
         assertEquals(View.VISIBLE, profile.errorLayout.getVisibility());
         assertEquals(View.GONE, profile.contentLayout.getVisibility());
     }

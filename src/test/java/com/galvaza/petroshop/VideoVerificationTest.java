@@ -51,7 +51,7 @@ public class VideoVerificationTest extends PostAdTestSupport {
 
     @Test
     public void aClipIsPlayedRetakenAndUploadedThenTheIntroShowsItPending() throws Exception {
-        ProfileActivity profile = logInFresh("09120000445");
+        ProfileActivity profile = logInFrom(startHome(), "09120000445");
         await("profile names", () -> !appPrefs().getString("user_last_name", "").isEmpty());
         VideoVerificationIntroActivity intro = openIntro(profile);
         assertEquals("من آماده\u200cام", intro.continueButton.getText().toString());

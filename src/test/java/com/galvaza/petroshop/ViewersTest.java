@@ -87,7 +87,7 @@ public class ViewersTest extends AppTest {
         ByteArrayOutputStream saved = new ByteArrayOutputStream();
         media.registerOutputStream(Uri.parse(MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/1"), saved);
         story.saveButton.performClick();
-        assertEquals("استوری آگهی با موفقیت ذخیره شد", DetailTest.toast(story));
+        assertEquals("استوری آگهی با موفقیت ذخیره شد", toast(story));
         assertEquals("ps1.jpg", media.getInsertStatements().get(0).getContentValues().getAsString(MediaStore.MediaColumns.DISPLAY_NAME));
         assertEquals(1920, BitmapFactory.decodeByteArray(saved.toByteArray(), 0, saved.size()).getHeight());
 
@@ -104,7 +104,7 @@ public class ViewersTest extends AppTest {
 
     @Test
     public void theImageViewerShowsAnAddedPhoto() throws Exception {
-        ProfileActivity profile = DetailTest.logInFrom(this, startHome(), "09135550001");
+        ProfileActivity profile = logInFrom(startHome(), "09135550001");
         profile.findViewById(R.id.btn_add).performClick();
         AddActivity add = next(profile, AddActivity.class);
 
