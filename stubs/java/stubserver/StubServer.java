@@ -484,6 +484,12 @@ public class StubServer {
             case "get_city_by_state_code.php":
             case "get_add_ads_city_by_state_code.php": {
                 JsonArray a = new JsonArray();
+                JsonObject st = state(r.p("state_code"));
+                // A place (not a new ad's city) may be the whole state: a row whose city code is the state's.
+                if (path.startsWith("get_city") && st != null) {
+                    a.add(o("id", s(st, "code"), "name", "همهٔ استان " + s(st, "name"), "state_id", s(st, "code"), "state_name", s(st, "name"),
+                            "state", s(st, "name"), "ads_count", count(x -> s(x, "state_code").equals(s(st, "code")))));
+                }
                 for (JsonObject c : cities) if (s(c, "state_id").equals(r.p("state_code")) && s(c, "name").contains(r.p("search"))) a.add(cityOut(c));
                 return a;
             }

@@ -36,7 +36,7 @@ public final class FavoritesCallback implements SwipeRefreshLayout.OnRefreshList
                     MyFavoritesActivity fa2 = this.activity;
                     List data = (List) body;
                     int rowsize = data.size();
-                    // An empty first page sets isLoading, which blocks paging in j until a refresh
+                    // An empty first page sets isLoading, which blocks paging in j until a refresh or onResume
                     // resets it. It shows emptyLayout and hides contentLayout; a non-empty page
                     // does the reverse.
                     if (rowsize == 0) {
@@ -68,7 +68,7 @@ public final class FavoritesCallback implements SwipeRefreshLayout.OnRefreshList
                     int rowsize2 = data2.size();
                     if (rowsize2 == 0) {
                         // An empty later page sets isLoading, which stops further page requests
-                        // until a refresh.
+                        // until a refresh or onResume clears it.
                         fa0.isLoading = true;
                     } else {
                         if (fa0.currentPage == 1) {

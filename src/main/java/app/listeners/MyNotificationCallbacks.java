@@ -44,7 +44,7 @@ NestedScrollView.OnScrollChangeListener, Callback {
                     if (dat != null) {
                         if (dat.size() == 0) {
                             // An empty page sets isLoading, which stops j from asking for more
-                            // pages until m clears it.
+                            // pages until m or onResume clears it.
                             act.isLoading = true;
                             act.showEmpty(true);
                         } else {

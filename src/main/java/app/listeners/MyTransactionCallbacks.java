@@ -44,7 +44,7 @@ NestedScrollView.OnScrollChangeListener, Callback {
                     if (data != null) {
                         if (data.size() == 0) {
                             // An empty page sets loading, which stops j from requesting more pages
-                            // until m clears it. The error layout is shown instead of the content.
+                            // until m or onResume clears it. The error layout is shown instead of the content.
                             act.loading = true;
                             act.errorLayout.setVisibility(View.VISIBLE);
                             act.contentLayout.setVisibility(View.GONE);

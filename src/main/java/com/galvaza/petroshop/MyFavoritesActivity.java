@@ -68,5 +68,5 @@ public class MyFavoritesActivity extends BaseActivity {
     /**
      * onResume follows onCreate, so the first start requests the same page twice.
      */
-    @Override public final void onResume() { super.onResume(); currentPage = 1; loadFavorites(); }
+    @Override public final void onResume() { super.onResume(); isLoading = false; currentPage = 1; loadFavorites(); }
 }

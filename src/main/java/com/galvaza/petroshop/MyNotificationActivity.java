@@ -86,5 +86,5 @@ public class MyNotificationActivity extends BaseActivity {
     /**
      * Reloads on every return to the screen, and on first start right after onCreate's own load.
      */
-    @Override public final void onResume() { super.onResume(); if (isLoggedIn) { currentPage = 1; loadNotifications(); } }
+    @Override public final void onResume() { super.onResume(); if (isLoggedIn) { isLoading = false; currentPage = 1; loadNotifications(); } }
 }

@@ -82,6 +82,7 @@ public class MyTransactionActivity extends BaseActivity {
         // Back on the screen, the list starts again from the first page; the callback clears it
         // for page 1, so pages already shown are not appended twice.
         page = 1;
+        loading = false;
         loadTransactions();
     }
 

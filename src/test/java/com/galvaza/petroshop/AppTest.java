@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.ActivityManager;
+import android.app.Instrumentation;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -17,6 +18,8 @@ import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -26,12 +29,18 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.lang.reflect.Proxy;
 import java.time.Duration;
 import java.util.Collections;
 import java.util.function.BooleanSupplier;
 
 import app.base.BaseActivity;
+import app.network.ApiClient;
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
 import stubserver.StubServer;
 
 /** Runs the app's screens under Robolectric against the stand-in server, started in this JVM. */
@@ -68,20 +77,35 @@ public abstract class AppTest {
     }
 
     /**
-     * Lets a screen that loads its first page twice (onCreate, then onResume) get both answers,
-     * as a user looking at the list would, before acting on it.
+     * Lets the app get and handle the answers to every request it has sent, as a user looking at the
+     * screen would before acting: several screens load their first page twice (onCreate, then
+     * onResume), and an answer that comes late would replace what the user acted on.
      */
     protected static void settle() {
-        long end = System.currentTimeMillis() + 500;
-        await("the screen to settle", () -> System.currentTimeMillis() > end);
+        Dispatcher requests = ((OkHttpClient) ((Retrofit) ReflectionHelpers.getField(
+                Proxy.getInvocationHandler(ApiClient.getInstance().getService()), "this$0")).callFactory()).dispatcher();
+        await("the app's requests to be answered", () -> requests.runningCallsCount() + requests.queuedCallsCount() == 0
+                && shadowOf(Looper.getMainLooper()).isIdle());
     }
 
-    /** Waits for the screen that the activity starts next and brings it up, as the system would. */
+    /** Waits for the screen that the activity starts next, brings it up as the system would, and lets it load. */
     protected static <T extends Activity> T next(Activity from, Class<T> type) {
         await(type.getSimpleName() + " to start", () -> shadowOf(from).peekNextStartedActivity() != null);
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertTrue("started " + intent.getComponent(), intent.getComponent().getClassName().equals(type.getName()));
-        return Robolectric.buildActivity(type, intent).setup().get();
+        T screen = Robolectric.buildActivity(type, intent).setup().get();
+        settle();
+        return screen;
+    }
+
+    /** The user leaves the screen for another and comes back to it: the system's part. */
+    protected static void comeBack(Activity activity) {
+        Instrumentation system = InstrumentationRegistry.getInstrumentation();
+        system.callActivityOnPause(activity);
+        system.callActivityOnStop(activity);
+        system.callActivityOnRestart(activity);
+        system.callActivityOnStart(activity);
+        system.callActivityOnResume(activity);
     }
 
     protected static SharedPreferences prefs(String name) {

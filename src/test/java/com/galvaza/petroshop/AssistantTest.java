@@ -24,6 +24,8 @@ public class AssistantTest extends PostAdTestSupport {
         MyChatGPTActivity guest = openChats(startHome());
         assertEquals(View.GONE, guest.fab.getVisibility());
         assertEquals(View.VISIBLE, guest.emptyLayout.getVisibility());
+        assertEquals("برای گفتگو با دستیار وارد حساب خود شوید", guest.emptyText.getText().toString());
+        assertEquals("ورود به حساب", guest.retryButton.getText().toString());
         guest.retryButton.performClick();
         ProfileActivity profile = logIn(guest, "09121110005");
         profile.findViewById(R.id.btn_home).performClick();

@@ -68,11 +68,14 @@ public class CategoryTest extends AppTest {
     public void inAPlaceWithoutAdsTheListIsEmptyAndOfflineTells() {
         HomeActivity ahvaz = popularCityHome(startHome());
 
-        // The home screen's category row leads to the same sub-categories, counted in Ahvaz.
+        // The home screen's category row: real estate, counted in Ahvaz; it has no slides, so no slider box.
         await("home categories", () -> count(ahvaz.categoryList) == 4);
-        tap(row(ahvaz.categoryList, 0));
+        ahvaz.categoryList.scrollToPosition(1);
+        await("real estate", () -> ahvaz.categoryList.findViewHolderForAdapterPosition(1) != null);
+        tap(row(ahvaz.categoryList, 1));
         SubCategoryActivity sub = next(ahvaz, SubCategoryActivity.class);
         await("sub-categories", () -> count(sub.recyclerView) == 2);
+        assertEquals(View.GONE, sub.containerLayout.getVisibility());
         assertEquals("(0 آگهی)", text(row(sub.recyclerView, 0), R.id.text_count));
         tap(row(sub.recyclerView, 0));
         AllAdsByCategoryActivity ads = next(sub, AllAdsByCategoryActivity.class);

@@ -10,24 +10,48 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import androidx.core.widget.NestedScrollView;
+
 import com.galvaza.petroshop.ads.DetailActivity;
+import com.galvaza.petroshop.model.Account;
 import com.galvaza.petroshop.model.Notification;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.IOException;
 import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import app.network.ApiClient;
+import app.network.api.ApiService;
 
 /** Favorites, notifications and transactions of a logged-in user. */
 public class MyListsTest extends AppTest {
 
     private static String text(View view, int id) {
         return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    /** Six rows: two pages, and the empty third ends paging; back on the screen, paging starts over. */
+    private static void pagesAgainAfterComingBack(Activity screen, NestedScrollView scroll, List<?> rows, BooleanSupplier ended) {
+        await("first page", () -> rows.size() == 5);
+        scrollToEnd(scroll);
+        await("second page", () -> rows.size() == 6);
+        scrollToEnd(scroll);
+        await("the end of the list", ended);
+        // Opens a row at the top, and comes back.
+        scroll.scrollTo(0, 0);
+        comeBack(screen);
+        await("first page again", () -> rows.size() == 5);
+        scrollToEnd(scroll);
+        await("second page again", () -> rows.size() == 6);
     }
 
     @Test
@@ -51,11 +75,8 @@ public class MyListsTest extends AppTest {
 
         tap(profile.favoritesRow);
         MyFavoritesActivity favorites = next(profile, MyFavoritesActivity.class);
-        await("first page", () -> favorites.favorites.size() == 5);
-        settle();
+        pagesAgainAfterComingBack(favorites, favorites.scrollView, favorites.favorites, () -> favorites.isLoading);
         assertEquals(View.GONE, favorites.emptyLayout.getVisibility());
-        scrollToEnd(favorites.scrollView);
-        await("second page", () -> favorites.favorites.size() == 6);
         assertEquals(List.of("6", "5", "4", "3", "2", "1"), ids(favorites.favorites));
 
         pull(favorites.refreshLayout);
@@ -69,13 +90,12 @@ public class MyListsTest extends AppTest {
     }
 
     @Test
-    public void notificationsFilterAndATapMarksSeenAndOpensTheAd() {
+    public void notificationsFilterAndATapMarksSeenAndOpensTheAd() throws IOException {
         ProfileActivity profile = logInFrom(startHome(), "09350000002");
         tap(profile.notificationsRow);
         MyNotificationActivity screen = next(profile, MyNotificationActivity.class);
         // A new user's welcome notifications: news about an ad, then a link.
         await("notifications", () -> screen.notifications.size() == 2 && count(screen.notificationList) == 2);
-        settle();
         Notification news = (Notification) screen.notifications.get(0);
         assertEquals("news", news.getAction());
         assertEquals("0", news.getSeen());
@@ -101,6 +121,16 @@ public class MyListsTest extends AppTest {
         for (Object n : screen.notifications) {
             assertEquals("1", ((Notification) n).getSeen());
         }
+
+        // Another user, on their own phone, writes four messages about ad 1: a notice each.
+        ApiService api = (ApiService) ApiClient.getInstance().getApiService();
+        api.sendOtp("09350000099").execute();
+        Account other = api.verifyOtp("09350000099", server.lastOtp("09350000099")).execute().body();
+        for (int i = 0; i < 4; i++) {
+            api.sendChatMessage(other.getId(), other.getMobile(), other.getConfirm(), appPrefs().getString("user_id", ""), "1", "text", "سلام").execute();
+        }
+        pull(screen.refreshLayout);
+        pagesAgainAfterComingBack(screen, screen.scrollView, screen.notifications, () -> screen.isLoading);
     }
 
     @Test
@@ -118,11 +148,12 @@ public class MyListsTest extends AppTest {
     }
 
     @Test
-    public void transactionsListTheTrialWithItsDetails() {
+    public void transactionsListTheTrialWithItsDetails() throws IOException {
         ProfileActivity profile = logInFrom(startHome(), "09350000003");
         tap(profile.walletRow);
         MyTransactionActivity none = next(profile, MyTransactionActivity.class);
         await("empty list", () -> none.errorLayout.getVisibility() == View.VISIBLE);
+        assertEquals("تراکنشی برای نمایش نیست", none.messageText.getText().toString());
         assertEquals(View.GONE, none.contentLayout.getVisibility());
 
         // The free trial, taken on the membership screen, is the user's first transaction.
@@ -145,6 +176,15 @@ public class MyListsTest extends AppTest {
         assertEquals("آزمایشی", text(sheet, R.id.interval));
         assertEquals("رایگان", text(sheet, R.id.amount));
         assertTrue(text(sheet, R.id.sheet_title).startsWith("جزئیات تراکنش "));
+
+        // Five payments started and left unpaid.
+        ApiService api = (ApiService) ApiClient.getInstance().getApiService();
+        for (int i = 0; i < 5; i++) {
+            api.setPaymentMembership(list.userId, list.userMobile, list.userConfirm, "1", "one-month").execute();
+        }
+        tap(profile.walletRow);
+        MyTransactionActivity six = next(profile, MyTransactionActivity.class);
+        pagesAgainAfterComingBack(six, six.scrollView, six.items, () -> six.loading);
 
         setOnline(false);
         tap(profile.walletRow);

@@ -2,6 +2,8 @@ package com.galvaza.petroshop;
 
 import static com.galvaza.petroshop.HomeTest.label;
 import static com.galvaza.petroshop.HomeTest.tap;
+import static com.galvaza.petroshop.SearchTestViews.count;
+import static com.galvaza.petroshop.SearchTestViews.ids;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,7 +17,10 @@ import android.view.View;
 import com.galvaza.petroshop.model.AdsLatest;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.Arrays;
 
 public class PlaceTest extends AppTest {
 
@@ -43,6 +48,41 @@ public class PlaceTest extends AppTest {
         assertEquals("118704", appPrefs().getString("city_code", null));
         await("Rey on Home", () -> label(home).equals("شهر ری") && home.feedItems.size() == 1);
         assertEquals("118704", ((AdsLatest) home.feedItems.get(0)).getCityCode());
+    }
+
+    @Test
+    public void aWholeStateFromHomesSheetTheProfileAndSpecial() {
+        HomeActivity home = startHome();
+        home.locationButton.performClick();
+        tap(home.stateList, "اصفهان");
+        tap(home.cityList, "همهٔ استان اصفهان");
+        assertEquals("IR.28", appPrefs().getString("location_code", null));
+        await("Isfahan's feed", () -> label(home).equals("استان اصفهان") && home.feedItems.size() == 1);
+        assertEquals("IR.28", ((AdsLatest) home.feedItems.get(0)).getStateCode());
+        HomeActivity again = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        await("the saved state", () -> label(again).equals("استان اصفهان"));
+
+        again.findViewById(R.id.btn_profile).performClick();
+        StateActivity states = states(next(again, ProfileActivity.class));
+        tap(states.stateList, "تهران");
+        CityActivity cities = next(states, CityActivity.class);
+        tap(cities.cityList, "همهٔ استان تهران");
+        HomeActivity tehran = next(cities, HomeActivity.class);
+        // Tehran's ads and Rey's.
+        await("Tehran's feed", () -> tehran.feedItems.size() == 3);
+        assertEquals(Arrays.asList("1", "3", "6"), ids(tehran.feedItems));
+
+        tehran.findViewById(R.id.btn_special).performClick();
+        SpecialActivity special = next(tehran, SpecialActivity.class);
+        special.moreLink.performClick();
+        StateActivity fromSpecial = next(special, StateActivity.class);
+        tap(fromSpecial.stateList, "خوزستان");
+        CityActivity khuzestanCities = next(fromSpecial, CityActivity.class);
+        tap(khuzestanCities.cityList, "همهٔ استان خوزستان");
+        SpecialActivity khuzestan = next(khuzestanCities, SpecialActivity.class);
+        // Abadan's featured ad and Ahvaz's urgent one.
+        await("Khuzestan's rows", () -> count(khuzestan.specialList) == 1 && count(khuzestan.offerList) == 1
+                && khuzestan.headerText.getText().toString().endsWith(" در خوزستان"));
     }
 
     @Test

@@ -63,7 +63,8 @@ public class PostAdTest extends PostAdTestSupport {
         row(state.stateList, stateRow).itemView.performClick();
         returnResult(add, state);
         SelectCityActivity city = next(add, SelectCityActivity.class);
-        row(city.cityList, 0);
+        // A new ad needs a city: its list has no whole-state row.
+        assertFalse(HomeTest.shows(row(city.cityList, 0).itemView, "همهٔ"));
         city.searchInput.setText(citySearch);
         await("searched cities", () -> city.cityList.getAdapter().getItemCount() == 1);
         row(city.cityList, 0).itemView.performClick();

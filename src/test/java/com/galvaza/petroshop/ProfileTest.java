@@ -25,6 +25,7 @@ public class ProfileTest extends AppTest {
         assertEquals("4", profile.orderCountText.getText().toString());
         assertEquals(View.VISIBLE, profile.logoutPanel.getVisibility());
         assertEquals(View.GONE, profile.loginPanel.getVisibility());
+        assertEquals("شما وارد حساب خود شده‌اید", profile.registerPromptText.getText().toString());
 
         Object[][] rows = {{profile.ordersRow, MyAdsActivity.class}, {profile.ordersCard, MyAdsActivity.class},
                 {profile.favoritesRow, MyFavoritesActivity.class}, {profile.favoritesCard, MyFavoritesActivity.class},
@@ -80,5 +81,6 @@ public class ProfileTest extends AppTest {
         ProfileActivity guest = next(guestHome, ProfileActivity.class);
         assertEquals(View.VISIBLE, guest.loginPanel.getVisibility());
         assertEquals(View.GONE, guest.logoutRow.getVisibility());
+        assertEquals("اطلاعات حساب", guest.registerPromptText.getText().toString());
     }
 }

@@ -21,8 +21,6 @@ public class ReportTest extends AppTest {
         DetailActivity detail = DetailTest.openAd(DetailTest.loggedInHome(this, "09130000446"), 0);
         detail.reportButton.performClick();
         ReportActivity report = next(detail, ReportActivity.class);
-        // The reasons are asked for twice (onCreate and onResume): both answers come before a pick.
-        settle();
         await("reasons", () -> report.reportList.getAdapter() != null
                 && report.reportList.findViewHolderForAdapterPosition(4) != null);
         return report;
