@@ -488,7 +488,7 @@ public class StubServer {
                 // A place (not a new ad's city) may be the whole state: a row whose city code is the state's.
                 if (path.startsWith("get_city") && st != null) {
                     a.add(o("id", s(st, "code"), "name", "همهٔ استان " + s(st, "name"), "state_id", s(st, "code"), "state_name", s(st, "name"),
-                            "state", s(st, "name"), "ads_count", count(x -> s(x, "state_code").equals(s(st, "code")))));
+                            "state", s(st, "name"), "ads_count", stateOut(s(st, "code"), s(st, "name")).get("ads_count")));
                 }
                 for (JsonObject c : cities) if (s(c, "state_id").equals(r.p("state_code")) && s(c, "name").contains(r.p("search"))) a.add(cityOut(c));
                 return a;
