@@ -1,6 +1,7 @@
 package com.galvaza.petroshop;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -24,6 +25,7 @@ public class AssistantTest extends PostAdTestSupport {
         MyChatGPTActivity guest = openChats(startHome());
         assertEquals(View.GONE, guest.fab.getVisibility());
         assertEquals(View.VISIBLE, guest.emptyLayout.getVisibility());
+        assertFalse(guest.shimmerLayout.isShown());
         assertEquals("برای گفتگو با دستیار وارد حساب خود شوید", guest.emptyText.getText().toString());
         assertEquals("ورود به حساب", guest.retryButton.getText().toString());
         guest.retryButton.performClick();

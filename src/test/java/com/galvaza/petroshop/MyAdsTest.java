@@ -1,6 +1,7 @@
 package com.galvaza.petroshop;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -70,6 +71,7 @@ public class MyAdsTest extends PostAdTestSupport {
         assertEquals(2, rows(pending));
         await("pending rows shown", () -> texts(pending).contains("کمپرسور باد ۵۰ لیتری"));
         assertEquals(View.VISIBLE, page(myAds, 3).findViewById(R.id.emptyLayout).getVisibility());
+        assertFalse(page(myAds, 3).findViewById(R.id.shimmerLayout).isShown());
         assertEquals(View.VISIBLE, page(myAds, 4).findViewById(R.id.emptyLayout).getVisibility());
     }
 }

@@ -7,6 +7,7 @@ import static com.galvaza.petroshop.SearchTestViews.row;
 import static com.galvaza.petroshop.SearchTestViews.scrollToEnd;
 import static com.galvaza.petroshop.SearchTestViews.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -61,6 +62,7 @@ public class MyListsTest extends AppTest {
         tap(profile.favoritesRow);
         MyFavoritesActivity none = next(profile, MyFavoritesActivity.class);
         await("empty layout", () -> none.emptyLayout.getVisibility() == View.VISIBLE);
+        assertFalse(none.shimmerLayout.isShown());
         assertEquals(View.GONE, none.contentLayout.getVisibility());
         // Six ads of the home feed, each favorited through its detail screen.
         scrollToEnd(home.homeScroll);
@@ -142,6 +144,7 @@ public class MyListsTest extends AppTest {
         MyNotificationActivity screen = next(profile, MyNotificationActivity.class);
         assertEquals(View.VISIBLE, screen.emptyLayout.getVisibility());
         assertEquals(View.GONE, screen.contentLayout.getVisibility());
+        assertFalse(screen.shimmerLayout.isShown());
         assertEquals(null, screen.notificationList.getAdapter());
         tap(screen.readAllButton);
         next(screen, SendOtpActivity.class);
@@ -154,6 +157,7 @@ public class MyListsTest extends AppTest {
         MyTransactionActivity none = next(profile, MyTransactionActivity.class);
         await("empty list", () -> none.errorLayout.getVisibility() == View.VISIBLE);
         assertEquals("تراکنشی برای نمایش نیست", none.messageText.getText().toString());
+        assertFalse(none.shimmerLayout.isShown());
         assertEquals(View.GONE, none.contentLayout.getVisibility());
 
         // The free trial, taken on the membership screen, is the user's first transaction.
@@ -190,6 +194,7 @@ public class MyListsTest extends AppTest {
         tap(profile.walletRow);
         MyTransactionActivity offline = next(profile, MyTransactionActivity.class);
         assertEquals(View.VISIBLE, offline.errorLayout.getVisibility());
+        assertFalse(offline.shimmerLayout.isShown());
         assertEquals(null, offline.recyclerView.getAdapter());
     }
 }
