@@ -76,6 +76,7 @@ public final class ReportCallback implements Callback {
                             reportActivity2.finish();
                             return;
                         }
+                        reportActivity2.setSubmitting(false);
                         reportActivity2.showToast(message);
                         return;
                     }

@@ -7,6 +7,7 @@ import app.tasks.WatermarkResultTask;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
+import com.galvaza.petroshop.R;
 import com.galvaza.petroshop.ads.DetailActivity;
 
 import java.util.concurrent.ExecutionException;
@@ -38,11 +39,12 @@ public final class ShareImageTask implements Runnable {
         String text = this.text;
         String title = this.title;
         DetailActivity activity = this.activity;
+        FutureTarget future = null;
         try {
             RequestManager requestManager = Glide.with(activity);
             // Load the image as a Bitmap and wait for it on this background thread
             RequestBuilder requestBuilder = requestManager.asBitmap().load(imageUrl);
-            FutureTarget future = requestBuilder.submit();
+            future = requestBuilder.submit();
             // bitmap, the loaded image and text are combined into one bitmap and saved. The
             // returned path is then passed on.
             String path = activity.saveBitmap(activity.createWatermarkedBitmap(bitmap, (Bitmap) future.get(), text));
@@ -53,6 +55,9 @@ public final class ShareImageTask implements Runnable {
             Glide.with(activity).clear(future);
         } catch (ExecutionException | InterruptedException e) {
             e.printStackTrace();
+            // The request is released and the user told that the image could not be shared.
+            Glide.with(activity).clear(future);
+            activity.runOnUiThread(() -> activity.showToastRes(R.string.error));
         }
     }
 }

@@ -64,6 +64,8 @@ public final class UserProfileCallback implements SwipeRefreshLayout.OnRefreshLi
             default:
                 // Paginated ad list
                 UserProfileActivity act0 = this.activity;
+                // A later page answered after a refresh went back to page 1 belongs to the old list.
+                if (act0.page == 1) break;
                 if (response.isSuccessful()
                         && response.body() != null) {
                     List newAds = (List) response.body();
@@ -191,8 +193,7 @@ public final class UserProfileCallback implements SwipeRefreshLayout.OnRefreshLi
 
     @Override
     public void onFailure(Call call, Throwable t) {
-        // Kind 1 failures only toast; kind 2 and every other kind show the same error view and
-        // clear endReached.
+        // Kind 1 failures only toast; kind 2 shows the error view, and every kind clears endReached.
         switch (this.kind) {
             case 1:
                 this.activity.showToastRes(2131755433);
@@ -207,11 +208,13 @@ public final class UserProfileCallback implements SwipeRefreshLayout.OnRefreshLi
                 return;
 
             default:
+                // A later page: the ads already listed stay, and the page is asked for again next time.
                 UserProfileActivity act0 = this.activity;
                 act0.showToastRes(2131755546);
                 act0.endReached = false;
-                act0.errorLayout.setVisibility(0);
-                act0.contentLayout.setVisibility(8);
+                act0.page--;
+                act0.errorLayout.setVisibility(8);
+                act0.contentLayout.setVisibility(0);
                 return;
         }
     }

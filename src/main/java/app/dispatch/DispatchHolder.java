@@ -1081,7 +1081,7 @@ public final class DispatchHolder
 
     @Override
     public int getCount() {
-        return ((ViewPager) this.target).getAdapter() != null ? 5 : 0;
+        return ((ViewPager) this.target).getAdapter() != null ? ((ViewPager) this.target).getAdapter().getCount() : 0;
     }
 
     @Override
@@ -1132,7 +1132,7 @@ public final class DispatchHolder
     public boolean isNotEmpty() {
         ViewPager viewPager = (ViewPager) this.target;
         Intrinsics.checkNotNullParameter(viewPager, "<this>");
-        if (viewPager.getAdapter() != null) {
+        if (viewPager.getAdapter() != null && viewPager.getAdapter().getCount() > 0) {
             return true;
         }
         return false;
@@ -1141,8 +1141,8 @@ public final class DispatchHolder
     @Override
     public boolean isEmpty() {
         ViewPager viewPager = (ViewPager) this.target;
-        if (viewPager != null) {
-            viewPager.getAdapter();
+        if (viewPager != null && viewPager.getAdapter() != null) {
+            return viewPager.getAdapter().getCount() == 0;
         }
         return false;
     }

@@ -14,6 +14,8 @@ import java.util.HashMap;
 public final class AccountTouchListener implements View.OnTouchListener {
     public final int mode;
     public final Object target;
+    // Set once mode 0 has added the fields' watchers.
+    public boolean watching;
 
     public AccountTouchListener(int mode, Object obj) {
         this.mode = mode;
@@ -25,8 +27,8 @@ public final class AccountTouchListener implements View.OnTouchListener {
         switch(this.mode) {
             case 0:
                 MyAccountActivity ma0 = (MyAccountActivity) this.target;
-                // Every touch adds another watcher to each of the five fields, and all of them
-                // share a freshly created map.
+                // The first touch adds a watcher to each of the five fields, all sharing one map;
+                // later touches find them in place.
                 ArrayList<TextInputEditText> list = new ArrayList<>();
                 list.add(ma0.nameInput);
                 list.add(ma0.familyInput);
@@ -34,9 +36,11 @@ public final class AccountTouchListener implements View.OnTouchListener {
                 list.add(ma0.phoneInput);
                 list.add(ma0.addressInput);
                 HashMap<TextInputEditText, String> originalTexts = new HashMap<>();
+                if (watching) list.clear();
                 for (TextInputEditText field : list) {
                     field.addTextChangedListener(new SaveButtonTextWatcher(ma0, originalTexts, field));
                 }
+                watching = true;
                 // Returns false so the touch still reaches the view's own handling.
                 if (v instanceof TextInputEditText) {
                     ((TextInputEditText) v).setFocusableInTouchMode(true);

@@ -86,6 +86,8 @@ public final class BlogListCallback implements SwipeRefreshLayout.OnRefreshListe
         {
           boolean success = response.isSuccessful();
           BlogActivity o = this.activity;
+          // A later page answered after a refresh went back to page 1 belongs to the old list.
+          if (o.page == 1) break;
           if (success) {
             Object body = response.body();
             if (body != null) {

@@ -61,6 +61,8 @@ public final class FavoritesCallback implements SwipeRefreshLayout.OnRefreshList
                 this.activity.reachedEnd = false;
                 return;
             default:
+                // A later page answered after a refresh went back to page 1 belongs to the old list.
+                if (this.activity.currentPage == 1) return;
                 Object body2 = response.body();
                 if (response.isSuccessful() && body2 != null) {
                     MyFavoritesActivity fa0 = this.activity;

@@ -65,6 +65,8 @@ NestedScrollView.OnScrollChangeListener, Callback {
             }
             default: {
                 final MyNotificationActivity activity = this.activity;
+                // A later page answered after a refresh went back to page 1 belongs to the old list.
+                if (activity.currentPage == 1) break;
                 if (response.isSuccessful()) {
                     List data = (List) response.body();
                     if (data != null) {

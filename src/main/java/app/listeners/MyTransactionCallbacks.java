@@ -37,8 +37,8 @@ NestedScrollView.OnScrollChangeListener, Callback {
         switch (kind) {
             case 2: {
                 final MyTransactionActivity act = this.activity;
-                // The list is read only when response.o reports e() true; otherwise only finished
-                // is reset.
+                // The list is read only when response.o reports e() true; otherwise the error
+                // layout is shown below.
                 if (response.isSuccessful()) {
                     List data = (List) response.body();
                     if (data != null) {
@@ -66,12 +66,19 @@ NestedScrollView.OnScrollChangeListener, Callback {
                         }
                     }
                 }
+                // A refused answer shows the error layout, so the shimmer does not run on.
+                if (!response.isSuccessful()) {
+                    act.errorLayout.setVisibility(View.VISIBLE);
+                    act.contentLayout.setVisibility(View.GONE);
+                }
                 // finished is cleared after every response, so j can send the next request.
                 act.finished = false;
                 break;
             }
             default: {
                 final MyTransactionActivity activity = this.activity;
+                // A later page answered after a refresh went back to page 1 belongs to the old list.
+                if (activity.page == 1) break;
                 if (response.isSuccessful()) {
                     List data = (List) response.body();
                     if (data != null) {

@@ -107,6 +107,11 @@ public final class OtpVerifyCallback implements Callback {
               o.setLoading(false);
               o.resendText.setEnabled(false);
             }
+            // A refused resend ends the loading state and shows the server's message.
+            if (!"success".equals(value)) {
+              o.setLoading(false);
+              o.showToast(account.getMessage());
+            }
             return;
           }
         }

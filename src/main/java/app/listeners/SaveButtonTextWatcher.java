@@ -11,7 +11,7 @@ import java.util.HashMap;
 
 /**
  * Enables the save button on every edit. It disables it again when the field ends up matching the
- * text it held just before that edit.
+ * text it held before its first edit.
  */
 public final class SaveButtonTextWatcher implements TextWatcher {
     public final MyAccountActivity activity;
@@ -37,10 +37,10 @@ public final class SaveButtonTextWatcher implements TextWatcher {
 
     @Override
     public final void beforeTextChanged(CharSequence charSequence, int n5, int n10, int n11) {
-        // The stored text is taken before each change, so the comparison is against the previous
-        // keystroke's state, not the text the form loaded with.
+        // The stored text is taken before the first change only, so the comparison is against the
+        // text the form loaded with.
         String string = this.field.getText().toString();
-        this.originalTexts.put(this.field, string);
+        this.originalTexts.putIfAbsent(this.field, string);
     }
 
     @Override

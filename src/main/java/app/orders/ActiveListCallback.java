@@ -70,6 +70,8 @@ public final class ActiveListCallback implements NestedScrollView.OnScrollChange
                 this.fragment.loading = false;
                 return;
             default:
+                // A later page answered after a refresh went back to page 1 belongs to the old list.
+                if (this.fragment.page == 1) return;
                 if (apiResponse.isSuccessful()) {
                     Object direct = apiResponse.body();
                     if (direct != null) {

@@ -71,6 +71,8 @@ public final class AllOrdersListener implements NestedScrollView.OnScrollChangeL
                 this.expiredOrdersFragment.isLoading = false;
                 break;
             default:
+                // A later page answered after a refresh went back to page 1 belongs to the old list.
+                if (this.expiredOrdersFragment.page == 1) break;
                 if (apiResponse.isSuccessful() && apiResponse.body() != null) {
                     List newItems = (List) apiResponse.body();
                     if (newItems.size() == 0) {

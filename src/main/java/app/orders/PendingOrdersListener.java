@@ -146,6 +146,8 @@ public final class PendingOrdersListener implements NestedScrollView.OnScrollCha
                 this.fragment.isLoading = false;
                 break;
             default:
+                // A later page answered after a refresh went back to page 1 belongs to the old list.
+                if (this.fragment.page == 1) break;
                 if (apiResponse.isSuccessful() && apiResponse.body() != null) {
                     List newItems = (List) apiResponse.body();
                     if (newItems.size() == 0) {

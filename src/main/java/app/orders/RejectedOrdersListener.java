@@ -67,6 +67,8 @@ public final class RejectedOrdersListener implements NestedScrollView.OnScrollCh
                 this.rejectedOrdersFragment.isLoading = false;
                 break;
             default:
+                // A later page answered after a refresh went back to page 1 belongs to the old list.
+                if (this.rejectedOrdersFragment.page == 1) break;
                 if (apiResponse.isSuccessful() && apiResponse.body() != null) {
                     List newItems = (List) apiResponse.body();
                     if (newItems.size() == 0) {

@@ -304,6 +304,8 @@ public class HomeActivity extends BaseActivity {
             showToastRes(R.string.internet_connection_failed);
             return;
         }
+        // Shown again when the screen comes back online; the lists show once their answers are in.
+        refreshLayout.setVisibility(View.VISIBLE);
 
         // Each load starts the feed and the special ads over, so pages already shown are not
         // appended a second time when the screen comes back.

@@ -30,7 +30,7 @@ import java.util.ArrayList;
 
 /**
  * Account screen with a banner slider, a login or logout panel, and rows and cards that open
- * account sections. Login state and credentials are read from shared prefs once, in onCreate.
+ * account sections. Login state and credentials are read from shared prefs in onCreate and onResume.
  */
 public class ProfileActivity extends BaseActivity {
 
@@ -68,7 +68,7 @@ public class ProfileActivity extends BaseActivity {
         prefs = getSharedPreferences("com.galvaza.petroshop", MODE_PRIVATE);
         prefsEditor = prefs.edit();
         prefsEditor3 = prefsEditor;
-        // isLoggedIn is read only here; onResume reuses this value and does not read prefs again.
+        // onResume reads these again, so it follows a login made on another screen.
         isLoggedIn = prefs.getBoolean("is_login", false);
         userId = prefs.getString("user_id", "");
         userMobile = prefs.getString("user_mobile", "");
@@ -223,6 +223,11 @@ public class ProfileActivity extends BaseActivity {
     public final void onResume() {
         // onResume also runs right after onCreate, so on first start updateLoginState runs twice.
         super.onResume();
+        // A login or logout on a screen opened from here shows when the user comes back.
+        isLoggedIn = prefs.getBoolean("is_login", false);
+        userId = prefs.getString("user_id", "");
+        userMobile = prefs.getString("user_mobile", "");
+        userConfirm = prefs.getString("user_confirm", "");
         updateLoginState(isLoggedIn);
     }
 

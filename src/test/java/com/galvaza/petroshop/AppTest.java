@@ -82,10 +82,23 @@ public abstract class AppTest {
      * onResume), and an answer that comes late would replace what the user acted on.
      */
     protected static void settle() {
-        Dispatcher requests = ((OkHttpClient) ((Retrofit) ReflectionHelpers.getField(
-                Proxy.getInvocationHandler(ApiClient.getInstance().getService()), "this$0")).callFactory()).dispatcher();
+        Dispatcher requests = requests();
         await("the app's requests to be answered", () -> requests.runningCallsCount() + requests.queuedCallsCount() == 0
                 && shadowOf(Looper.getMainLooper()).isIdle());
+    }
+
+    private static Dispatcher requests() {
+        return ((OkHttpClient) ((Retrofit) ReflectionHelpers.getField(
+                Proxy.getInvocationHandler(ApiClient.getInstance().getService()), "this$0")).callFactory()).dispatcher();
+    }
+
+    /** The network fails the requests that the user's action sends: the server gets none of them in time. */
+    protected void failing(Runnable action) {
+        synchronized (server) {
+            action.run();
+            requests().cancelAll();
+        }
+        settle();
     }
 
     /** Waits for the screen that the activity starts next, brings it up as the system would, and lets it load. */

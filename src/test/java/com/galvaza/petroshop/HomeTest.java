@@ -114,7 +114,12 @@ public class HomeTest extends AppTest {
         ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(home.refreshLayout, "mListener")).onRefresh();
         assertEquals(home.getString(R.string.toastNoInternet), lastToast());
         assertEquals(5, home.feedItems.size());
+        // Coming back to Home offline hides the lists; back online, they show again.
+        comeBack(home);
+        assertEquals(View.GONE, home.refreshLayout.getVisibility());
         setOnline(true);
+        comeBack(home);
+        await("the lists shown again", () -> home.feedRecycler.isShown() && home.categoryRecycler.isShown() && home.feedItems.size() == 5);
 
         HomeActivity.lastBackPressTime = 0; // as in a fresh process
         home.onBackPressed();

@@ -64,6 +64,13 @@ public class LoginTest extends AppTest {
             send.phoneInput.setText(bad);
             assertFalse(bad, send.submitButton.isEnabled());
         }
+        // Persian digits pass the screen's check; the server refuses the number and the button works again.
+        send.phoneInput.setText("0۹۳۵۱۲۳۴۵۶۷");
+        send.submitButton.performClick();
+        await("the refusal", () -> send.loadingBar.getVisibility() == android.view.View.GONE);
+        assertEquals("شماره موبایل نامعتبر است", lastToast());
+        assertTrue(send.submitButton.isClickable());
+        assertNull(shadowOf(send).peekNextStartedActivity());
         send.phoneInput.setText(MOBILE);
         setOnline(false);
         send.submitButton.performClick();

@@ -58,6 +58,9 @@ public class MyAdsTest extends PostAdTestSupport {
         scrollToEnd(all);
         assertEquals(myAds.getString(R.string.no_internet), lastToast());
         setOnline(true);
+        failing(() -> scrollToEnd(all));
+        assertEquals(5, rows(all));
+        assertTrue(all.findViewById(R.id.recyclerView).isShown());
         scrollToEnd(all);
         await("second page", () -> rows(all) == 6);
         // Pull to refresh starts over at the first page.
@@ -70,6 +73,19 @@ public class MyAdsTest extends PostAdTestSupport {
         View pending = page(myAds, 2);
         assertEquals(2, rows(pending));
         await("pending rows shown", () -> texts(pending).contains("کمپرسور باد ۵۰ لیتری"));
+        // With four more, the pending tab pages as the first one does.
+        for (int i = 1; i <= 4; i++) {
+            postAd("پمپ آب " + i);
+        }
+        ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(pending.findViewById(R.id.refreshLayout), "mListener")).onRefresh();
+        await("pending first page", () -> rows(pending) == 5);
+        setOnline(false);
+        scrollToEnd(pending);
+        setOnline(true);
+        failing(() -> scrollToEnd(pending));
+        assertEquals(5, rows(pending));
+        scrollToEnd(pending);
+        await("pending second page", () -> rows(pending) == 6);
         assertEquals(View.VISIBLE, page(myAds, 3).findViewById(R.id.emptyLayout).getVisibility());
         assertFalse(page(myAds, 3).findViewById(R.id.shimmerLayout).isShown());
         assertEquals(View.VISIBLE, page(myAds, 4).findViewById(R.id.emptyLayout).getVisibility());

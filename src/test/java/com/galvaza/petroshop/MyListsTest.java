@@ -40,9 +40,20 @@ public class MyListsTest extends AppTest {
         return ((TextView) view.findViewById(id)).getText().toString();
     }
 
-    /** Six rows: two pages, and the empty third ends paging; back on the screen, paging starts over. */
-    private static void pagesAgainAfterComingBack(Activity screen, NestedScrollView scroll, List<?> rows, BooleanSupplier ended) {
+    /**
+     * Six rows: two pages, and the empty third ends paging; back on the screen, paging starts over.
+     * The end of the list offline, or with its request failing, keeps the rows, and the same page comes next.
+     */
+    private void pagesAgainAfterComingBack(Activity screen, NestedScrollView scroll, View list, List<?> rows, BooleanSupplier ended) {
         await("first page", () -> rows.size() == 5);
+        setOnline(false);
+        scrollToEnd(scroll);
+        setOnline(true);
+        scroll.scrollTo(0, 0);
+        failing(() -> scrollToEnd(scroll));
+        assertTrue(list.isShown());
+        assertEquals(5, rows.size());
+        scroll.scrollTo(0, 0);
         scrollToEnd(scroll);
         await("second page", () -> rows.size() == 6);
         scrollToEnd(scroll);
@@ -77,7 +88,7 @@ public class MyListsTest extends AppTest {
 
         tap(profile.favoritesRow);
         MyFavoritesActivity favorites = next(profile, MyFavoritesActivity.class);
-        pagesAgainAfterComingBack(favorites, favorites.scrollView, favorites.favorites, () -> favorites.isLoading);
+        pagesAgainAfterComingBack(favorites, favorites.scrollView, favorites.favoritesList, favorites.favorites, () -> favorites.isLoading);
         assertEquals(View.GONE, favorites.emptyLayout.getVisibility());
         assertEquals(List.of("6", "5", "4", "3", "2", "1"), ids(favorites.favorites));
 
@@ -132,7 +143,7 @@ public class MyListsTest extends AppTest {
             api.sendChatMessage(other.getId(), other.getMobile(), other.getConfirm(), appPrefs().getString("user_id", ""), "1", "text", "سلام").execute();
         }
         pull(screen.refreshLayout);
-        pagesAgainAfterComingBack(screen, screen.scrollView, screen.notifications, () -> screen.isLoading);
+        pagesAgainAfterComingBack(screen, screen.scrollView, screen.notificationList, screen.notifications, () -> screen.isLoading);
     }
 
     @Test
@@ -188,7 +199,7 @@ public class MyListsTest extends AppTest {
         }
         tap(profile.walletRow);
         MyTransactionActivity six = next(profile, MyTransactionActivity.class);
-        pagesAgainAfterComingBack(six, six.scrollView, six.items, () -> six.loading);
+        pagesAgainAfterComingBack(six, six.scrollView, six.recyclerView, six.items, () -> six.loading);
 
         setOnline(false);
         tap(profile.walletRow);

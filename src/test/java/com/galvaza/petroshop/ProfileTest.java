@@ -45,12 +45,21 @@ public class ProfileTest extends AppTest {
         assertEquals("ali@shop.example", account.emailInput.getText().toString());
         assertEquals("https://shop.example/ali", account.websiteInput.getText().toString());
         assertFalse(account.saveButton.isEnabled());
-        // A touch makes the fields editable; an edit enables save, setting back the same text does not.
-        account.nameInput.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 5, 5, 0));
-        account.nameInput.setText("علی‌اکبر");
+        // A touch makes the fields editable; an edit enables save, and typing back the loaded text disables it.
+        touch(account.nameInput);
+        account.nameInput.getText().append("x");
         assertTrue(account.saveButton.isEnabled());
-        account.nameInput.setText("علی‌اکبر");
+        touch(account.familyInput);
+        account.nameInput.getText().append("y");
+        account.nameInput.getText().delete(4, 5);
+        assertTrue(account.saveButton.isEnabled());
+        account.nameInput.getText().delete(3, 4);
+        assertEquals("علی", account.nameInput.getText().toString());
         assertFalse(account.saveButton.isEnabled());
+    }
+
+    private static void touch(View field) {
+        field.dispatchTouchEvent(MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, 5, 5, 0));
     }
 
     @Test
@@ -82,5 +91,13 @@ public class ProfileTest extends AppTest {
         assertEquals(View.VISIBLE, guest.loginPanel.getVisibility());
         assertEquals(View.GONE, guest.logoutRow.getVisibility());
         assertEquals("اطلاعات حساب", guest.registerPromptText.getText().toString());
+
+        // A login from this profile's add button shows here when the user comes back.
+        forgetStarted();
+        guest.findViewById(R.id.btn_add).performClick();
+        logIn(guest, "09120000445");
+        comeBack(guest);
+        assertEquals(View.VISIBLE, guest.logoutPanel.getVisibility());
+        await("the account", () -> guest.titleText.getText().toString().equals("علی رضایی"));
     }
 }

@@ -86,6 +86,8 @@ public class SellerChatTest extends AppTest {
         assertEquals(100, chat.progressBar.getProgress());
         assertEquals(View.GONE, chat.progressBar.getVisibility());
         assertEquals("file", chats().get(2).get("type").getAsString());
+        assertEquals(chats().get(0).get("to_id"), chats().get(2).get("to_id"));
+        assertEquals(chats().get(0).get("ads_id"), chats().get(2).get("ads_id"));
         String url = chats().get(2).get("content").getAsString();
         Map<String, byte[]> files = ReflectionHelpers.getField(server, "files");
         assertArrayEquals(content, files.get(url.substring(url.indexOf("/storage/") + 9)));

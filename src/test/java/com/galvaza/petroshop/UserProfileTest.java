@@ -45,7 +45,13 @@ public class UserProfileTest extends AppTest {
         assertEquals(4, profile.adsAdapter.getItemCount());
         assertEquals(View.VISIBLE, profile.contentLayout.getVisibility());
 
-        // The end of the list asks for the next page; an empty one keeps the list and ends paging.
+        // The end of the list asks for the next page; a failed one keeps the list and is asked for again.
+        failing(() -> SearchTestViews.scrollToEnd(profile.scrollView));
+        assertEquals(View.VISIBLE, profile.contentLayout.getVisibility());
+        assertEquals(View.GONE, profile.errorLayout.getVisibility());
+        assertEquals(1, profile.page);
+        // An empty one keeps the list and ends paging.
+        profile.scrollView.scrollTo(0, 0);
         profile.scrollView.scrollTo(0, profile.scrollView.getChildAt(0).getMeasuredHeight() - profile.scrollView.getMeasuredHeight());
         await("second page", () -> profile.page == 2 && profile.loading);
         assertEquals(4, profile.items.size());
