@@ -80,6 +80,8 @@ public class PostAdTest extends PostAdTestSupport {
         ShadowActivity.IntentForResult gallery = shadowOf(add).getNextStartedActivityForResult();
         if (!Intent.ACTION_CHOOSER.equals(gallery.intent.getAction())) {
             String[] asked = shadowOf(add).getLastRequestedPermission().requestedPermissions;
+            // A request that was interrupted answers with empty arrays: the screen goes on.
+            add.onRequestPermissionsResult(102, new String[0], new int[0]);
             shadowOf(add.getApplication()).grantPermissions(asked);
             add.onRequestPermissionsResult(102, asked, new int[]{PackageManager.PERMISSION_GRANTED});
             gallery = shadowOf(add).getNextStartedActivityForResult();
