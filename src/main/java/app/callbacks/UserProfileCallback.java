@@ -81,7 +81,7 @@ public final class UserProfileCallback implements SwipeRefreshLayout.OnRefreshLi
                         act0.adsAdapter.notifyDataSetChanged();
                     }
                 }
-                // endReached is cleared after every response, successful or not.
+                // endReached is cleared after every response but a dropped one, successful or not.
                 act0.endReached = false;
                 break;
 

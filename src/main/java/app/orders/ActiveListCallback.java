@@ -37,6 +37,7 @@ public final class ActiveListCallback implements NestedScrollView.OnScrollChange
      * Handles responses for types 3 and 4. Only a successful response with a non-null body changes
      * the list. loading is cleared after every response so scrolling can request again. An empty
      * page sets reachedEnd, which stops scroll loading until a refresh clears it.
+     * A type-4 answer that comes after a refresh went back to page 1 is dropped, flags and all.
      */
     @Override
     public void onResponse(Call apiCall, Response apiResponse) {

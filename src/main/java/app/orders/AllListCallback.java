@@ -37,6 +37,7 @@ public final class AllListCallback implements NestedScrollView.OnScrollChangeLis
      * Handles responses for types 3 and 4. Only a successful response with a non-null body changes
      * orders. isLoading is cleared after every response so scrolling can request again. An empty
      * page sets reachedEnd, blocking scroll loading until a refresh.
+     * A type-4 answer that comes after a refresh went back to page 1 is dropped, flags and all.
      */
     @Override
     public void onResponse(Call apiCall, Response apiResponse) {
