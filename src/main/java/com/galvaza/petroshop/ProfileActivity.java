@@ -19,7 +19,7 @@ import app.base.BaseActivity;
 import app.listeners.ContentAdapter;
 import listeners.ProfileClickListener;
 import listeners.ProfileLoginCallback;
-import pager.BannerPageCallback;
+import slider.SliderPageCallback;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
@@ -145,7 +145,7 @@ public class ProfileActivity extends BaseActivity {
         bannerPager.setAdapter(sliderAdapter);
         bannerDots.setViewPager2(bannerPager);
         // Register the page change callback on the banner pager
-        bannerPager.registerOnPageChangeCallback(new BannerPageCallback(2));
+        bannerPager.registerOnPageChangeCallback(new SliderPageCallback(2));
         if (ApiClient.isNetworkAvailable(this)) {
             ApiService apiService = (ApiService) ApiClient.instance().api();
             // The slider is requested only in onCreate, not on resume.

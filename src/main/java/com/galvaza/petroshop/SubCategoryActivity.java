@@ -2,7 +2,7 @@ package com.galvaza.petroshop;
 
 import app.network.ApiClient;
 
-import B0.c_2;
+import slider.SliderPageCallback;
 
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -83,7 +83,7 @@ public class SubCategoryActivity extends BaseActivity {
         dotsIndicator.setViewPager2(viewPager);
 
         // page change callback added straight to the pager's callback list
-        viewPager.registerOnPageChangeCallback(new c_2(3));
+        viewPager.registerOnPageChangeCallback(new SliderPageCallback(3));
 
         setupTopBar("دستهٔ " + categoryName);
 
