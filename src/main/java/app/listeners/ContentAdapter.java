@@ -30,7 +30,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import compat.ColorResolver;
-import layouts.LayoutHelper;
+import app.util.ViewInflater;
 import app.handlers.ReportClickListener;
 
 import com.galvaza.petroshop.BlogActivity;
@@ -421,7 +421,7 @@ public final class ContentAdapter extends RecyclerView.Adapter {
             }
 
             case 1: {
-                View view = LayoutHelper
+                View view = ViewInflater
                         .inflate(parent, R.layout.item_highlight, parent, false);
                 CityViewHolder cityHolder = new CityViewHolder(view);
                 cityHolder.titleText = view.findViewById(R.id.item_city);
@@ -431,7 +431,7 @@ public final class ContentAdapter extends RecyclerView.Adapter {
             }
 
             case 2: {
-                View view = LayoutHelper
+                View view = ViewInflater
                         .inflate(parent, R.layout.item_card, parent, false);
                 CardItemHolder cardHolder = new CardItemHolder(view);
                 cardHolder.cardView = view.findViewById(R.id.item_message);
@@ -443,13 +443,13 @@ public final class ContentAdapter extends RecyclerView.Adapter {
             }
 
             case 3: {
-                View view = LayoutHelper
+                View view = ViewInflater
                         .inflate(parent, R.layout.item_tours, parent, false);
                 return new AdsBannerViewHolder(this, view);
             }
 
             case 4: {
-                View view = LayoutHelper
+                View view = ViewInflater
                         .inflate(parent, R.layout.item_info, parent, false);
                 FavoriteViewHolder favoriteHolder = new FavoriteViewHolder(view);
                 favoriteHolder.titleView = view.findViewById(R.id.item_city);
@@ -463,13 +463,13 @@ public final class ContentAdapter extends RecyclerView.Adapter {
             }
 
             case 5: {
-                View view = LayoutHelper
+                View view = ViewInflater
                         .inflate(parent, R.layout.item_airline, parent, false);
                 return new AdsViewHolder(this, view);
             }
 
             case 6: {
-                View view = LayoutHelper
+                View view = ViewInflater
                         .inflate(parent, R.layout.item_account, parent, false);
                 ListItemViewHolder itemHolder = new ListItemViewHolder(view);
                 itemHolder.titleView  = view.findViewById(R.id.item_city);
@@ -482,7 +482,7 @@ public final class ContentAdapter extends RecyclerView.Adapter {
             }
 
             case 7: {
-                View view = LayoutHelper
+                View view = ViewInflater
                         .inflate(parent, R.layout.item_ticket, parent, false);
                 return new AdsLatestViewHolder(this, view);
             }
