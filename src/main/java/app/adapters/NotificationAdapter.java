@@ -5,7 +5,7 @@ import android.content.res.ColorStateList;
 import android.view.View;
 import android.view.ViewGroup;
 
-import compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 import app.util.ViewInflater;
 import app.network.ApiClient;
 import app.network.api.ApiService;
@@ -70,58 +70,58 @@ public final class NotificationAdapter extends RecyclerView.Adapter {
         // actions share one icon but use different colors.
         if ("news".equals(((Notification) notifications.get(position)).getAction())) {
             holder.typeView.setText("\u0627\u0639\u0644\u0627\u0646 \u062e\u0628\u0631");
-            holder.typeView.setTextColor(ColorStateList.valueOf(ColorResolver.resolve(activity, 2131034902)));
-            holder.layout.setBackgroundTintList(ColorStateList.valueOf(ColorResolver.resolve(activity, 2131034903)));
+            holder.typeView.setTextColor(ColorStateList.valueOf(ContextCompat.getColor(activity, 2131034902)));
+            holder.layout.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(activity, 2131034903)));
             holder.typeIcon.setImageResource(2131165461);
-            holder.typeIcon.setImageTintList(ColorStateList.valueOf(ColorResolver.resolve(activity, 2131034902)));
+            holder.typeIcon.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(activity, 2131034902)));
         } else if ("ads_new".equals(((Notification) notifications.get(position)).getAction())) {
             holder.typeView.setText("\u0627\u0639\u0644\u0627\u0646 \u062b\u0628\u062a \u0622\u06af\u0647\u06cc");
-            holder.typeView.setTextColor(ColorStateList.valueOf(ColorResolver.resolve(activity, 2131034147)));
-            holder.layout.setBackgroundTintList(ColorStateList.valueOf(ColorResolver.resolve(activity, 2131034148)));
+            holder.typeView.setTextColor(ColorStateList.valueOf(ContextCompat.getColor(activity, 2131034147)));
+            holder.layout.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(activity, 2131034148)));
             holder.typeIcon.setImageResource(2131165401);
-            holder.typeIcon.setImageTintList(ColorStateList.valueOf(ColorResolver.resolve(activity, 2131034147)));
+            holder.typeIcon.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(activity, 2131034147)));
         } else if ("ads_active".equals(((Notification) notifications.get(position)).getAction())) {
             holder.typeView.setText("\u0627\u0639\u0644\u0627\u0646 \u0622\u06af\u0647\u06cc \u0641\u0639\u0627\u0644");
-            holder.typeView.setTextColor(ColorStateList.valueOf(ColorResolver.resolve(activity, 2131034238)));
-            holder.layout.setBackgroundTintList(ColorStateList.valueOf(ColorResolver.resolve(activity, 2131034239)));
+            holder.typeView.setTextColor(ColorStateList.valueOf(ContextCompat.getColor(activity, 2131034238)));
+            holder.layout.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(activity, 2131034239)));
             holder.typeIcon.setImageResource(2131165401);
-            holder.typeIcon.setImageTintList(ColorStateList.valueOf(ColorResolver.resolve(activity, 2131034238)));
+            holder.typeIcon.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(activity, 2131034238)));
         } else if ("ads_expire".equals(((Notification) notifications.get(position)).getAction())) {
             holder.typeView.setText("\u0627\u0639\u0644\u0627\u0646 \u0622\u06af\u0647\u06cc \u0645\u0646\u0642\u0636\u06cc");
-            holder.typeView.setTextColor(ColorStateList.valueOf(ColorResolver.resolve(activity, 2131034914)));
-            holder.layout.setBackgroundTintList(ColorStateList.valueOf(ColorResolver.resolve(activity, 2131034915)));
+            holder.typeView.setTextColor(ColorStateList.valueOf(ContextCompat.getColor(activity, 2131034914)));
+            holder.layout.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(activity, 2131034915)));
             holder.typeIcon.setImageResource(2131165401);
-            holder.typeIcon.setImageTintList(ColorStateList.valueOf(ColorResolver.resolve(activity, 2131034914)));
+            holder.typeIcon.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(activity, 2131034914)));
         } else if ("ads_pending".equals(((Notification) notifications.get(position)).getAction())) {
             holder.typeView.setText("\u0627\u0639\u0644\u0627\u0646 \u0622\u06af\u0647\u06cc \u062f\u0631 \u0627\u0646\u062a\u0638\u0627\u0631");
-            holder.typeView.setTextColor(ColorStateList.valueOf(ColorResolver.resolve(activity, 2131034900)));
-            holder.layout.setBackgroundTintList(ColorStateList.valueOf(ColorResolver.resolve(activity, 2131034901)));
+            holder.typeView.setTextColor(ColorStateList.valueOf(ContextCompat.getColor(activity, 2131034900)));
+            holder.layout.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(activity, 2131034901)));
             holder.typeIcon.setImageResource(2131165401);
-            holder.typeIcon.setImageTintList(ColorStateList.valueOf(ColorResolver.resolve(activity, 2131034900)));
+            holder.typeIcon.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(activity, 2131034900)));
         } else if ("cat".equals(((Notification) notifications.get(position)).getAction())) {
             holder.typeView.setText("\u0627\u0639\u0644\u0627\u0646 \u062f\u0633\u062a\u0647 \u0628\u0646\u062f\u06cc");
-            holder.typeView.setTextColor(ColorStateList.valueOf(ColorResolver.resolve(activity, 2131034912)));
-            holder.layout.setBackgroundTintList(ColorStateList.valueOf(ColorResolver.resolve(activity, 2131034913)));
+            holder.typeView.setTextColor(ColorStateList.valueOf(ContextCompat.getColor(activity, 2131034912)));
+            holder.layout.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(activity, 2131034913)));
             holder.typeIcon.setImageResource(2131165421);
-            holder.typeIcon.setImageTintList(ColorStateList.valueOf(ColorResolver.resolve(activity, 2131034912)));
+            holder.typeIcon.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(activity, 2131034912)));
         } else if ("url".equals(((Notification) notifications.get(position)).getAction())) {
             holder.typeView.setText("\u0627\u0639\u0644\u0627\u0646 \u0622\u062f\u0631\u0633 \u0627\u06cc\u0646\u062a\u0631\u0646\u06cc");
-            holder.typeView.setTextColor(ColorStateList.valueOf(ColorResolver.resolve(activity, 2131034177)));
-            holder.layout.setBackgroundTintList(ColorStateList.valueOf(ColorResolver.resolve(activity, 2131034178)));
+            holder.typeView.setTextColor(ColorStateList.valueOf(ContextCompat.getColor(activity, 2131034177)));
+            holder.layout.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(activity, 2131034178)));
             holder.typeIcon.setImageResource(2131165471);
-            holder.typeIcon.setImageTintList(ColorStateList.valueOf(ColorResolver.resolve(activity, 2131034177)));
+            holder.typeIcon.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(activity, 2131034177)));
         } else if ("msg".equals(((Notification) notifications.get(position)).getAction())) {
             holder.typeView.setText("\u0627\u0639\u0644\u0627\u0646 \u067e\u06cc\u0627\u0645");
-            holder.typeView.setTextColor(ColorStateList.valueOf(ColorResolver.resolve(activity, 2131034236)));
-            holder.layout.setBackgroundTintList(ColorStateList.valueOf(ColorResolver.resolve(activity, 2131034237)));
+            holder.typeView.setTextColor(ColorStateList.valueOf(ContextCompat.getColor(activity, 2131034236)));
+            holder.layout.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(activity, 2131034237)));
             holder.typeIcon.setImageResource(2131165462);
-            holder.typeIcon.setImageTintList(ColorStateList.valueOf(ColorResolver.resolve(activity, 2131034236)));
+            holder.typeIcon.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(activity, 2131034236)));
         } else {
             holder.typeView.setText("\u0627\u0639\u0644\u0627\u0646 \u062f\u06cc\u06af\u0631");
-            holder.typeView.setTextColor(ColorStateList.valueOf(ColorResolver.resolve(activity, 2131034236)));
-            holder.layout.setBackgroundTintList(ColorStateList.valueOf(ColorResolver.resolve(activity, 2131034237)));
+            holder.typeView.setTextColor(ColorStateList.valueOf(ContextCompat.getColor(activity, 2131034236)));
+            holder.layout.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(activity, 2131034237)));
             holder.typeIcon.setImageResource(2131165462);
-            holder.typeIcon.setImageTintList(ColorStateList.valueOf(ColorResolver.resolve(activity, 2131034236)));
+            holder.typeIcon.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(activity, 2131034236)));
         }
 
         // A null or empty pic hides the image. Visibility is set in both branches because recycled

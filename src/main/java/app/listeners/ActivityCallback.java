@@ -14,6 +14,7 @@ import androidx.profileinstaller.ProfileInstallReceiver;
 import androidx.appcompat.view.menu.BaseMenuPresenter;
 import androidx.appcompat.view.menu.SubMenuBuilder;
 import androidx.viewpager.widget.ViewPager;
+import androidx.core.content.ContextCompat;
 import com.bumptech.glide.Glide;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.tabs.TabLayout;
@@ -256,8 +257,8 @@ public class ActivityCallback implements CitySelectListener, Callback, TokenCall
                                 // color on its label and a filled badge, and it sets the indicator
                                 // color.
                                 if ("\u0647\u0645\u0647".equals(textView.getText().toString())) {
-                                    int accentColor = compat.ColorResolver.getColor((MyAdsActivity) this.target, R.color.BTNBlue);
-                                    int whiteColor = compat.ColorResolver.getColor((MyAdsActivity) this.target, R.color.WHITE);
+                                    int accentColor = ContextCompat.getColor((MyAdsActivity) this.target, R.color.BTNBlue);
+                                    int whiteColor = ContextCompat.getColor((MyAdsActivity) this.target, R.color.WHITE);
                                     ((MyAdsActivity) this.target).tabLayout.setSelectedTabIndicatorColor(accentColor);
                                     textView.setTextColor(accentColor);
                                     textView2.setBackgroundTintList(ColorStateList.valueOf(accentColor));
@@ -323,20 +324,20 @@ public class ActivityCallback implements CitySelectListener, Callback, TokenCall
                             if ("0".equals(status2)) {
                                 ((VideoVerificationIntroActivity) this.target).statusText.setText("\u0634\u0645\u0627 \u062f\u0631 \u062a\u0627\u0631\u06cc\u062e " + sentDate
                                         + " \u0648\u06cc\u062f\u06cc\u0648 \u0627\u0631\u0633\u0627\u0644 \u06a9\u0631\u062f\u0647\u200c\u0627\u06cc\u062f. \u0644\u0637\u0641\u0627 \u0645\u0646\u062a\u0638\u0631 \u067e\u0627\u0633\u062e \u067e\u0634\u062a\u06cc\u0628\u0627\u0646 \u0628\u0627\u0634\u06cc\u062f.");
-                                ((VideoVerificationIntroActivity) this.target).statusText.setTextColor(compat.ColorResolver.getColor((VideoVerificationIntroActivity) this.target, R.color.CP_PENDING_TXT));
-                                ((VideoVerificationIntroActivity) this.target).statusText.setBackgroundTintList(ColorStateList.valueOf(compat.ColorResolver.getColor((VideoVerificationIntroActivity) this.target, R.color.CP_PENDING)));
+                                ((VideoVerificationIntroActivity) this.target).statusText.setTextColor(ContextCompat.getColor((VideoVerificationIntroActivity) this.target, R.color.CP_PENDING_TXT));
+                                ((VideoVerificationIntroActivity) this.target).statusText.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor((VideoVerificationIntroActivity) this.target, R.color.CP_PENDING)));
                                 return;
                             } else if ("1".equals(status2)) {
                                 ((VideoVerificationIntroActivity) this.target).statusText.setText("\u0634\u0645\u0627 \u062f\u0631 \u062a\u0627\u0631\u06cc\u062e " + sentDate
                                         + " \u0648\u06cc\u062f\u06cc\u0648 \u0627\u0631\u0633\u0627\u0644 \u06a9\u0631\u062f\u0647\u200c\u0627\u06cc\u062f. \u0648\u06cc\u062f\u06cc\u0648 \u0634\u0645\u0627 \u0645\u0648\u0631\u062f \u062a\u0627\u06cc\u06cc\u062f \u067e\u0634\u062a\u06cc\u0627\u0646 \u0642\u0631\u0627\u0631 \u06af\u0631\u0641\u062a.");
-                                ((VideoVerificationIntroActivity) this.target).statusText.setTextColor(compat.ColorResolver.getColor((VideoVerificationIntroActivity) this.target, R.color.CP_DETAIL_TXT));
-                                ((VideoVerificationIntroActivity) this.target).statusText.setBackgroundTintList(ColorStateList.valueOf(compat.ColorResolver.getColor((VideoVerificationIntroActivity) this.target, R.color.CP_DETAIL_BACK)));
+                                ((VideoVerificationIntroActivity) this.target).statusText.setTextColor(ContextCompat.getColor((VideoVerificationIntroActivity) this.target, R.color.CP_DETAIL_TXT));
+                                ((VideoVerificationIntroActivity) this.target).statusText.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor((VideoVerificationIntroActivity) this.target, R.color.CP_DETAIL_BACK)));
                                 return;
                             } else if ("2".equals(status2)) {
                                 ((VideoVerificationIntroActivity) this.target).statusText.setText("\u0634\u0645\u0627 \u062f\u0631 \u062a\u0627\u0631\u06cc\u062e " + sentDate
                                         + " \u0648\u06cc\u062f\u06cc\u0648 \u0627\u0631\u0633\u0627\u0644 \u06a9\u0631\u062f\u0647\u200c\u0627\u06cc\u062f. \u0648\u06cc\u062f\u06cc\u0648 \u0634\u0645\u0627 \u0631\u062f \u0634\u062f \u0644\u0637\u0641\u0627 \u0645\u062c\u062f\u062f \u0627\u0631\u0633\u0627\u0644 \u0646\u0645\u0627\u06cc\u06cc\u062f.");
-                                ((VideoVerificationIntroActivity) this.target).statusText.setTextColor(compat.ColorResolver.getColor((VideoVerificationIntroActivity) this.target, R.color.CP_RETUARN_TXT));
-                                ((VideoVerificationIntroActivity) this.target).statusText.setBackgroundTintList(ColorStateList.valueOf(compat.ColorResolver.getColor((VideoVerificationIntroActivity) this.target, R.color.CP_RETUARN)));
+                                ((VideoVerificationIntroActivity) this.target).statusText.setTextColor(ContextCompat.getColor((VideoVerificationIntroActivity) this.target, R.color.CP_RETUARN_TXT));
+                                ((VideoVerificationIntroActivity) this.target).statusText.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor((VideoVerificationIntroActivity) this.target, R.color.CP_RETUARN)));
                                 // Only the "2" status also resets the intro UI, as the value-false
                                 // path does.
                                 VideoVerificationIntroActivity.updateIntroUi((VideoVerificationIntroActivity) this.target);

@@ -29,7 +29,7 @@ import android.graphics.drawable.Drawable;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
-import compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 import app.util.ViewInflater;
 import app.handlers.ReportClickListener;
 
@@ -280,26 +280,26 @@ public final class ContentAdapter extends RecyclerView.Adapter {
                 // tint, icon, icon tint and amount tint, so a recycled row never keeps the other
                 // status's look.
                 if ("success".equals(status)) {
-                    ColorStateList light1 = ColorStateList.valueOf(ColorResolver.resolve(
+                    ColorStateList light1 = ColorStateList.valueOf(ContextCompat.getColor(
                             ba, R.color.colorBreezeLightPry));
                     lay.setBackgroundTintList(light1);
                     photoImage.setImageResource(R.drawable.ark_verify);
-                    ColorStateList light2 = ColorStateList.valueOf(ColorResolver.resolve(
+                    ColorStateList light2 = ColorStateList.valueOf(ContextCompat.getColor(
                             ba, R.color.colorBreezeDarkPry));
                     photoImage.setImageTintList(light2);
-                    ColorStateList light3 = ColorStateList.valueOf(ColorResolver.resolve(
+                    ColorStateList light3 = ColorStateList.valueOf(ContextCompat.getColor(
                             ba, R.color.colorBreezeDarkPry));
                     amountView.setBackgroundTintList(light3);
                 }
                 else {
-                    ColorStateList days1 = ColorStateList.valueOf(ColorResolver.resolve(
+                    ColorStateList days1 = ColorStateList.valueOf(ContextCompat.getColor(
                             ba, R.color.colorDaysLightPry));
                     lay.setBackgroundTintList(days1);
                     photoImage.setImageResource(R.drawable.ark_warning);
-                    ColorStateList days2 = ColorStateList.valueOf(ColorResolver.resolve(
+                    ColorStateList days2 = ColorStateList.valueOf(ContextCompat.getColor(
                             ba, R.color.colorDaysDarkPry));
                     photoImage.setImageTintList(days2);
-                    ColorStateList days3 = ColorStateList.valueOf(ColorResolver.resolve(
+                    ColorStateList days3 = ColorStateList.valueOf(ContextCompat.getColor(
                             ba, R.color.colorDaysDarkPry));
                     amountView.setBackgroundTintList(days3);
                 }

@@ -3,7 +3,7 @@ package app.listeners;
 import android.os.CountDownTimer;
 
 import com.galvaza.petroshop.VerifyOtpActivity;
-import compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 /**
  * Counts down 30 seconds in 1-second ticks, then re-enables the resend link.
@@ -19,7 +19,7 @@ public final class OtpResendTimer extends CountDownTimer {
   @Override
   public final void onFinish() {
     activity.applyBoldFont(activity.resendText);
-    activity.resendText.setTextColor(ColorResolver.getColor(activity, 2131034163));
+    activity.resendText.setTextColor(ContextCompat.getColor(activity, 2131034163));
     activity.resendText.setText("دریافت مجدد کد تأیید");
     activity.resendText.setEnabled(true);
     activity.resendText.setOnClickListener(new com.google.android.material.datepicker.k_2(12, this));

@@ -8,7 +8,7 @@ import com.galvaza.petroshop.MyAdsActivity;
 import com.galvaza.petroshop.R;
 import com.google.android.material.tabs.TabLayout;
 
-import compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 /**
  * Restyles the custom tab views of My ads as the selection moves: the selected tab gets the accent
@@ -24,12 +24,12 @@ public final class TabLayoutPageListener implements TabLayout.OnTabSelectedListe
         if (view == null) {
             return;
         }
-        int accentColor = ColorResolver.getColor(activity, R.color.BTNBlue);
+        int accentColor = ContextCompat.getColor(activity, R.color.BTNBlue);
         tabLayout.setSelectedTabIndicatorColor(accentColor);
         ((TextView) view.findViewById(R.id.txtTabTitle)).setTextColor(accentColor);
         TextView count = view.findViewById(R.id.txtTabItem);
         count.setBackgroundTintList(ColorStateList.valueOf(accentColor));
-        count.setTextColor(ColorResolver.getColor(activity, R.color.WHITE));
+        count.setTextColor(ContextCompat.getColor(activity, R.color.WHITE));
     }
 
     @Override
@@ -38,7 +38,7 @@ public final class TabLayoutPageListener implements TabLayout.OnTabSelectedListe
         if (view == null) {
             return;
         }
-        int textColor = ColorResolver.getColor(activity, R.color.colorText);
+        int textColor = ContextCompat.getColor(activity, R.color.colorText);
         ((TextView) view.findViewById(R.id.txtTabTitle)).setTextColor(textColor);
         TextView count = view.findViewById(R.id.txtTabItem);
         count.setBackgroundTintList(null);
