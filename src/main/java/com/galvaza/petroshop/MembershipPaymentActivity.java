@@ -2,7 +2,7 @@ package com.galvaza.petroshop;
 
 import app.network.ApiClient;
 
-import app.date.TimestampDate;
+import calendar.TimestampDate;
 
 import android.content.Context;
 import android.content.Intent;
