@@ -1,5 +1,6 @@
 package app.adapters;
 
+import app.listeners.ScreenClickListener;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.view.View;
@@ -59,7 +60,7 @@ public final class PhotoAdapter extends RecyclerView.Adapter {
         if (viewHolder instanceof AddPhotoViewHolder) {
             AddPhotoViewHolder addPhotoViewHolder = (AddPhotoViewHolder) viewHolder;
             baseActivity.applyRegularFont(addPhotoViewHolder.textView);
-            addPhotoViewHolder.cardView.setOnClickListener(new com.google.android.material.datepicker.k_2(15, this));
+            addPhotoViewHolder.cardView.setOnClickListener(new ScreenClickListener(15, this));
             return;
         }
         PhotoViewHolder photoViewHolder = (PhotoViewHolder) viewHolder;

@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import app.listeners.ScreenClickListener;
 import retrofit2.Call;
 import callbacks.ApiResponse;
 import retrofit2.Callback;
@@ -118,7 +119,7 @@ public final class UserProfileCallback implements SwipeRefreshLayout.OnRefreshLi
                 act1.scrollView.setOnScrollChangeListener(
                         new ApiResponse(29, act1, toolbarTitle, false));
                 act1.firstButton.setOnClickListener(
-                        new com.google.android.material.datepicker.k_2(19, act1));
+                        new ScreenClickListener(19, act1));
                 act1.fullNameText.setText(name + " " + family);
                 act1.subtitleText.setText("@" + city);
                 act1.phoneText.setText(adCount);

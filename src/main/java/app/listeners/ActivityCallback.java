@@ -317,7 +317,7 @@ public class ActivityCallback implements CitySelectListener, Callback, TokenCall
                         if (value) {
                             ((VideoVerificationIntroActivity) this.target).statusText.setVisibility(0);
                             ((VideoVerificationIntroActivity) this.target).actionButton.setText("\u0628\u0631\u06af\u0634\u062a");
-                            ((VideoVerificationIntroActivity) this.target).actionButton.setOnClickListener(new com.google.android.material.datepicker.k_2(14, this));
+                            ((VideoVerificationIntroActivity) this.target).actionButton.setOnClickListener(new ScreenClickListener(14, this));
                             // Each of the status codes "0", "1" and "2" has its own message and
                             // its own text and background colors. Any other code leaves statusText
                             // visible with its previous text.
@@ -533,7 +533,7 @@ public class ActivityCallback implements CitySelectListener, Callback, TokenCall
 
     @Override
     public void onTokenReceived(String token) {
-        SplashActivity.fetchSession((SplashActivity) ((com.google.android.material.datepicker.k_2) this.target).o, token);
+        SplashActivity.fetchSession((SplashActivity) ((ScreenClickListener) this.target).target, token);
     }
 
     @Override

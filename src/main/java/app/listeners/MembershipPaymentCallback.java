@@ -63,7 +63,7 @@ public final class MembershipPaymentCallback implements Callback {
                     mpa0.priceLabel.setText(threeMonthPrice);
                     mpa0.priceValue.setText(sixMonthPrice);
                     mpa0.durationLabel.setText(yearlyPrice);
-                    mpa0.payButton.setOnClickListener(new com.google.android.material.datepicker.k_2(5, this));
+                    mpa0.payButton.setOnClickListener(new ScreenClickListener(5, this));
                     return;
                 }
                 return;

@@ -22,7 +22,7 @@ public final class OtpResendTimer extends CountDownTimer {
     activity.resendText.setTextColor(ContextCompat.getColor(activity, 2131034163));
     activity.resendText.setText("دریافت مجدد کد تأیید");
     activity.resendText.setEnabled(true);
-    activity.resendText.setOnClickListener(new com.google.android.material.datepicker.k_2(12, this));
+    activity.resendText.setOnClickListener(new ScreenClickListener(12, this));
   }
 
   @Override

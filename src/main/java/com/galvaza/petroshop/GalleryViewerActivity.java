@@ -9,7 +9,7 @@ import android.widget.ImageView;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.google.android.material.datepicker.k_2;
+import app.listeners.ScreenClickListener;
 import com.tbuonomo.viewpagerdotsindicator.WormDotsIndicator;
 
 import java.util.ArrayList;
@@ -65,7 +65,7 @@ public class GalleryViewerActivity extends BaseActivity {
 
     viewPager.setCurrentItem(startPosition, false);
 
-    closeButton.setOnClickListener(new k_2(3, this));
+    closeButton.setOnClickListener(new ScreenClickListener(3, this));
 
   }
 

@@ -1,5 +1,6 @@
 package com.galvaza.petroshop;
 
+import app.listeners.ScreenClickListener;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.Matrix;
@@ -74,7 +75,7 @@ public class ImageViewerActivity extends BaseActivity {
 
     }
 
-    backButton.setOnClickListener(new com.google.android.material.datepicker.k_2(4, this));
+    backButton.setOnClickListener(new ScreenClickListener(4, this));
 
   }
 

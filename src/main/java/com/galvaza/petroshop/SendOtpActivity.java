@@ -12,7 +12,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.google.android.material.button.MaterialButton;
-import com.google.android.material.datepicker.k_2;
+import app.listeners.ScreenClickListener;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -55,7 +55,7 @@ public class SendOtpActivity extends BaseActivity {
         phoneInput.addTextChangedListener(new MultiTextWatcher(3, SendOtpActivity.this));
 
         // کلیک دکمه: ارسال درخواست OTP
-        submitButton.setOnClickListener(new k_2(6, SendOtpActivity.this));
+        submitButton.setOnClickListener(new ScreenClickListener(6, SendOtpActivity.this));
 
         // پیوندهای شرایط/قوانین
         final ClickableSpan termsClick = new SendOtpLinkSpan(this, termsLink, 0);

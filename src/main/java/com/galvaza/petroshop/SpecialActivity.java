@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
-import com.google.android.material.datepicker.k_2;
+import app.listeners.ScreenClickListener;
 
 import app.listeners.SpecialResultHandler;
 
@@ -108,7 +108,7 @@ public class SpecialActivity extends BaseActivity {
 
         // ---------------------------------------------------------------------------------------------
         // <editor-fold desc="کلیک لینک «همه …»">
-        moreLink.setOnClickListener(new k_2(7,SpecialActivity.this));
+        moreLink.setOnClickListener(new ScreenClickListener(7,SpecialActivity.this));
         // </editor-fold>
 
         // ---------------------------------------------------------------------------------------------

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.google.android.material.datepicker.k_2;
+import app.listeners.ScreenClickListener;
 
 import app.listeners.SplashConfigCallback;
 
@@ -46,7 +46,7 @@ public class SplashActivity extends BaseActivity {
 
         ensureAuthToken(new SplashConfigCallback(SplashActivity.this));
 
-        retryView.setOnClickListener(new k_2(8,SplashActivity.this));
+        retryView.setOnClickListener(new ScreenClickListener(8,SplashActivity.this));
     }
     // </editor-fold>
 

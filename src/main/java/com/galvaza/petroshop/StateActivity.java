@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
-import com.google.android.material.datepicker.k_2;
+import app.listeners.ScreenClickListener;
 
 import app.listeners.LocationUpdateListener;
 import app.listeners.StateResultHandler;
@@ -109,7 +109,7 @@ public class StateActivity extends BaseActivity implements LocationHost {
         }
 
         refreshLayout.setOnRefreshListener(new StateResultHandler(this, 0));
-        locationPanel.setOnClickListener(new k_2(9,StateActivity.this));
+        locationPanel.setOnClickListener(new ScreenClickListener(9,StateActivity.this));
 
         applyBoldFont(titleView);
         applyRegularFont(hintView);

@@ -15,7 +15,7 @@ import android.view.Window;
 import android.widget.ImageView;
 
 import com.google.android.material.button.MaterialButton;
-import com.google.android.material.datepicker.k_2;
+import app.listeners.ScreenClickListener;
 
 import app.listeners.StoryClickListener;
 
@@ -61,7 +61,7 @@ public class StoryViewerActivity extends BaseActivity {
             storyImageView.setImageBitmap(storyBitmap);
         }
 
-        closeButton.setOnClickListener(new k_2(10, this));
+        closeButton.setOnClickListener(new ScreenClickListener(10, this));
 
         // Both buttons get the same "ADS_SLUG" value, which may be null. Only the last constructor
         // argument differs.

@@ -11,7 +11,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.google.android.material.button.MaterialButton;
-import com.google.android.material.datepicker.k_2;
+import app.listeners.ScreenClickListener;
 
 import app.listeners.OtpTextWatcher;
 import app.listeners.OtpResendTimer;
@@ -69,7 +69,7 @@ public class VerifyOtpActivity extends BaseActivity {
 
         startResendTimer();
 
-        verifyButton.setOnClickListener(new k_2(11, this));
+        verifyButton.setOnClickListener(new ScreenClickListener(11, this));
 
         applyRegularFont(messageText);
         applyRegularFont(otpDigit1);

@@ -12,7 +12,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.google.android.material.button.MaterialButton;
-import com.google.android.material.datepicker.k_2;
+import app.listeners.ScreenClickListener;
 
 import app.listeners.ActivityCallback;
 
@@ -120,7 +120,7 @@ public class VideoVerificationIntroActivity extends BaseActivity {
 
         // The listener is attached only after the label is chosen. The same listener serves both
         // the "ready" and the "edit account" label.
-        activity.continueButton.setOnClickListener(new k_2(13, activity));
+        activity.continueButton.setOnClickListener(new ScreenClickListener(13, activity));
 
     }
 

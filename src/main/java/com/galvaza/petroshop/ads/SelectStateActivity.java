@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
-import com.google.android.material.datepicker.k_2;
+import app.listeners.ScreenClickListener;
 import com.galvaza.petroshop.R;
 
 import app.base.BaseActivity;
@@ -120,7 +120,7 @@ public class SelectStateActivity extends BaseActivity implements LocationHost {
 
         refreshLayout.setOnRefreshListener(new StateSelectCallback(this, 0));
 
-        locationButton.setOnClickListener(new k_2(18, this));
+        locationButton.setOnClickListener(new ScreenClickListener(18, this));
 
         applyRegularFont(titleView);
     }

@@ -1,4 +1,4 @@
-package com.google.android.material.datepicker;
+package app.listeners;
 
 import android.Manifest;
 import android.content.Intent;
@@ -11,10 +11,6 @@ import androidx.core.content.ContextCompat;
 
 import app.adapters.PhotoAdapter;
 import app.dispatch.DispatchHolder;
-import app.listeners.ActivityCallback;
-import app.listeners.MembershipPaymentCallback;
-import app.listeners.OtpResendTimer;
-import app.listeners.OtpVerifyCallback;
 import app.network.ApiClient;
 import app.network.api.ApiService;
 
@@ -35,48 +31,49 @@ import com.galvaza.petroshop.ads.SelectStateActivity;
 import com.galvaza.petroshop.ads.UserProfileActivity;
 
 /**
- * The app's small click handlers in one class (the name is the one the app's files use; it is not
- * a material class). kind picks the handler and o is what it works on:
+ * The app's small click handlers in one class. kind picks the handler and target is what it works
+ * on:
  * 3, 4, 10 close the gallery, the image viewer and the story viewer; 19 is the back button of a
- * user's profile; 14 is the back button of the video-verification intro (o is its ActivityCallback).
+ * user's profile; 14 is the back button of the video-verification intro (target is its
+ * ActivityCallback).
  * 5 pays for the membership plan with the term of the checked option.
- * 6 asks for the login code; 11 checks it; 12 asks for it again (o is the resend timer).
+ * 6 asks for the login code; 11 checks it; 12 asks for it again (target is the resend timer).
  * 7 opens the location picker, which comes back to the special-ads screen.
  * 8 tries the splash start-up again.
  * 9 and 18 find the user's city from the device location, asking for the permission first.
  * 13 goes on from the video-verification intro: to the recording screen when the profile is
  * complete, else to the account screen.
- * 15 is the add-photo tile of the ad form (o is its PhotoAdapter).
+ * 15 is the add-photo tile of the ad form (target is its PhotoAdapter).
  */
-public final class k_2 implements View.OnClickListener {
+public final class ScreenClickListener implements View.OnClickListener {
     public final int kind;
-    public final Object o;
+    public final Object target;
 
-    public k_2(int kind, Object o) {
+    public ScreenClickListener(int kind, Object target) {
         this.kind = kind;
-        this.o = o;
+        this.target = target;
     }
 
     @Override
     public void onClick(View view) {
         switch (kind) {
             case 3:
-                ((GalleryViewerActivity) o).finish();
+                ((GalleryViewerActivity) target).finish();
                 break;
             case 4:
-                ((ImageViewerActivity) o).finish();
+                ((ImageViewerActivity) target).finish();
                 break;
             case 10:
-                ((StoryViewerActivity) o).finish();
+                ((StoryViewerActivity) target).finish();
                 break;
             case 19:
-                ((UserProfileActivity) o).onBackPressed();
+                ((UserProfileActivity) target).onBackPressed();
                 break;
             case 14:
-                ((VideoVerificationIntroActivity) ((ActivityCallback) o).target).onBackPressed();
+                ((VideoVerificationIntroActivity) ((ActivityCallback) target).target).onBackPressed();
                 break;
             case 5: {
-                MembershipPaymentActivity a = ((MembershipPaymentCallback) o).activity;
+                MembershipPaymentActivity a = ((MembershipPaymentCallback) target).activity;
                 // The options are the one-, three-, six- and twelve-month terms, in that order.
                 String interval = a.secondRadio.isChecked() ? "three-month"
                         : a.thirdRadio.isChecked() ? "six-month"
@@ -91,7 +88,7 @@ public final class k_2 implements View.OnClickListener {
                 break;
             }
             case 6: {
-                SendOtpActivity a = (SendOtpActivity) o;
+                SendOtpActivity a = (SendOtpActivity) target;
                 String mobile = a.phoneInput.getText().toString();
                 if (ApiClient.isOnline(a)) {
                     a.setLoading(true);
@@ -104,7 +101,7 @@ public final class k_2 implements View.OnClickListener {
                 break;
             }
             case 11: {
-                VerifyOtpActivity a = (VerifyOtpActivity) o;
+                VerifyOtpActivity a = (VerifyOtpActivity) target;
                 String code = a.otpDigit1.getText().toString().trim() + a.otpDigit2.getText().toString().trim()
                         + a.otpDigit3.getText().toString().trim() + a.otpDigit4.getText().toString().trim();
                 if (ApiClient.isOnline(a)) {
@@ -118,7 +115,7 @@ public final class k_2 implements View.OnClickListener {
                 break;
             }
             case 12: {
-                VerifyOtpActivity a = ((OtpResendTimer) o).activity;
+                VerifyOtpActivity a = ((OtpResendTimer) target).activity;
                 if (ApiClient.isOnline(a)) {
                     a.resendText.setEnabled(false);
                     ((ApiService) ApiClient.getInstance().getService())
@@ -130,7 +127,7 @@ public final class k_2 implements View.OnClickListener {
                 break;
             }
             case 7: {
-                SpecialActivity a = (SpecialActivity) o;
+                SpecialActivity a = (SpecialActivity) target;
                 // StateActivity opens the default_activity screen once a place is picked.
                 a.getSharedPreferences("com.galvaza.petroshop", 0).edit()
                         .putString("default_activity", SpecialActivity.class.getName()).apply();
@@ -140,13 +137,13 @@ public final class k_2 implements View.OnClickListener {
                 break;
             }
             case 8: {
-                SplashActivity a = (SplashActivity) o;
-                // ActivityCallback.onTokenReceived reads this listener's o as the splash screen.
+                SplashActivity a = (SplashActivity) target;
+                // ActivityCallback.onTokenReceived reads this listener's target as the splash screen.
                 a.ensureAuthToken(new ActivityCallback(8, this));
                 break;
             }
             case 9: {
-                StateActivity a = (StateActivity) o;
+                StateActivity a = (StateActivity) target;
                 if (hasLocationPermission(a)) {
                     a.requestLocation();
                 } else {
@@ -155,7 +152,7 @@ public final class k_2 implements View.OnClickListener {
                 break;
             }
             case 18: {
-                SelectStateActivity a = (SelectStateActivity) o;
+                SelectStateActivity a = (SelectStateActivity) target;
                 if (hasLocationPermission(a)) {
                     a.detectLocation();
                 } else {
@@ -164,14 +161,14 @@ public final class k_2 implements View.OnClickListener {
                 break;
             }
             case 13: {
-                VideoVerificationIntroActivity a = (VideoVerificationIntroActivity) o;
+                VideoVerificationIntroActivity a = (VideoVerificationIntroActivity) target;
                 Class<?> next = a.isProfileComplete ? VideoVerificationActivity.class : MyAccountActivity.class;
                 a.startActivity(new Intent(a, next));
                 a.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
                 break;
             }
             case 15: {
-                AddActivity a = ((PhotoAdapter) o).activity;
+                AddActivity a = ((PhotoAdapter) target).activity;
                 if (a.uploading) {
                     break;
                 }
