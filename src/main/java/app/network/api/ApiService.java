@@ -13,7 +13,6 @@ import retrofit2.http.POST;
 import retrofit2.http.Part;
 import retrofit2.http.Query;
 
-import b3.ChatCompletionRequest;
 
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;

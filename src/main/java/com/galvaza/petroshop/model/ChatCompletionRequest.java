@@ -1,4 +1,4 @@
-package b3;
+package com.galvaza.petroshop.model;
 
 /**
  * The JSON body of ApiService.createChatCompletion. Nothing in the app builds one yet, so it holds
