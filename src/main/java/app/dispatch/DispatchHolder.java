@@ -53,7 +53,7 @@ import com.otaliastudios.cameraview.CameraView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import g.C_2;
+import listeners.MoreAdsClickListener;
 
 import java.io.IOException;
 import java.lang.reflect.InvocationTargetException;
@@ -286,7 +286,7 @@ public final class DispatchHolder
                         ((ArrayList) adapterSlider.items).addAll(sliderList);
                         adapterSlider.notifyDataSetChanged();
                         ((HomeActivity) target).sliderPager.setCurrentItem(0);
-                        new n3.a_2(((HomeActivity) target).sliderPager, ((HomeActivity) target).getLifecycle());
+                        new slider.SliderAutoScroller(((HomeActivity) target).sliderPager, ((HomeActivity) target).getLifecycle());
                     }
                 } else {
                     android.util.Log.d("Slider", "Response not successful or body is null");
@@ -335,7 +335,7 @@ public final class DispatchHolder
                         String slug = adsResponse.getSlug();
                         String catId = adsResponse.getCatId();
                         String subCatId = adsResponse.getSubCatId();
-                        // kept on the screen for the report button (m3.o_2 kind 2)
+                        // kept on the screen for the report button (DetailFabClickListener kind 2)
                         ((DetailActivity) target).catId = catId;
                         ((DetailActivity) target).subCatId = subCatId;
                         ((DetailActivity) target).slug = slug;
@@ -383,10 +383,10 @@ public final class DispatchHolder
                             ((DetailActivity) target).favoriteButton.setIconResource(2131165468);
                             ((DetailActivity) target).favoriteButton.setIconTintResource(2131034933);
                         }
-                        ((DetailActivity) target).scrollView.setOnScrollChangeListener(new m1.c_2(((DetailActivity) target), fabLayout, coverView));
-                        ((DetailActivity) target).shareButton.setOnClickListener(new m3.o_2(((DetailActivity) target), 0));
-                        ((DetailActivity) target).favoriteButton.setOnClickListener(new m3.o_2(((DetailActivity) target), 1));
-                        ((DetailActivity) target).reportButton.setOnClickListener(new m3.o_2(((DetailActivity) target), 2));
+                        ((DetailActivity) target).scrollView.setOnScrollChangeListener(new listeners.DetailScrollListener(((DetailActivity) target), fabLayout, coverView));
+                        ((DetailActivity) target).shareButton.setOnClickListener(new listeners.DetailFabClickListener(((DetailActivity) target), 0));
+                        ((DetailActivity) target).favoriteButton.setOnClickListener(new listeners.DetailFabClickListener(((DetailActivity) target), 1));
+                        ((DetailActivity) target).reportButton.setOnClickListener(new listeners.DetailFabClickListener(((DetailActivity) target), 2));
 
                         ((DetailActivity) target).titleText.setText(((DetailActivity) target).adTitle);
                         if ("0".equals(price)) {
@@ -432,7 +432,7 @@ public final class DispatchHolder
                         adapterSlider.notifyDataSetChanged();
                         ((DetailActivity) target).dotsIndicator.setViewPager2(((DetailActivity) target).imagePager);
                         ((DetailActivity) target).imagePager.setCurrentItem(0);
-                        new n3.a_2(((DetailActivity) target).imagePager, ((DetailActivity) target).getLifecycle());
+                        new slider.SliderAutoScroller(((DetailActivity) target).imagePager, ((DetailActivity) target).getLifecycle());
 
                         if ("1".equals(adsResponse.getFeatured())) {
                             ((DetailActivity) target).featuredBadge.setVisibility(View.VISIBLE);
@@ -463,7 +463,7 @@ public final class DispatchHolder
                         ((DetailActivity) target).chatButton.setOnClickListener(new ContactClickListener(this, checkMembership, id, ownerName));
                         ((DetailActivity) target).callButton.setOnClickListener(new ActionClickListener(1, this, ownerName, ownerMobile));
                         ((DetailActivity) target).ownerProfileView.setOnClickListener(new ClickDispatcher(this, 9, ownerId));
-                        ((DetailActivity) target).moreAdsButton.setOnClickListener(new C_2(this, catId, subCatId, slug));
+                        ((DetailActivity) target).moreAdsButton.setOnClickListener(new MoreAdsClickListener(this, catId, subCatId, slug));
                         if (((DetailActivity) target).locationCode.equals("IR")) {
                             ((DetailActivity) target).similarAdsTitle.setText("آگهی\u200cهای مشابه " + category + " در همه ایران");
                             DetailActivity.loadRelatedAds(((DetailActivity) target), ((DetailActivity) target).countryId, "", "", catId, subCatId);

@@ -78,7 +78,7 @@ public final class HomeClickListener implements View.OnClickListener {
 
                 // The cancel and confirm listeners read the button fields assigned above, so they
                 // must be set after the lookups.
-                ha0.cancelButton.setOnClickListener(new Z1.f_2(rpopBottomSheetDialog, 1));
+                ha0.cancelButton.setOnClickListener(new listeners.SheetCancelClickListener(rpopBottomSheetDialog, 1));
                 ha0.confirmButton.setOnClickListener(new ClickDispatcher(ha0, 1, rpopBottomSheetDialog));
                 rpopBottomSheetDialog.setOnKeyListener(new HomeKeyListener(ha0, rpopBottomSheetDialog));
                 break;

@@ -60,7 +60,7 @@ public final class SubCategoryCallback implements SwipeRefreshLayout.OnRefreshLi
                 this.activity.viewPager.setCurrentItem(0);
                 ViewPager2 pager = this.activity.viewPager;
                 androidx.lifecycle.Lifecycle lifecycleOwner = this.activity.getLifecycle();
-                new n3.a_2(pager, lifecycleOwner);
+                new slider.SliderAutoScroller(pager, lifecycleOwner);
               }
             }
           }

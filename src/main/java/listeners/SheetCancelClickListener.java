@@ -1,4 +1,4 @@
-package Z1;
+package listeners;
 
 import android.view.View;
 
@@ -8,11 +8,11 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
  * Click listener that closes a bottom sheet; kind 1 is the cancel button of the home screen's
  * location sheet.
  */
-public final class f_2 implements View.OnClickListener {
+public final class SheetCancelClickListener implements View.OnClickListener {
     public final BottomSheetDialog dialog;
     public final int kind;
 
-    public f_2(BottomSheetDialog dialog, int kind) {
+    public SheetCancelClickListener(BottomSheetDialog dialog, int kind) {
         this.dialog = dialog;
         this.kind = kind;
     }

@@ -1,4 +1,4 @@
-package m1;
+package listeners;
 
 import android.view.View;
 import android.widget.LinearLayout;
@@ -12,12 +12,12 @@ import com.galvaza.petroshop.ads.DetailActivity;
  * (share, favorite, report) sit over it; once the page has scrolled past it they give way to the
  * cover bar and the go-to-top button.
  */
-public final class c_2 implements NestedScrollView.OnScrollChangeListener {
+public final class DetailScrollListener implements NestedScrollView.OnScrollChangeListener {
     public final DetailActivity activity;
     public final LinearLayout fabLayout;
     public final View coverView;
 
-    public c_2(DetailActivity activity, LinearLayout fabLayout, View coverView) {
+    public DetailScrollListener(DetailActivity activity, LinearLayout fabLayout, View coverView) {
         this.activity = activity;
         this.fabLayout = fabLayout;
         this.coverView = coverView;

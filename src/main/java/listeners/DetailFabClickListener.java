@@ -1,4 +1,4 @@
-package m3;
+package listeners;
 
 import android.view.View;
 
@@ -14,11 +14,11 @@ import com.galvaza.petroshop.ads.ReportActivity;
  * favorite, kind 2 opens the report screen. Share and favorite are DetailClickListener's jobs (its
  * kind 1 is the favorite, any kind other than 0 and 1 the share sheet).
  */
-public final class o_2 implements View.OnClickListener {
+public final class DetailFabClickListener implements View.OnClickListener {
     public final DetailActivity activity;
     public final int kind;
 
-    public o_2(DetailActivity activity, int kind) {
+    public DetailFabClickListener(DetailActivity activity, int kind) {
         this.activity = activity;
         this.kind = kind;
     }

@@ -1,4 +1,4 @@
-package g;
+package listeners;
 
 import android.content.Intent;
 import android.view.View;
@@ -11,13 +11,13 @@ import com.galvaza.petroshop.ads.DetailActivity;
 /**
  * The ad detail page's "more ads" button: opens the ads of this ad's category.
  */
-public final class C_2 implements View.OnClickListener {
+public final class MoreAdsClickListener implements View.OnClickListener {
     public final DispatchHolder holder;
     public final String catId;
     public final String subCatId;
     public final String slug;
 
-    public C_2(DispatchHolder holder, String catId, String subCatId, String slug) {
+    public MoreAdsClickListener(DispatchHolder holder, String catId, String subCatId, String slug) {
         this.holder = holder;
         this.catId = catId;
         this.subCatId = subCatId;

@@ -1,4 +1,4 @@
-package n3;
+package slider;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -14,13 +14,13 @@ import androidx.viewpager2.widget.ViewPager2;
  * and back to the first page after the last. It watches the screen's lifecycle: it pauses with the
  * screen and lets go of it when the screen is destroyed.
  */
-public final class a_2 implements LifecycleEventObserver, Runnable {
+public final class SliderAutoScroller implements LifecycleEventObserver, Runnable {
     private static final long DELAY_MS = 3000L;
 
     private final ViewPager2 pager;
     private final Handler handler = new Handler(Looper.getMainLooper());
 
-    public a_2(ViewPager2 pager, Lifecycle lifecycle) {
+    public SliderAutoScroller(ViewPager2 pager, Lifecycle lifecycle) {
         this.pager = pager;
         lifecycle.addObserver(this);
     }
