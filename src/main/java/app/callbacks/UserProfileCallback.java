@@ -2,7 +2,7 @@ package app.callbacks;
 
 import app.listeners.ScreenClickListener;
 import retrofit2.Call;
-import callbacks.ApiResponse;
+import callbacks.CallbackDispatcher;
 import retrofit2.Callback;
 import app.network.ApiClient;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -117,7 +117,7 @@ public final class UserProfileCallback implements SwipeRefreshLayout.OnRefreshLi
                 act1.applyBoldFont(act1.emailText);
                 // The scroll listener receives the toolbar title built from name and family.
                 act1.scrollView.setOnScrollChangeListener(
-                        new ApiResponse(29, act1, toolbarTitle, false));
+                        new CallbackDispatcher(29, act1, toolbarTitle, false));
                 act1.firstButton.setOnClickListener(
                         new ScreenClickListener(19, act1));
                 act1.fullNameText.setText(name + " " + family);

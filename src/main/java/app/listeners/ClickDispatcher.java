@@ -21,7 +21,7 @@ import app.network.api.ApiService;
 import app.callbacks.SelectMainCategoryCallback;
 import app.callbacks.StateSelectCallback;
 import app.dispatch.DispatchHolder;
-import callbacks.ApiResponse;
+import callbacks.CallbackDispatcher;
 import app.network.ApiClient;
 
 import com.galvaza.petroshop.CityActivity;
@@ -192,14 +192,14 @@ public final class ClickDispatcher implements View.OnClickListener {
                         break;
                     }
                     default: {
-                        ApiResponse response = (ApiResponse) callback.target;
-                        StateActivity stateActivity = (StateActivity) response.activity;
+                        CallbackDispatcher response = (CallbackDispatcher) callback.target;
+                        StateActivity stateActivity = (StateActivity) response.target;
                         stateActivity.prefs = stateActivity.getSharedPreferences("com.galvaza.petroshop", 0);
                         stateActivity.prefsEditor4 = stateActivity.prefs.edit();
 
                         stateActivity.prefsEditor4.putString("location_code", city.getCityCode());
                         // country_code comes from the response object, not from the city.
-                        stateActivity.prefsEditor4.putString("country_code", (String) response.countryCode);
+                        stateActivity.prefsEditor4.putString("country_code", (String) response.data);
                         stateActivity.prefsEditor4.putString("state_code", city.getStateCode());
                         stateActivity.prefsEditor4.putString("city_code", city.getCityCode());
                         stateActivity.prefsEditor4.apply();

@@ -2,8 +2,8 @@ package com.galvaza.petroshop;
 
 import app.network.ApiClient;
 
-import callbacks.ApiResponse;
-import callbacks.ApiCallback;
+import callbacks.CallbackDispatcher;
+import callbacks.CityListCallback;
 
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -98,7 +98,7 @@ public class CityActivity extends BaseActivity {
 
     // This listener is registered in both branches. Every pull reuses the location read from the
     // intent above.
-    swipeRefresh.setOnRefreshListener(new ApiResponse(24, this, location, false));
+    swipeRefresh.setOnRefreshListener(new CallbackDispatcher(24, this, location, false));
 
   }
 
@@ -114,7 +114,7 @@ public class CityActivity extends BaseActivity {
 
     ((ApiService) ApiClient.getInstance().getService())
         .getCityByStateCode(location)
-        .enqueue(new ApiCallback(28, this));
+        .enqueue(new CityListCallback(28, this));
 
   }
 

@@ -7,7 +7,7 @@ import util.ToastHolder;
 
 import app.network.ApiClient;
 
-import callbacks.ApiResponse;
+import callbacks.CallbackDispatcher;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
@@ -414,7 +414,7 @@ public class HomeActivity extends BaseActivity {
                     .getStateName(locationCode).enqueue(new DispatchHolder(locationButton, 24, searchField));
         } else {
             ((ApiService) ApiClient.getInstance().getService())
-                    .getCityName(locationCode).enqueue(new ApiResponse(locationButton, 25, searchField));
+                    .getCityName(locationCode).enqueue(new CallbackDispatcher(locationButton, 25, searchField));
         }
     }
 

@@ -2,7 +2,7 @@ package com.galvaza.petroshop;
 
 import app.network.ApiClient;
 
-import callbacks.ApiResponse;
+import callbacks.CallbackDispatcher;
 
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -149,7 +149,7 @@ public class ProfileActivity extends BaseActivity {
         if (ApiClient.isNetworkAvailable(this)) {
             ApiService apiService = (ApiService) ApiClient.instance().api();
             // The slider is requested only in onCreate, not on resume.
-            apiService.getSlider("setting").enqueue(new ApiResponse(26, this, sliderAdapter, false));
+            apiService.getSlider("setting").enqueue(new CallbackDispatcher(26, this, sliderAdapter, false));
         } else {
             showToastRes(R.string.check_internet);
             // Offline, the whole main container is hidden. No code in this class shows it again,

@@ -4,7 +4,7 @@ import androidx.core.content.ContextCompat;
 
 import app.network.ApiClient;
 
-import callbacks.ApiResponse;
+import callbacks.CallbackDispatcher;
 
 import android.Manifest;
 import android.content.Context;
@@ -97,7 +97,7 @@ public class StateActivity extends BaseActivity implements LocationHost {
             districtList.setLayoutManager(new LinearLayoutManager(getApplicationContext(), RecyclerView.HORIZONTAL, false));
             ((ApiService) ApiClient.getInstance().getApiService())
                     .getPopularCityByAds(defaultCountry)
-                    .enqueue(new ApiResponse(27, StateActivity.this, defaultCountry, false));
+                    .enqueue(new CallbackDispatcher(27, StateActivity.this, defaultCountry, false));
         } else {
             // When offline, the state list, its shimmer and the refresh layout are hidden and no
             // request is made.

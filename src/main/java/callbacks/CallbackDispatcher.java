@@ -29,8 +29,8 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Several small jobs in one class; kind picks the job. activity is the screen (or view) it works
- * on, countryCode the value handed in with it.
+ * Several small jobs in one class; kind picks the job. target is the screen (or view) it works
+ * on, data the value handed in with it.
  * 24: pull to refresh of CityActivity: reloads the cities of the state code.
  * 25: reply of get_city_name_by_city_code.php: the city name goes on the location button and into
  * the search hint of HomeActivity.
@@ -39,30 +39,30 @@ import retrofit2.Response;
  * 29: scroll listener of UserProfileActivity: puts the profile title in the top bar once the
  * header has scrolled away, and asks for the next page of ads at the end of the list.
  */
-public final class ApiResponse implements SwipeRefreshLayout.OnRefreshListener, Callback,
+public final class CallbackDispatcher implements SwipeRefreshLayout.OnRefreshListener, Callback,
         NestedScrollView.OnScrollChangeListener {
     public final int kind;
-    public final Object activity;
-    public final Object countryCode;
+    public final Object target;
+    public final Object data;
 
-    public ApiResponse(int kind, Object activity, Object countryCode, boolean unused) {
+    public CallbackDispatcher(int kind, Object target, Object data, boolean unused) {
         this.kind = kind;
-        this.activity = activity;
-        this.countryCode = countryCode;
+        this.target = target;
+        this.data = data;
     }
 
-    public ApiResponse(Object countryCode, int kind, Object activity) {
+    public CallbackDispatcher(Object data, int kind, Object target) {
         this.kind = kind;
-        this.activity = activity;
-        this.countryCode = countryCode;
+        this.target = target;
+        this.data = data;
     }
 
     @Override
     public void onRefresh() {
         if (kind == 24) {
-            CityActivity a = (CityActivity) activity;
+            CityActivity a = (CityActivity) target;
             if (ApiClient.isOnline(a)) {
-                a.loadCities((String) countryCode);
+                a.loadCities((String) data);
             } else {
                 a.showToastRes(2131755433);
             }
@@ -76,13 +76,13 @@ public final class ApiResponse implements SwipeRefreshLayout.OnRefreshListener, 
             case 25: {
                 if (response.isSuccessful() && response.body() != null) {
                     City city = (City) response.body();
-                    ((MaterialButton) countryCode).setText("شهر " + city.getName());
-                    ((EditText) activity).setHint(" شهر " + city.getName());
+                    ((MaterialButton) data).setText("شهر " + city.getName());
+                    ((EditText) target).setHint(" شهر " + city.getName());
                 }
                 break;
             }
             case 26: {
-                ProfileActivity a = (ProfileActivity) activity;
+                ProfileActivity a = (ProfileActivity) target;
                 a.shimmerLayout.stopShimmer();
                 a.shimmerLayout.setVisibility(View.GONE);
                 List sliders = response.isSuccessful() ? (List) response.body() : null;
@@ -90,7 +90,7 @@ public final class ApiResponse implements SwipeRefreshLayout.OnRefreshListener, 
                     a.bannerPager.setVisibility(View.GONE);
                     a.bannerDots.setVisibility(View.GONE);
                 } else {
-                    ContentAdapter adapter = (ContentAdapter) countryCode;
+                    ContentAdapter adapter = (ContentAdapter) data;
                     adapter.items.clear();
                     adapter.items.addAll(sliders);
                     adapter.notifyDataSetChanged();
@@ -101,14 +101,15 @@ public final class ApiResponse implements SwipeRefreshLayout.OnRefreshListener, 
                 break;
             }
             case 27: {
-                StateActivity a = (StateActivity) activity;
+                StateActivity a = (StateActivity) target;
                 a.districtShimmer.stopShimmer();
                 a.districtShimmer.setVisibility(View.GONE);
                 List cities = response.isSuccessful() ? (List) response.body() : null;
                 if (cities == null || cities.isEmpty()) {
                     a.districtList.setVisibility(View.GONE);
                 } else {
-                    // A pick reaches ClickDispatcher kind 6, which saves the city with countryCode.
+                    // A pick reaches ClickDispatcher kind 6, which saves the city with data as its
+                    // country code.
                     a.districtList.setVisibility(View.VISIBLE);
                     a.districtList.setAdapter(new MainListAdapter(a, cities, new ActivityCallback(1, this), 6));
                 }
@@ -122,7 +123,7 @@ public final class ApiResponse implements SwipeRefreshLayout.OnRefreshListener, 
         Log.d("Error : ", t.toString());
         switch (kind) {
             case 26: {
-                ProfileActivity a = (ProfileActivity) activity;
+                ProfileActivity a = (ProfileActivity) target;
                 a.showToastRes(2131755546);
                 a.shimmerLayout.stopShimmer();
                 a.shimmerLayout.setVisibility(View.GONE);
@@ -131,7 +132,7 @@ public final class ApiResponse implements SwipeRefreshLayout.OnRefreshListener, 
                 break;
             }
             case 27: {
-                StateActivity a = (StateActivity) activity;
+                StateActivity a = (StateActivity) target;
                 a.showToastRes(2131755546);
                 a.districtShimmer.stopShimmer();
                 a.districtShimmer.setVisibility(View.GONE);
@@ -146,8 +147,8 @@ public final class ApiResponse implements SwipeRefreshLayout.OnRefreshListener, 
         if (kind != 29) {
             return;
         }
-        UserProfileActivity a = (UserProfileActivity) activity;
-        a.emailText.setText(scrollY > a.blurBackground.getHeight() ? (String) countryCode : "");
+        UserProfileActivity a = (UserProfileActivity) target;
+        a.emailText.setText(scrollY > a.blurBackground.getHeight() ? (String) data : "");
         if (scrollY != v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight() || a.layoutManager == null) {
             return;
         }

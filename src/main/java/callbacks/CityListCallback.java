@@ -22,11 +22,11 @@ import retrofit2.Response;
  * rows; a picked city becomes the saved location (location_code and city_code the city, state_code
  * its state), and the screen saved as default_activity opens.
  */
-public final class ApiCallback implements Callback<List<City>>, CitySelectListener {
+public final class CityListCallback implements Callback<List<City>>, CitySelectListener {
     public final int kind;
     public final Object target;
 
-    public ApiCallback(int kind, Object target) {
+    public CityListCallback(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
