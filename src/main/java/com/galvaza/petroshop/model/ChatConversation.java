@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName;
  * Every field is a String, including unseen and the ids. Any field never set is null, and numeric
  * use requires parsing by the caller.
  */
-public class Chat2 {
+public class ChatConversation {
 
     /**
      * The from_ fields and the user_ fields are stored independently. Nothing in this class keeps
