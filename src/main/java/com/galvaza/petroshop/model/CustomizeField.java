@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 /**
- * One configurable field. Every field except userValue carries a b_2 key; userValue has none, so
+ * One configurable field. Every field except userValue carries a JSON key; userValue has none, so
  * it starts null and changes only through setUserValue.
  */
 public class CustomizeField {
