@@ -13,7 +13,6 @@ import app.callbacks.UserProfileCallback;
 import app.listeners.ActivityCallback;
 import app.listeners.ContentAdapter;
 import app.network.ApiClient;
-import app.network.api.ApiService;
 
 import com.galvaza.petroshop.CityActivity;
 import com.galvaza.petroshop.ProfileActivity;
@@ -160,7 +159,7 @@ public final class CallbackDispatcher implements SwipeRefreshLayout.OnRefreshLis
             if (ApiClient.isOnline(a)) {
                 a.endReached = true;
                 a.page++;
-                ((ApiService) ApiClient.getInstance().getService())
+                ApiClient.getInstance().getService()
                         .getProfileAds(a.userId, "active", a.page)
                         .enqueue(new UserProfileCallback(a, 3));
             } else {

@@ -11,7 +11,6 @@ import com.galvaza.petroshop.model.Blog;
 import app.base.BaseClickListener;
 import app.listeners.ClickDispatcher;
 import app.network.ApiClient;
-import app.network.api.ApiService;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -36,7 +35,7 @@ public final class BlogLoadRunnable implements Runnable, Callback<Blog> {
     @Override
     public void run() {
         if (ApiClient.isOnline(activity)) {
-            ((ApiService) ApiClient.getInstance().getService()).getBlogById(blogId).enqueue(this);
+            ApiClient.getInstance().getService().getBlogById(blogId).enqueue(this);
         } else {
             activity.showToastRes(R.string.internet_connection_failed);
             activity.swipeRefresh.setRefreshing(false);

@@ -6,7 +6,6 @@ import android.util.Log;
 import androidx.annotation.NonNull;
 
 import app.network.ApiClient;
-import app.network.api.ApiService;
 
 import com.galvaza.petroshop.HomeActivity;
 import com.google.android.gms.tasks.OnCompleteListener;
@@ -37,7 +36,7 @@ public final class ChatActivityHolder implements OnCompleteListener<String>, Cal
             return;
         }
         HomeActivity home = (HomeActivity) activity;
-        ((ApiService) ApiClient.getInstance().getService())
+        ApiClient.getInstance().getService()
                 .setFirebaseDeviceToken(home.userId, home.androidId, Build.VERSION.RELEASE, task.getResult())
                 .enqueue(this);
     }

@@ -13,7 +13,6 @@ import app.callbacks.AllActivityCallback;
 import app.callbacks.AllAdsByCategoryCallback;
 import app.listeners.HomeCallback;
 import app.network.ApiClient;
-import app.network.api.ApiService;
 
 import com.galvaza.petroshop.HomeActivity;
 import com.galvaza.petroshop.ads.AllActivity;
@@ -77,7 +76,7 @@ public final class ToastHolder implements NestedScrollView.OnScrollChangeListene
                 if (!a.endReached && !a.isLoading) {
                     a.isLoading = true;
                     a.page++;
-                    ((ApiService) ApiClient.getInstance().getService())
+                    ApiClient.getInstance().getService()
                             .getLatestAdsPage(countryCode, stateCode, cityCode, a.page)
                             .enqueue(new HomeCallback(a, 1));
                 }
@@ -88,7 +87,7 @@ public final class ToastHolder implements NestedScrollView.OnScrollChangeListene
                 if (!a.isLastPage && !a.isLoading) {
                     a.isLoading = true;
                     a.pageNumber++;
-                    ((ApiService) ApiClient.getInstance().getService())
+                    ApiClient.getInstance().getService()
                             .searchAds(countryCode, stateCode, cityCode, a.searchQuery, a.pageNumber)
                             .enqueue(new AllActivityCallback(a, 2));
                 }
@@ -99,7 +98,7 @@ public final class ToastHolder implements NestedScrollView.OnScrollChangeListene
                 if (!a.isLastPage && !a.isLoading) {
                     a.isLoading = true;
                     a.pageNumber++;
-                    ((ApiService) ApiClient.getInstance().getService())
+                    ApiClient.getInstance().getService()
                             .getLatestAdsByCategory(countryCode, stateCode, cityCode, a.mainCategoryId,
                                     a.subCategoryId, a.pageNumber)
                             .enqueue(new AllAdsByCategoryCallback(a, 2));

@@ -12,7 +12,6 @@ import androidx.core.content.ContextCompat;
 import app.adapters.PhotoAdapter;
 import app.dispatch.DispatchHolder;
 import app.network.ApiClient;
-import app.network.api.ApiService;
 
 import com.galvaza.petroshop.GalleryViewerActivity;
 import com.galvaza.petroshop.ImageViewerActivity;
@@ -79,7 +78,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                         : a.thirdRadio.isChecked() ? "six-month"
                         : a.fourthRadio.isChecked() ? "yearly" : "one-month";
                 if (ApiClient.isOnline(a)) {
-                    ((ApiService) ApiClient.getInstance().getService())
+                    ApiClient.getInstance().getService()
                             .setPaymentMembership(a.userId, a.userMobile, a.userConfirm, a.membershipId, interval)
                             .enqueue(new MembershipPaymentCallback(a, 1));
                 } else {
@@ -92,7 +91,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                 String mobile = a.phoneInput.getText().toString();
                 if (ApiClient.isOnline(a)) {
                     a.setLoading(true);
-                    ((ApiService) ApiClient.getInstance().getService())
+                    ApiClient.getInstance().getService()
                             .sendOtp(mobile)
                             .enqueue(new DispatchHolder(26, a, mobile, false));
                 } else {
@@ -106,7 +105,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                         + a.otpDigit3.getText().toString().trim() + a.otpDigit4.getText().toString().trim();
                 if (ApiClient.isOnline(a)) {
                     a.setLoading(true);
-                    ((ApiService) ApiClient.getInstance().getService())
+                    ApiClient.getInstance().getService()
                             .verifyOtp(a.mobileNo, code)
                             .enqueue(new OtpVerifyCallback(a, 0));
                 } else {
@@ -118,7 +117,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                 VerifyOtpActivity a = ((OtpResendTimer) target).activity;
                 if (ApiClient.isOnline(a)) {
                     a.resendText.setEnabled(false);
-                    ((ApiService) ApiClient.getInstance().getService())
+                    ApiClient.getInstance().getService()
                             .sendOtp(a.mobileNo)
                             .enqueue(new OtpVerifyCallback(a, 1));
                 } else {
