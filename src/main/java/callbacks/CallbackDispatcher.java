@@ -16,6 +16,7 @@ import app.network.ApiClient;
 
 import com.galvaza.petroshop.CityActivity;
 import com.galvaza.petroshop.ProfileActivity;
+import com.galvaza.petroshop.R;
 import com.galvaza.petroshop.StateActivity;
 import com.galvaza.petroshop.ads.UserProfileActivity;
 import com.galvaza.petroshop.model.City;
@@ -63,7 +64,7 @@ public final class CallbackDispatcher implements SwipeRefreshLayout.OnRefreshLis
             if (ApiClient.isOnline(a)) {
                 a.loadCities((String) data);
             } else {
-                a.showToastRes(2131755433);
+                a.showToastRes(R.string.no_internet);
             }
             a.swipeRefresh.setRefreshing(false);
         }
@@ -123,7 +124,7 @@ public final class CallbackDispatcher implements SwipeRefreshLayout.OnRefreshLis
         switch (kind) {
             case 26: {
                 ProfileActivity a = (ProfileActivity) target;
-                a.showToastRes(2131755546);
+                a.showToastRes(R.string.unspecified_error);
                 a.shimmerLayout.stopShimmer();
                 a.shimmerLayout.setVisibility(View.GONE);
                 a.bannerPager.setVisibility(View.GONE);
@@ -132,7 +133,7 @@ public final class CallbackDispatcher implements SwipeRefreshLayout.OnRefreshLis
             }
             case 27: {
                 StateActivity a = (StateActivity) target;
-                a.showToastRes(2131755546);
+                a.showToastRes(R.string.unspecified_error);
                 a.districtShimmer.stopShimmer();
                 a.districtShimmer.setVisibility(View.GONE);
                 a.districtList.setVisibility(View.GONE);
@@ -163,7 +164,7 @@ public final class CallbackDispatcher implements SwipeRefreshLayout.OnRefreshLis
                         .getProfileAds(a.userId, "active", a.page)
                         .enqueue(new UserProfileCallback(a, 3));
             } else {
-                a.showToastRes(2131755433);
+                a.showToastRes(R.string.no_internet);
             }
         }
     }

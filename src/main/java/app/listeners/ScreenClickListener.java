@@ -17,6 +17,7 @@ import com.galvaza.petroshop.GalleryViewerActivity;
 import com.galvaza.petroshop.ImageViewerActivity;
 import com.galvaza.petroshop.MembershipPaymentActivity;
 import com.galvaza.petroshop.MyAccountActivity;
+import com.galvaza.petroshop.R;
 import com.galvaza.petroshop.SendOtpActivity;
 import com.galvaza.petroshop.SpecialActivity;
 import com.galvaza.petroshop.SplashActivity;
@@ -82,7 +83,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                             .setPaymentMembership(a.userId, a.userMobile, a.userConfirm, a.membershipId, interval)
                             .enqueue(new MembershipPaymentCallback(a, 1));
                 } else {
-                    a.showToastRes(2131755433);
+                    a.showToastRes(R.string.no_internet);
                 }
                 break;
             }
@@ -95,7 +96,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                             .sendOtp(mobile)
                             .enqueue(new DispatchHolder(26, a, mobile, false));
                 } else {
-                    a.showToastRes(2131755433);
+                    a.showToastRes(R.string.no_internet);
                 }
                 break;
             }
@@ -109,7 +110,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                             .verifyOtp(a.mobileNo, code)
                             .enqueue(new OtpVerifyCallback(a, 0));
                 } else {
-                    a.showToastRes(2131755433);
+                    a.showToastRes(R.string.no_internet);
                 }
                 break;
             }
@@ -121,7 +122,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                             .sendOtp(a.mobileNo)
                             .enqueue(new OtpVerifyCallback(a, 1));
                 } else {
-                    a.showToastRes(2131755433);
+                    a.showToastRes(R.string.no_internet);
                 }
                 break;
             }
