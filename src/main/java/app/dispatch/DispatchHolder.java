@@ -226,13 +226,13 @@ public final class DispatchHolder
                     if (itemList != null) {
                         if (itemList.isEmpty()) {
                             ((HomeActivity) target).mainListShimmer.stopShimmer();
-                            ((HomeActivity) target).itemsShimmer.setVisibility(View.GONE);
-                            ((HomeActivity) target).itemsSection.setVisibility(View.GONE);
+                            ((HomeActivity) target).mainListShimmer.setVisibility(View.GONE);
+                            ((HomeActivity) target).mainListRecycler.setVisibility(View.GONE);
                         } else {
                             ((HomeActivity) target).mainListShimmer.stopShimmer();
-                            ((HomeActivity) target).itemsShimmer.setVisibility(View.GONE);
-                            ((HomeActivity) target).itemsRecycler.setVisibility(View.VISIBLE);
-                            ((HomeActivity) target).itemsList.addAll(itemList);
+                            ((HomeActivity) target).mainListShimmer.setVisibility(View.GONE);
+                            ((HomeActivity) target).mainListRecycler.setVisibility(View.VISIBLE);
+                            ((HomeActivity) target).mainListItems.addAll(itemList);
                             ((MainListAdapter) value).notifyDataSetChanged();
                         }
                     }
@@ -243,11 +243,11 @@ public final class DispatchHolder
                     List secondaryList = (List) response.body();
                     if (secondaryList != null) {
                         if (secondaryList.isEmpty()) {
-                            ((HomeActivity) target).secondaryRecycler.setVisibility(View.GONE);
+                            ((HomeActivity) target).cityRecycler.setVisibility(View.GONE);
                         } else {
-                            ((HomeActivity) target).secondaryRecycler.setVisibility(View.VISIBLE);
+                            ((HomeActivity) target).cityRecycler.setVisibility(View.VISIBLE);
                             RecyclerView.Adapter adapter = new MainListAdapter(((HomeActivity) target), secondaryList, new ActivityCallback(1, this), 2);
-                            ((HomeActivity) target).secondaryRecycler.setAdapter(adapter);
+                            ((HomeActivity) target).cityRecycler.setAdapter(adapter);
                             adapter.notifyDataSetChanged();
                         }
                     }
@@ -272,14 +272,14 @@ public final class DispatchHolder
 
                     if (sliderList.size() == 0) {
                         android.util.Log.d("Slider", "Slider list is empty");
-                        ((HomeActivity) target).sliderSection.setVisibility(View.GONE);
+                        ((HomeActivity) target).sliderContainer.setVisibility(View.GONE);
                         ((HomeActivity) target).sliderShimmer.stopShimmer();
                     } else {
                         android.util.Log.d("Slider", "Slider list has items");
                         ((HomeActivity) target).sliderShimmer.stopShimmer();
                         ((HomeActivity) target).sliderShimmer.setVisibility(View.GONE);
                         ((HomeActivity) target).sliderPager.setVisibility(View.VISIBLE);
-                        ((HomeActivity) target).sliderIndicator.setVisibility(View.VISIBLE);
+                        ((HomeActivity) target).sliderDots.setVisibility(View.VISIBLE);
 
                         ContentAdapter adapterSlider = (ContentAdapter) value;
                         ((ArrayList) adapterSlider.items).clear();
@@ -290,7 +290,7 @@ public final class DispatchHolder
                     }
                 } else {
                     android.util.Log.d("Slider", "Response not successful or body is null");
-                    ((HomeActivity) target).sliderSection.setVisibility(View.GONE);
+                    ((HomeActivity) target).sliderContainer.setVisibility(View.GONE);
                 }
                 break;
             case 26:
@@ -500,7 +500,7 @@ public final class DispatchHolder
             case 25:
                 android.util.Log.e("Slider", "API call failed: " + th.getMessage());
                 ((HomeActivity) target).showToastRes(2131755546);
-                ((HomeActivity) target).sliderSection.setVisibility(View.GONE);
+                ((HomeActivity) target).sliderContainer.setVisibility(View.GONE);
                 break;
             case 26:
                 ((SendOtpActivity) target).setLoading(false);

@@ -80,9 +80,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // awaitingCity is set when the picker switches to the city list (kind 7). Here it
                 // returns to the state picker and clears the flag; otherwise the click only
                 // dismisses data.
-                if (homeActivity.statePickerOpen) {
+                if (homeActivity.awaitingCity) {
                     homeActivity.showStatePicker(bottomSheetDialog);
-                    homeActivity.statePickerOpen = false;
+                    homeActivity.awaitingCity = false;
                 } else {
                     bottomSheetDialog.dismiss();
                 }
@@ -177,14 +177,14 @@ public final class ClickDispatcher implements View.OnClickListener {
                         // Preferences and editor are fetched again on every click and stored on
                         // the activity, replacing any earlier editor.
                         activity.prefs = activity.getSharedPreferences("com.galvaza.petroshop", 0);
-                        activity.prefsEditor1 = activity.prefs.edit();
+                        activity.prefsEditor = activity.prefs.edit();
 
                         // location_code and city_code both get the city code. For example, city C
                         // in state S stores location C, state S and city C.
-                        cityHolder.activity.prefsEditor1.putString("location_code", city.getCityCode());
-                        cityHolder.activity.prefsEditor1.putString("state_code", city.getStateCode());
-                        cityHolder.activity.prefsEditor1.putString("city_code", city.getCityCode());
-                        cityHolder.activity.prefsEditor1.apply();
+                        cityHolder.activity.prefsEditor.putString("location_code", city.getCityCode());
+                        cityHolder.activity.prefsEditor.putString("state_code", city.getStateCode());
+                        cityHolder.activity.prefsEditor.putString("city_code", city.getCityCode());
+                        cityHolder.activity.prefsEditor.apply();
 
                         // Runs after apply, so in-process readers already see the new codes.
                         cityHolder.activity.loadLocation();
@@ -234,13 +234,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                         if (state.getCode().equals("IR")) {
                             HomeCategoryCallback homeCategoryCallback = (HomeCategoryCallback) callback.target;
                             homeCategoryCallback.activity.prefs = homeCategoryCallback.activity.getSharedPreferences("com.galvaza.petroshop", 0);
-                            homeCategoryCallback.activity.prefsEditor1 = homeCategoryCallback.activity.prefs.edit();
+                            homeCategoryCallback.activity.prefsEditor = homeCategoryCallback.activity.prefs.edit();
 
-                            homeCategoryCallback.activity.prefsEditor1.putString("location_code", state.getCode());
-                            homeCategoryCallback.activity.prefsEditor1.putString("country_code", state.getCode());
-                            homeCategoryCallback.activity.prefsEditor1.putString("state_code", "");
-                            homeCategoryCallback.activity.prefsEditor1.putString("city_code", "");
-                            homeCategoryCallback.activity.prefsEditor1.apply();
+                            homeCategoryCallback.activity.prefsEditor.putString("location_code", state.getCode());
+                            homeCategoryCallback.activity.prefsEditor.putString("country_code", state.getCode());
+                            homeCategoryCallback.activity.prefsEditor.putString("state_code", "");
+                            homeCategoryCallback.activity.prefsEditor.putString("city_code", "");
+                            homeCategoryCallback.activity.prefsEditor.apply();
 
                             homeCategoryCallback.activity.loadLocation();
                             ((HomeCategoryCallback) callback.target).dialog.dismiss();
@@ -254,7 +254,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                             homeActivity.pickerTitle.setText("انتخاب شهر");
                             // With awaitingCity set, the next kind 1 click reopens the state
                             // picker instead of dismissing.
-                            homeActivity.statePickerOpen = true;
+                            homeActivity.awaitingCity = true;
                             homeActivity.cityHeader.setVisibility(View.VISIBLE);
                             homeActivity.stateHeader.setVisibility(View.GONE);
                             homeActivity.stateContainer.setVisibility(View.GONE);
@@ -262,8 +262,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                             Animation animation = AnimationUtils.loadAnimation(homeActivity, R.anim.slid_up);
                             homeActivity.cityContainer.startAnimation(animation);
                             LinearLayoutManager manager = new LinearLayoutManager(homeActivity.getApplicationContext(), LinearLayoutManager.VERTICAL, false);
-                            homeActivity.cityRecyclerView.setLayoutManager(manager);
-                            homeActivity.cityRecyclerView.setNestedScrollingEnabled(false);
+                            homeActivity.cityRecycler.setLayoutManager(manager);
+                            homeActivity.cityRecycler.setNestedScrollingEnabled(false);
                             ((ApiService) ApiClient.getInstance().getApi()).getCityByStateCode(code).enqueue(new DispatchHolder(23, homeActivity, dialog, false));
                         }
                         break;

@@ -46,9 +46,9 @@ public final class HomeCallback implements Callback, SwipeRefreshLayout.OnRefres
                     } else {
                         activity.shimmerLayout.stopShimmer();
                         activity.shimmerLayout.setVisibility(View.GONE);
-                        activity.contentView.setVisibility(View.VISIBLE);
-                        activity.latestItems.addAll(arrayList);
-                        activity.popularAdapter.notifyDataChanged();
+                        activity.feedRecycler.setVisibility(View.VISIBLE);
+                        activity.feedItems.addAll(arrayList);
+                        activity.feedAdapter.notifyDataChanged();
                     }
                 }
                 // This is reset after every response, successful or not, so a failed or empty
@@ -61,8 +61,8 @@ public final class HomeCallback implements Callback, SwipeRefreshLayout.OnRefres
                     if (arrayList.size() == 0) {
                         activity.endReached = true;
                     } else {
-                        activity.latestItems.addAll(arrayList);
-                        activity.popularAdapter.notifyDataChanged();
+                        activity.feedItems.addAll(arrayList);
+                        activity.feedAdapter.notifyDataChanged();
                     }
                 }
                 activity.isLoading = false;
@@ -74,8 +74,8 @@ public final class HomeCallback implements Callback, SwipeRefreshLayout.OnRefres
                     // The badge is only ever made visible here, never hidden, and a count of 0
                     // still shows "0".
                     if (num != null) {
-                        activity.badgeText.setVisibility(View.VISIBLE);
-                        activity.badgeText.setText(String.valueOf(num));
+                        activity.notifyView.setVisibility(View.VISIBLE);
+                        activity.notifyView.setText(String.valueOf(num));
                     }
                 }
                 return;
@@ -86,11 +86,11 @@ public final class HomeCallback implements Callback, SwipeRefreshLayout.OnRefres
                     if (items.isEmpty()) {
                         activity.categoryShimmer.stopShimmer();
                         activity.categoryShimmer.setVisibility(View.GONE);
-                        activity.categoryList.setVisibility(View.GONE);
+                        activity.categoryRecycler.setVisibility(View.GONE);
                     } else {
                         activity.categoryShimmer.stopShimmer();
                         activity.categoryShimmer.setVisibility(View.GONE);
-                        activity.categoryList.setVisibility(View.VISIBLE);
+                        activity.categoryRecycler.setVisibility(View.VISIBLE);
                         // A new adapter is built on every response instead of updating an existing
                         // one.
                         CategoryAdapter a = new CategoryAdapter(0);
@@ -98,7 +98,7 @@ public final class HomeCallback implements Callback, SwipeRefreshLayout.OnRefres
                         a.items = items;
                         a.prefs = activity.getSharedPreferences(
                                 "com.galvaza.petroshop", Context.MODE_PRIVATE);
-                        activity.categoryList.setAdapter(a);
+                        activity.categoryRecycler.setAdapter(a);
                     }
                 }
         }
@@ -139,8 +139,8 @@ public final class HomeCallback implements Callback, SwipeRefreshLayout.OnRefres
             // emptied and popularPage returns to 1.
             a.endReached = false;
             a.isLoading = false;
-            a.latestItems.clear();
-            a.popularItems.clear();
+            a.feedItems.clear();
+            a.mainListItems.clear();
             a.page = 1;
             a.loadHomeContent();
         } else {

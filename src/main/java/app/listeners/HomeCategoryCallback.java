@@ -38,13 +38,13 @@ public final class HomeCategoryCallback implements Callback {
                         // An empty featured list only hides that list. No shimmer is involved for
                         // kind 0.
                         if (list.isEmpty()){
-                            this.activity.featuredList.setVisibility(8);
+                            this.activity.stateRecycler.setVisibility(8);
                         } else{
-                            this.activity.featuredList.setVisibility(0);
+                            this.activity.stateRecycler.setVisibility(0);
                             // Item callbacks are kind-0 and kind-2 ActivityCallbacks whose target
                             // is this object.
                             MainListAdapter mainListAdapter = new MainListAdapter(this.activity, list, new ActivityCallback(0, this), 7);
-                            this.activity.featuredList.setAdapter(mainListAdapter);
+                            this.activity.stateRecycler.setAdapter(mainListAdapter);
                             mainListAdapter.notifyDataSetChanged();
                         }
                     }
@@ -59,15 +59,15 @@ public final class HomeCategoryCallback implements Callback {
                         // The shimmer stops in both cases. An empty result hides the whole main
                         // section, while a non-empty result shows only the list.
                         if (list2.isEmpty()){
-                            this.activity.mainShimmer.stopShimmer();
-                            this.activity.mainShimmer.setVisibility(8);
-                            this.activity.mainSection.setVisibility(8);
+                            this.activity.shimmerLayout.stopShimmer();
+                            this.activity.shimmerLayout.setVisibility(8);
+                            this.activity.popularCitySection.setVisibility(8);
                         } else{
-                            this.activity.mainShimmer.stopShimmer();
-                            this.activity.mainShimmer.setVisibility(8);
-                            this.activity.mainList.setVisibility(0);
+                            this.activity.shimmerLayout.stopShimmer();
+                            this.activity.shimmerLayout.setVisibility(8);
+                            this.activity.popularCityRecycler.setVisibility(0);
                             MainListAdapter mainListAdapter2 = new MainListAdapter(this.activity, list2, new ActivityCallback(2, this), 6);
-                            this.activity.mainList.setAdapter(mainListAdapter2);
+                            this.activity.popularCityRecycler.setAdapter(mainListAdapter2);
                         }
                     }
 

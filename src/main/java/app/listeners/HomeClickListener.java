@@ -47,27 +47,27 @@ public final class HomeClickListener implements View.OnClickListener {
                 // The sheet's views are stored on the activity so its callbacks and
                 // showStatePicker can reach them after this method returns. Opening the sheet
                 // again overwrites the fields of the previous one.
-                ha0.titleText = rdialogView.findViewById(R.id.titleText);
-                ha0.regionLayout = rdialogView.findViewById(R.id.regionLayout);
-                ha0.cityLayout = rdialogView.findViewById(R.id.cityLayout);
-                ha0.locationText = rdialogView.findViewById(R.id.locationText);
-                ha0.stateText = rdialogView.findViewById(R.id.stateText);
+                ha0.pickerTitle = rdialogView.findViewById(R.id.titleText);
+                ha0.stateContainer = rdialogView.findViewById(R.id.regionLayout);
+                ha0.cityContainer = rdialogView.findViewById(R.id.cityLayout);
+                ha0.cityHeader = rdialogView.findViewById(R.id.locationText);
+                ha0.stateHeader = rdialogView.findViewById(R.id.stateText);
                 ha0.shimmerLayout = rdialogView.findViewById(R.id.shimmerLayout);
                 LinearLayout countryLayout = rdialogView.findViewById(R.id.countryLayout);
                 ha0.searchLayout = rdialogView.findViewById(R.id.searchLayout);
-                ha0.countryList = rdialogView.findViewById(R.id.countryList);
-                ha0.stateList = rdialogView.findViewById(R.id.stateList);
-                ha0.cityList = rdialogView.findViewById(R.id.cityList);
+                ha0.popularCityRecycler = rdialogView.findViewById(R.id.countryList);
+                ha0.stateRecycler = rdialogView.findViewById(R.id.stateList);
+                ha0.cityRecycler = rdialogView.findViewById(R.id.cityList);
                 ha0.cancelButton = rdialogView.findViewById(R.id.cancelButton);
                 ha0.confirmButton = rdialogView.findViewById(R.id.confirmButton);
 
-                ha0.applyBoldFont(ha0.titleText);
-                ha0.applyBoldFont(ha0.locationText);
-                ha0.applyBoldFont(ha0.stateText);
+                ha0.applyBoldFont(ha0.pickerTitle);
+                ha0.applyBoldFont(ha0.cityHeader);
+                ha0.applyBoldFont(ha0.stateHeader);
 
                 ha0.getApplicationContext();
                 LinearLayoutManager rLinearLayoutManager = new LinearLayoutManager(ha0, LinearLayoutManager.HORIZONTAL, false);
-                ha0.countryList.setLayoutManager(rLinearLayoutManager);
+                ha0.popularCityRecycler.setLayoutManager(rLinearLayoutManager);
 
                 // The popular-city request always sends this fixed region code. Its callback
                 // receives the sheet as well as the activity.

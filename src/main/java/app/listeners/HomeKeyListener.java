@@ -23,14 +23,14 @@ public final class HomeKeyListener implements DialogInterface.OnKeyListener {
         // on unconsumed.
         if (i != 4 || keyEvent.getAction() != 1) return false;
         HomeActivity a = activity;
-        boolean b = a.statePickerOpen;
+        boolean b = a.awaitingCity;
         BottomSheetDialog d = dialog;
         // While the state picker is flagged as showing, back calls showStatePicker, clears the
         // flag and consumes the key. Otherwise the dialog is dismissed and the event is left
         // unconsumed.
         if (b) {
             a.showStatePicker(d);
-            a.statePickerOpen = false;
+            a.awaitingCity = false;
             return true;
         }
         d.dismiss();

@@ -85,7 +85,7 @@ public class HomeActivity extends BaseActivity {
             titleView,
             moreView,
             cityTitleView,
-            statePickerLabel,
+            pickerTitle,
             welcomeView,
             categoryTitleView,
             notifyView,
@@ -109,7 +109,7 @@ public class HomeActivity extends BaseActivity {
             bottomContainer;
     public LinearLayout
             stateContainer,
-            otherContainer,
+            cityContainer,
             extraContainer;
     public ViewPager2 sliderPager;
     public DotsIndicator sliderDots;
@@ -124,7 +124,7 @@ public class HomeActivity extends BaseActivity {
             userId,
             userMobile,
             userConfirm;
-    public boolean isLogin, statePickerOpen = false;
+    public boolean isLogin, awaitingCity = false;
     public int page = 1;
     /**
      * Both lists are final and are handed to adapters, which display these same instances.
@@ -135,30 +135,15 @@ public class HomeActivity extends BaseActivity {
     // RecyclerView pagination state
     public boolean isLoading = false;
     public boolean endReached = false;
-
-    // The location sheet's views. HomeClickListener looks them up under these names each time it
-    // opens the sheet, and showStatePicker hands them on under the names the picker's steps use.
-    public TextView titleText, pickerTitle, locationText, stateText, openStateButton, closeStateButton;
-    public View cityHeader, stateHeader, cityContainer, mainSection;
-    public LinearLayout regionLayout, cityLayout, searchLayout;
-    public ShimmerFrameLayout shimmerLayout, mainShimmer;
-    public RecyclerView countryList, stateList, cityList, cityRecyclerView, featuredList, mainList;
-    public MaterialButton cancelButton, confirmButton;
-
-    // Set by the location pick (ActivityCallback kind 1, ClickDispatcher kinds 6 and 7).
-    public SharedPreferences sharedPreferences;
-    public SharedPreferences.Editor editor, prefsEditor1;
     public MainListAdapter feedAdapter;
-    // The same views and lists under the names DispatchHolder (special ads 22, cities 23, slider 25)
-    // and HomeCallback use.
-    public final ArrayList itemsList = mainListItems;
-    public final ArrayList latestItems = feedItems;
-    public final ArrayList popularItems = mainListItems;
-    public ShimmerFrameLayout itemsShimmer;
-    public RecyclerView itemsRecycler, secondaryRecycler, categoryList;
-    public View itemsSection, sliderSection, sliderIndicator, contentView;
-    public TextView badgeText;
-    public MainListAdapter popularAdapter;
+
+    // The location sheet's views, looked up by HomeClickListener each time it opens the sheet.
+    public TextView stateHeader, cityHeader;
+    public View popularCitySection;
+    public LinearLayout searchLayout;
+    public ShimmerFrameLayout shimmerLayout;
+    public RecyclerView popularCityRecycler;
+    public MaterialButton cancelButton, confirmButton;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -216,31 +201,23 @@ public class HomeActivity extends BaseActivity {
         locationButton = (MaterialButton) findViewById(R.id.location_button_home);
         cityButton = (MaterialButton) findViewById(R.id.city_button);
         notifyView = (TextView) findViewById(R.id.notification_count_id);
-        badgeText = notifyView;
         countryButton = (MaterialButton) findViewById(R.id.country_button_home);
         searchField = (EditText) findViewById(R.id.search_field_id);
         titleView = (TextView) findViewById(R.id.title_bar);
 
         // Initialize bind
         feedRecycler = (RecyclerView) findViewById(R.id.feed_list_id);
-        contentView = feedRecycler;
         mainListShimmer = (ShimmerFrameLayout) findViewById(R.id.main_list_shimmer_ID);
-        itemsShimmer = mainListShimmer;
         mainListRecycler = (RecyclerView) findViewById(R.id.main_list_id);
-        itemsRecycler = mainListRecycler;
-        itemsSection = mainListRecycler;
         highlightShimmer = findViewById(R.id.highlight_shimmer_layout);
         // The feed's shimmer until the location sheet first opens and takes this name.
         shimmerLayout = highlightShimmer;
         bottomContainer = (RelativeLayout) findViewById(R.id.bottom_container_id);
         categoryShimmer = (ShimmerFrameLayout) findViewById(R.id.category_shimmer_ID);
         categoryRecycler = (RecyclerView) findViewById(R.id.category_list_id);
-        categoryList = categoryRecycler;
         sliderPager = (ViewPager2) findViewById(R.id.slider_pager_view_id);
         sliderDots = (DotsIndicator) findViewById(R.id.slider_indicator_id);
-        sliderIndicator = sliderDots;
         sliderContainer = (RelativeLayout) findViewById(R.id.slider_container_id);
-        sliderSection = sliderContainer;
         sliderShimmer = (ShimmerFrameLayout) findViewById(R.id.slider_shimmer_ID);
         cityTitleView = (TextView) findViewById(R.id.city_title);
         categoryTitleView = (TextView) findViewById(R.id.show_category_text);
@@ -380,7 +357,6 @@ public class HomeActivity extends BaseActivity {
         // The feed adapter is replaced on each call but wraps the same feedItems list. page is not
         // reset here.
         feedAdapter = new MainListAdapter(this, feedItems);
-        popularAdapter = feedAdapter;
         feedRecycler.setAdapter(feedAdapter);
 
         homeScroll.setOnScrollChangeListener(
@@ -424,33 +400,13 @@ public class HomeActivity extends BaseActivity {
      */
     public final void showStatePicker(BottomSheetDialog bottomSheetDialog) {
 
-        // The sheet's views, as HomeClickListener found them, under the names the picker's steps
-        // use (this method, ClickDispatcher kinds 1 and 7, HomeCategoryCallback, DispatchHolder 23).
-        statePickerLabel = titleText;
-        pickerTitle = titleText;
-        closeStateButton = stateText;
-        stateHeader = stateText;
-        openStateButton = locationText;
-        cityHeader = locationText;
-        stateContainer = regionLayout;
-        otherContainer = cityLayout;
-        cityContainer = cityLayout;
-        stateRecycler = stateList;
-        featuredList = stateList;
-        cityRecycler = cityList;
-        cityRecyclerView = cityList;
-        secondaryRecycler = cityList;
-        mainList = countryList;
-        mainShimmer = shimmerLayout;
-        mainSection = (View) countryList.getParent();
+        pickerTitle.setText("انتخاب استان");
+        awaitingCity = false;
 
-        statePickerLabel.setText("انتخاب استان");
-        statePickerOpen = false;
+        cityHeader.setVisibility(View.GONE);
+        stateHeader.setVisibility(View.VISIBLE);
 
-        openStateButton.setVisibility(View.GONE);
-        closeStateButton.setVisibility(View.VISIBLE);
-
-        otherContainer.setVisibility(View.GONE);
+        cityContainer.setVisibility(View.GONE);
 
         stateContainer.setVisibility(View.VISIBLE);
 
@@ -461,6 +417,9 @@ public class HomeActivity extends BaseActivity {
                 LinearLayoutManager.VERTICAL, false);
         stateRecycler.setLayoutManager(layoutManager);
         stateRecycler.setNestedScrollingEnabled(false);
+
+        // The popular-city row's container, which HomeCategoryCallback hides when there are none.
+        popularCitySection = (View) popularCityRecycler.getParent();
 
         ((ApiService) ApiClient.getInstance().getService())
                 .getStateByCountryCode("IR")

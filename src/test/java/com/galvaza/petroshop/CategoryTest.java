@@ -69,10 +69,10 @@ public class CategoryTest extends AppTest {
         HomeActivity ahvaz = popularCityHome(startHome());
 
         // The home screen's category row: real estate, counted in Ahvaz; it has no slides, so no slider box.
-        await("home categories", () -> count(ahvaz.categoryList) == 4);
-        ahvaz.categoryList.scrollToPosition(1);
-        await("real estate", () -> ahvaz.categoryList.findViewHolderForAdapterPosition(1) != null);
-        tap(row(ahvaz.categoryList, 1));
+        await("home categories", () -> count(ahvaz.categoryRecycler) == 4);
+        ahvaz.categoryRecycler.scrollToPosition(1);
+        await("real estate", () -> ahvaz.categoryRecycler.findViewHolderForAdapterPosition(1) != null);
+        tap(row(ahvaz.categoryRecycler, 1));
         SubCategoryActivity sub = next(ahvaz, SubCategoryActivity.class);
         await("sub-categories", () -> count(sub.recyclerView) == 2);
         assertEquals(View.GONE, sub.containerLayout.getVisibility());

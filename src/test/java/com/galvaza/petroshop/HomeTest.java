@@ -66,14 +66,14 @@ public class HomeTest extends AppTest {
         HomeActivity home = startHome();
         home.locationButton.performClick();
         Dialog sheet = ShadowDialog.getLatestDialog();
-        tap(home.stateList, "اصفهان");
+        tap(home.stateRecycler, "اصفهان");
         assertEquals("انتخاب شهر", home.pickerTitle.getText().toString());
         // Confirm on the city step goes back to the states instead of closing.
         home.confirmButton.performClick();
         assertEquals("انتخاب استان", home.pickerTitle.getText().toString());
         assertTrue(sheet.isShowing());
-        tap(home.stateList, "اصفهان");
-        tap(home.cityList, "کاشان");
+        tap(home.stateRecycler, "اصفهان");
+        tap(home.cityRecycler, "کاشان");
         assertFalse(sheet.isShowing());
         // Kashan has no ad: the feed's answer is empty, nothing from elsewhere stays.
         await("Kashan's feed", () -> home.endReached && label(home).equals("شهر کاشان"));
@@ -81,13 +81,13 @@ public class HomeTest extends AppTest {
         assertEquals("IR.28", appPrefs().getString("state_code", null));
 
         home.locationButton.performClick();
-        tap(home.stateList, "ایران");
+        tap(home.stateRecycler, "ایران");
         assertEquals(ALL_IRAN, label(home));
         await("nationwide feed", () -> home.feedItems.size() == 5);
 
         // A popular city on the sheet.
         home.locationButton.performClick();
-        tap(home.countryList, "اهواز");
+        tap(home.popularCityRecycler, "اهواز");
         await("Ahvaz's feed", () -> home.feedItems.size() == 2 && label(home).equals("شهر اهواز"));
         for (Object ad : home.feedItems) {
             assertEquals("144448", ((AdsLatest) ad).getCityCode());

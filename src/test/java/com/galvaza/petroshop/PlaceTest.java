@@ -54,8 +54,8 @@ public class PlaceTest extends AppTest {
     public void aWholeStateFromHomesSheetTheProfileAndSpecial() {
         HomeActivity home = startHome();
         home.locationButton.performClick();
-        tap(home.stateList, "اصفهان");
-        tap(home.cityList, "همهٔ استان اصفهان");
+        tap(home.stateRecycler, "اصفهان");
+        tap(home.cityRecycler, "همهٔ استان اصفهان");
         assertEquals("IR.28", appPrefs().getString("location_code", null));
         await("Isfahan's feed", () -> label(home).equals("استان اصفهان") && home.feedItems.size() == 1);
         assertEquals("IR.28", ((AdsLatest) home.feedItems.get(0)).getStateCode());

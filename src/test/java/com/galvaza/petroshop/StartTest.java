@@ -27,7 +27,7 @@ public class StartTest extends AppTest {
         assertEquals("IR", prefs("com.galvaza.petroshop").getString("default_country", null));
 
         await("home lists", () -> home.feedItems.size() == 5 && home.mainListItems.size() > 0
-                && home.categoryList.getAdapter() != null && home.categoryList.getAdapter().getItemCount() > 0
+                && home.categoryRecycler.getAdapter() != null && home.categoryRecycler.getAdapter().getItemCount() > 0
                 && home.sliderPager.getAdapter().getItemCount() > 0);
         assertEquals(View.VISIBLE, home.feedRecycler.getVisibility());
         int specials = home.mainListItems.size();
