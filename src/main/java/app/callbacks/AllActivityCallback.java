@@ -34,20 +34,20 @@ public final class AllActivityCallback implements SwipeRefreshLayout.OnRefreshLi
         // When offline, the paging state and the current list stay as they were and only a toast
         // is shown.
         if (ApiClient.isOnline(allActivity)) {
-            allActivity.loadingShimmer.setVisibility(0);
-            allActivity.loadingShimmer.startShimmer();
+            allActivity.shimmerLayout.setVisibility(0);
+            allActivity.shimmerLayout.startShimmer();
             allActivity.isLastPage = false;
             allActivity.isLoading = false;
             // The list is emptied and page is reset to 1 before loadData, so the reloaded first
             // page starts from an empty list.
             allActivity.adItems.clear();
             allActivity.pageNumber = 1;
-            allActivity.loadData();
+            allActivity.refreshList();
         } else {
             allActivity.showToastRes(2131755433);
         }
         // The refresh spinner is stopped in both branches, even while the reload is still running.
-        allActivity.refreshLayout.setRefreshing(false);
+        allActivity.swipeRefresh.setRefreshing(false);
     }
 
     @Override
@@ -66,14 +66,14 @@ public final class AllActivityCallback implements SwipeRefreshLayout.OnRefreshLi
                         if (list.size() == 0) {
                             allActivity.isLastPage = true;
                             allActivity.emptyLayout.setVisibility(0);
-                            allActivity.contentLayout.setVisibility(8);
+                            allActivity.scrollView.setVisibility(8);
                         } else {
-                            allActivity.contentLayout.setVisibility(0);
-                            allActivity.contentLayout.setBackgroundColor(Color.parseColor("#F6F6F6"));
+                            allActivity.scrollView.setVisibility(0);
+                            allActivity.scrollView.setBackgroundColor(Color.parseColor("#F6F6F6"));
                             allActivity.emptyLayout.setVisibility(8);
-                            allActivity.loadingShimmer.stopShimmer();
-                            allActivity.loadingShimmer.setVisibility(8);
-                            allActivity.recyclerView.setVisibility(0);
+                            allActivity.shimmerLayout.stopShimmer();
+                            allActivity.shimmerLayout.setVisibility(8);
+                            allActivity.adsList.setVisibility(0);
                             allActivity.adItems.addAll(list);
                             allActivity.adapter.notifyDataSetChanged();
                         }

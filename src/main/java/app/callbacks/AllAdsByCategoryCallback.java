@@ -34,20 +34,20 @@ public final class AllAdsByCategoryCallback implements SwipeRefreshLayout.OnRefr
         // Offline, nothing is reset; the current list, page and flags stay and only a toast
         // appears.
         if (ApiClient.isOnline(allAdsByCategoryActivity)) {
-            allAdsByCategoryActivity.loadingShimmer.setVisibility(0);
-            allAdsByCategoryActivity.loadingShimmer.startShimmer();
+            allAdsByCategoryActivity.shimmerLayout.setVisibility(0);
+            allAdsByCategoryActivity.shimmerLayout.startShimmer();
             allAdsByCategoryActivity.isLastPage = false;
             allAdsByCategoryActivity.isLoading = false;
             // The list is cleared and page is set to 1 before loadData runs, so the first page is
             // not appended after old items.
             allAdsByCategoryActivity.adItems.clear();
             allAdsByCategoryActivity.pageNumber = 1;
-            allAdsByCategoryActivity.loadData();
+            allAdsByCategoryActivity.refreshList();
         } else {
             allAdsByCategoryActivity.showToastRes(2131755433);
         }
         // setRefreshing(false) runs whether or not a reload was started.
-        allAdsByCategoryActivity.refreshLayout.setRefreshing(false);
+        allAdsByCategoryActivity.swipeRefresh.setRefreshing(false);
     }
 
     @Override
@@ -66,14 +66,14 @@ public final class AllAdsByCategoryCallback implements SwipeRefreshLayout.OnRefr
                         if (list.size() == 0) {
                             allAdsByCategoryActivity.isLastPage = true;
                             allAdsByCategoryActivity.emptyLayout.setVisibility(0);
-                            allAdsByCategoryActivity.contentLayout.setVisibility(8);
+                            allAdsByCategoryActivity.scrollView.setVisibility(8);
                         } else {
-                            allAdsByCategoryActivity.contentLayout.setVisibility(0);
-                            allAdsByCategoryActivity.contentLayout.setBackgroundColor(Color.parseColor("#F6F6F6"));
+                            allAdsByCategoryActivity.scrollView.setVisibility(0);
+                            allAdsByCategoryActivity.scrollView.setBackgroundColor(Color.parseColor("#F6F6F6"));
                             allAdsByCategoryActivity.emptyLayout.setVisibility(8);
-                            allAdsByCategoryActivity.loadingShimmer.stopShimmer();
-                            allAdsByCategoryActivity.loadingShimmer.setVisibility(8);
-                            allAdsByCategoryActivity.recyclerView.setVisibility(0);
+                            allAdsByCategoryActivity.shimmerLayout.stopShimmer();
+                            allAdsByCategoryActivity.shimmerLayout.setVisibility(8);
+                            allAdsByCategoryActivity.adsList.setVisibility(0);
                             allAdsByCategoryActivity.adItems.addAll(list);
                             allAdsByCategoryActivity.adapter.notifyDataSetChanged();
                         }

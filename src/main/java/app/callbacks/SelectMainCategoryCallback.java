@@ -42,11 +42,11 @@ public final class SelectMainCategoryCallback implements SwipeRefreshLayout.OnRe
                 if (list.size() == 0) {
                     selectMainCategoryActivity.loadingShimmer.stopShimmer();
                     selectMainCategoryActivity.loadingShimmer.setVisibility(8);
-                    selectMainCategoryActivity.recyclerView.setVisibility(8);
+                    selectMainCategoryActivity.categoryList.setVisibility(8);
                 } else {
                     selectMainCategoryActivity.loadingShimmer.stopShimmer();
                     selectMainCategoryActivity.loadingShimmer.setVisibility(8);
-                    selectMainCategoryActivity.recyclerView.setVisibility(0);
+                    selectMainCategoryActivity.categoryList.setVisibility(0);
                     // The adapter is replaced on every successful, non-empty reply, and its fields
                     // are set directly after construction.
                     ActivityCallback callback = new ActivityCallback(20, this);
@@ -54,7 +54,7 @@ public final class SelectMainCategoryCallback implements SwipeRefreshLayout.OnRe
                     mainListAdapter.context = selectMainCategoryActivity;
                     mainListAdapter.items = list;
                     mainListAdapter.locationCode = callback;
-                    selectMainCategoryActivity.recyclerView.setAdapter(mainListAdapter);
+                    selectMainCategoryActivity.categoryList.setAdapter(mainListAdapter);
                 }
             }
         }

@@ -155,21 +155,21 @@ public class ActivityCallback implements CitySelectListener, Callback, TokenCall
                     if (categories != null) {
                         // An empty list hides both the shimmer and the list, and shows no message.
                         if (categories.size() == 0) {
-                            ((MainCategoryActivity) this.target).shimmer.stopShimmer();
-                            ((MainCategoryActivity) this.target).shimmer.setVisibility(8);
-                            ((MainCategoryActivity) this.target).recyclerView.setVisibility(8);
+                            ((MainCategoryActivity) this.target).shimmerLayout.stopShimmer();
+                            ((MainCategoryActivity) this.target).shimmerLayout.setVisibility(8);
+                            ((MainCategoryActivity) this.target).categoryRecycler.setVisibility(8);
                             return;
                         } else {
-                            ((MainCategoryActivity) this.target).shimmer.stopShimmer();
-                            ((MainCategoryActivity) this.target).shimmer.setVisibility(8);
-                            ((MainCategoryActivity) this.target).recyclerView.setVisibility(0);
+                            ((MainCategoryActivity) this.target).shimmerLayout.stopShimmer();
+                            ((MainCategoryActivity) this.target).shimmerLayout.setVisibility(8);
+                            ((MainCategoryActivity) this.target).categoryRecycler.setVisibility(0);
                             // The adapter keeps the response list itself and reads the same
                             // preferences file that the home screen writes the city into.
                             CategoryAdapter categoryAdapter = new CategoryAdapter(1);
                             categoryAdapter.activity = (MainCategoryActivity) this.target;
                             categoryAdapter.items = categories;
                             categoryAdapter.prefs = ((MainCategoryActivity) this.target).getSharedPreferences("com.galvaza.petroshop", 0);
-                            ((MainCategoryActivity) this.target).recyclerView.setAdapter(categoryAdapter);
+                            ((MainCategoryActivity) this.target).categoryRecycler.setAdapter(categoryAdapter);
                             return;
                         }
                     }
@@ -194,18 +194,18 @@ public class ActivityCallback implements CitySelectListener, Callback, TokenCall
                         Glide.with((MyAccountActivity) this.target).load(imageUrl).placeholder(R.drawable.ic_user_pic).error(R.drawable.ic_user_pic).into(((MyAccountActivity) this.target).profileImage);
                         ((MyAccountActivity) this.target).nameInput.setText(nameTxt);
                         ((MyAccountActivity) this.target).familyInput.setText(familyTxt);
-                        ((MyAccountActivity) this.target).mobileInput.setText(mobileTxt);
+                        ((MyAccountActivity) this.target).phoneInput.setText(mobileTxt);
                         ((MyAccountActivity) this.target).emailInput.setText(email);
-                        ((MyAccountActivity) this.target).websiteInput.setText(website);
+                        ((MyAccountActivity) this.target).addressInput.setText(website);
                         ((MyAccountActivity) this.target).setLoading(false);
                         // One listener instance is shared by all five inputs. It is attached only
                         // after the fields are filled.
                         AccountTouchListener touchListener = new AccountTouchListener(0, (MyAccountActivity) this.target);
                         ((MyAccountActivity) this.target).nameInput.setOnTouchListener(touchListener);
                         ((MyAccountActivity) this.target).familyInput.setOnTouchListener(touchListener);
-                        ((MyAccountActivity) this.target).mobileInput.setOnTouchListener(touchListener);
+                        ((MyAccountActivity) this.target).phoneInput.setOnTouchListener(touchListener);
                         ((MyAccountActivity) this.target).emailInput.setOnTouchListener(touchListener);
-                        ((MyAccountActivity) this.target).websiteInput.setOnTouchListener(touchListener);
+                        ((MyAccountActivity) this.target).addressInput.setOnTouchListener(touchListener);
                         return;
                     }
                     ((MyAccountActivity) this.target).setLoading(false);
@@ -227,11 +227,11 @@ public class ActivityCallback implements CitySelectListener, Callback, TokenCall
                         // count, and that escapes this callback. adCounts order (total, active,
                         // pending, rejected, expired) must match the tab title order below.
                         String totalAds = account2.getTotalAds();
-                        ((MyAdsActivity) this.target).adCounts[0] = Integer.parseInt(totalAds);
-                        ((MyAdsActivity) this.target).adCounts[1] = Integer.parseInt(totalActiveAds);
-                        ((MyAdsActivity) this.target).adCounts[2] = Integer.parseInt(totalPendingAds);
-                        ((MyAdsActivity) this.target).adCounts[3] = Integer.parseInt(totalRejectedAds);
-                        ((MyAdsActivity) this.target).adCounts[4] = Integer.parseInt(totalExpireAds);
+                        ((MyAdsActivity) this.target).counts[0] = Integer.parseInt(totalAds);
+                        ((MyAdsActivity) this.target).counts[1] = Integer.parseInt(totalActiveAds);
+                        ((MyAdsActivity) this.target).counts[2] = Integer.parseInt(totalPendingAds);
+                        ((MyAdsActivity) this.target).counts[3] = Integer.parseInt(totalRejectedAds);
+                        ((MyAdsActivity) this.target).counts[4] = Integer.parseInt(totalExpireAds);
                         // The tab to open comes from the launching intent. With no extra, it is
                         // the first tab.
                         int intExtra = ((MyAdsActivity) this.target).getIntent().getIntExtra("selected_tab", 0);
@@ -250,7 +250,7 @@ public class ActivityCallback implements CitySelectListener, Callback, TokenCall
                                 TextView textView = (TextView) tabView.findViewById(R.id.txtTabTitle);
                                 TextView textView2 = (TextView) tabView.findViewById(R.id.txtTabItem);
                                 textView.setText(tabPagerAdapter.titles[tabIndex]);
-                                textView2.setText(String.valueOf(((MyAdsActivity) this.target).adCounts[tabIndex]));
+                                textView2.setText(String.valueOf(((MyAdsActivity) this.target).counts[tabIndex]));
                                 ((MyAdsActivity) this.target).applyFont(textView);
                                 ((MyAdsActivity) this.target).applyFont(textView2);
                                 // Only the tab whose title equals the first title gets the accent
@@ -316,8 +316,8 @@ public class ActivityCallback implements CitySelectListener, Callback, TokenCall
                         // stays as it was.
                         if (value) {
                             ((VideoVerificationIntroActivity) this.target).statusText.setVisibility(0);
-                            ((VideoVerificationIntroActivity) this.target).actionButton.setText("\u0628\u0631\u06af\u0634\u062a");
-                            ((VideoVerificationIntroActivity) this.target).actionButton.setOnClickListener(new ScreenClickListener(14, this));
+                            ((VideoVerificationIntroActivity) this.target).continueButton.setText("\u0628\u0631\u06af\u0634\u062a");
+                            ((VideoVerificationIntroActivity) this.target).continueButton.setOnClickListener(new ScreenClickListener(14, this));
                             // Each of the status codes "0", "1" and "2" has its own message and
                             // its own text and background colors. Any other code leaves statusText
                             // visible with its previous text.
@@ -421,7 +421,7 @@ public class ActivityCallback implements CitySelectListener, Callback, TokenCall
                         }
                     }
                 }
-                ((SelectSubCategoryActivity) this.target).refreshLayout.setRefreshing(false);
+                ((SelectSubCategoryActivity) this.target).swipeRefresh.setRefreshing(false);
                 return;
         }
     }
@@ -490,7 +490,7 @@ public class ActivityCallback implements CitySelectListener, Callback, TokenCall
                 Log.d("Error : ", throwable.toString());
                 return;
             default:
-                ((SelectSubCategoryActivity) this.target).refreshLayout.setRefreshing(false);
+                ((SelectSubCategoryActivity) this.target).swipeRefresh.setRefreshing(false);
                 ((SelectSubCategoryActivity) this.target).showToastRes(R.string.generalError);
                 Log.d("Error : ", throwable.toString());
                 return;

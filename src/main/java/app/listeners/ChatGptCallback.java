@@ -55,15 +55,15 @@ public final class ChatGptCallback implements NestedScrollView.OnScrollChangeLis
         // A scroll must move more than 12 px to toggle the button. From 100, scrolling to 113
         // calls f(1) but 112 does not, and scrolling to 87 calls f(0).
         int DELTA_THRESHOLD = 12;
-        if (scrollY > DELTA_THRESHOLD + oldScrollY && ca0.scrollToTopButton.isShown()) {
-            ca0.scrollToTopButton.hide();
+        if (scrollY > DELTA_THRESHOLD + oldScrollY && ca0.fab.isShown()) {
+            ca0.fab.hide();
         }
-        if (scrollY < oldScrollY - DELTA_THRESHOLD && !ca0.scrollToTopButton.isShown()) {
-            ca0.scrollToTopButton.show();
+        if (scrollY < oldScrollY - DELTA_THRESHOLD && !ca0.fab.isShown()) {
+            ca0.fab.show();
         }
         // At the very top f(0) is always called.
         if (scrollY == 0) {
-            ca0.scrollToTopButton.show();
+            ca0.fab.show();
         }
     }
 }

@@ -92,21 +92,21 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ProfileActivity profileActivity = (ProfileActivity) target;
                 // Logout overwrites each user and location key with an empty string rather than
                 // removing it, so later reads get "" instead of a missing key.
-                profileActivity.prefsEditor3.putString("user_id", "");
-                profileActivity.prefsEditor3.putString("user_mobile", "");
-                profileActivity.prefsEditor3.putString("user_confirm", "");
-                profileActivity.prefsEditor3.putString("user_status", "");
-                profileActivity.prefsEditor3.putString("user_first_name", "");
-                profileActivity.prefsEditor3.putString("user_last_name", "");
-                profileActivity.prefsEditor3.putString("country_code", "");
-                profileActivity.prefsEditor3.putString("state_code", "");
-                profileActivity.prefsEditor3.putString("city_code", "");
-                profileActivity.prefsEditor3.putString("location_code", "");
-                profileActivity.prefsEditor3.putString("location", "");
-                profileActivity.prefsEditor3.putBoolean("is_login", false);
+                profileActivity.prefsEditor.putString("user_id", "");
+                profileActivity.prefsEditor.putString("user_mobile", "");
+                profileActivity.prefsEditor.putString("user_confirm", "");
+                profileActivity.prefsEditor.putString("user_status", "");
+                profileActivity.prefsEditor.putString("user_first_name", "");
+                profileActivity.prefsEditor.putString("user_last_name", "");
+                profileActivity.prefsEditor.putString("country_code", "");
+                profileActivity.prefsEditor.putString("state_code", "");
+                profileActivity.prefsEditor.putString("city_code", "");
+                profileActivity.prefsEditor.putString("location_code", "");
+                profileActivity.prefsEditor.putString("location", "");
+                profileActivity.prefsEditor.putBoolean("is_login", false);
                 // apply writes to disk asynchronously, but the in-memory values are already
                 // updated before HomeActivity starts.
-                profileActivity.prefsEditor3.apply();
+                profileActivity.prefsEditor.apply();
                 Intent i = new Intent(profileActivity, HomeActivity.class);
                 profileActivity.startActivity(i);
                 profileActivity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);

@@ -42,7 +42,7 @@ public final class OtpTextWatcher implements TextWatcher {
         {
           VerifyOtpActivity o = this.activity;
           // This is re-checked on every change, so deleting a digit disables the button again.
-          o.verifyButton.setEnabled(VerifyOtpActivity.isOtpComplete(o));
+          o.verifyButton.setEnabled(VerifyOtpActivity.areAllFieldsFilled(o));
           // Whitespace alone does not count as input, so typing a space keeps focus on this field.
           if (!charSequence.toString().trim().isEmpty()) {
             o.otpDigit2.requestFocus();
@@ -52,7 +52,7 @@ public final class OtpTextWatcher implements TextWatcher {
       case 1:
         {
           VerifyOtpActivity o = this.activity;
-          o.verifyButton.setEnabled(VerifyOtpActivity.isOtpComplete(o));
+          o.verifyButton.setEnabled(VerifyOtpActivity.areAllFieldsFilled(o));
           if (!charSequence.toString().trim().isEmpty()) {
             o.otpDigit3.requestFocus();
           }
@@ -61,7 +61,7 @@ public final class OtpTextWatcher implements TextWatcher {
       case 2:
         {
           VerifyOtpActivity o = this.activity;
-          o.verifyButton.setEnabled(VerifyOtpActivity.isOtpComplete(o));
+          o.verifyButton.setEnabled(VerifyOtpActivity.areAllFieldsFilled(o));
           if (!charSequence.toString().trim().isEmpty()) {
             o.otpDigit4.requestFocus();
           }
@@ -71,7 +71,7 @@ public final class OtpTextWatcher implements TextWatcher {
       default:
         {
           VerifyOtpActivity o = this.activity;
-          o.verifyButton.setEnabled(VerifyOtpActivity.isOtpComplete(o));
+          o.verifyButton.setEnabled(VerifyOtpActivity.areAllFieldsFilled(o));
           break;
         }
     }

@@ -23,9 +23,6 @@ public class MainCategoryActivity extends BaseActivity {
 
   public RecyclerView categoryRecycler;
   public ShimmerFrameLayout shimmerLayout;
-  // ActivityCallback kind 3 reaches the two views under these names.
-  public ShimmerFrameLayout shimmer;
-  public RecyclerView recyclerView;
 
   @Override
   public final void onCreate(Bundle savedInstanceState) {
@@ -42,8 +39,6 @@ public class MainCategoryActivity extends BaseActivity {
     NestedScrollView scrollView = (NestedScrollView) findViewById(R.id.scroll_view_id);
     categoryRecycler = (RecyclerView) findViewById(R.id.category_list_id);
     shimmerLayout = findViewById(R.id.category_shimmer_layout);
-    shimmer = shimmerLayout;
-    recyclerView = categoryRecycler;
 
     // The layout manager is attached before the request. The result goes to ActivityCallback,
     // which is given this activity.

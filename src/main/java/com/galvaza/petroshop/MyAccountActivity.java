@@ -27,8 +27,6 @@ import app.base.BaseActivity;
 public class MyAccountActivity extends BaseActivity {
     public static final int DEFAULT_STATE = 0;
     public CircularImageView profileImage;public TextInputLayout nameLayout,familyLayout,emailLayout,phoneLayout,addressLayout;public TextInputEditText nameInput,familyInput,emailInput,phoneInput,addressInput;public TextView editLabel;public MaterialButton saveButton;public ProgressBar progressBar;public String userMobile, userId, userConfirm; public SharedPreferences prefs3;
-    // ActivityCallback kind 4 fills the phone and address inputs under these names.
-    public TextInputEditText mobileInput, websiteInput;
 
     /**
      * While loading, the button text is cleared and clicks are ignored, so only the progress bar
@@ -47,7 +45,6 @@ public class MyAccountActivity extends BaseActivity {
         profileImage=findViewById(R.id.profileImage);nameLayout=findViewById(R.id.nameLayout);familyLayout=findViewById(R.id.familyLayout);emailLayout=findViewById(R.id.emailLayout);phoneLayout=findViewById(R.id.phoneLayout);addressLayout=findViewById(R.id.addressLayout);
         nameInput=findViewById(R.id.nameInput);familyInput=findViewById(R.id.familyInput);emailInput=findViewById(R.id.emailInput);phoneInput=findViewById(R.id.phoneInput);addressInput=findViewById(R.id.addressInput);
         editLabel=findViewById(R.id.editLabel);saveButton=findViewById(R.id.saveButton);progressBar=findViewById(R.id.progressBar);
-        mobileInput = phoneInput; websiteInput = addressInput;
 
         // No input can take focus, so the user cannot type into any field on this screen.
         nameInput.setFocusable(false);

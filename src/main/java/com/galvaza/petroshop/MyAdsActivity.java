@@ -21,8 +21,6 @@ public class MyAdsActivity extends BaseActivity {
      * Five counters, all starting at zero. The array is final, but its entries can change.
      */
     public TabLayout tabLayout; public ViewPager viewPager; public final int[] counts = {0, 0, 0, 0, 0};
-    // ActivityCallback kind 5 fills the counters under this name: the same array.
-    public final int[] adCounts = counts;
 
     @Override public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState); setContentView(R.layout.activity_my_ads); setRtlLayout(); setLightStatusBar();setupTopBar(getString(R.string.my_ads));tabLayout = findViewById(R.id.tabLayout);viewPager = findViewById(R.id.viewPager);

@@ -35,8 +35,6 @@ public class MyChatGPTActivity extends BaseActivity {
     public static final int DEFAULT_STATE = 0;
     public String userMobile, userId, userConfirm; public SharedPreferences prefs4; public SwipeRefreshLayout refreshLayout; public RecyclerView messageList;
     public ContentAdapter chatAdapter; public NestedScrollView scrollView; public LinearLayout contentLayout, emptyLayout; public TextView emptyText; public ShimmerFrameLayout shimmerLayout; public MaterialButton retryButton;public ExtendedFloatingActionButton fab;
-    // ChatGptCallback shrinks and extends the fab under this name.
-    public ExtendedFloatingActionButton scrollToTopButton;
     /**
      * pageSize stays 1 and is the last argument of every getChatHistory call.
      */
@@ -76,7 +74,6 @@ public class MyChatGPTActivity extends BaseActivity {
         prefs4 = getSharedPreferences("com.galvaza.petroshop", Context.MODE_PRIVATE);  userId = prefs4.getString("user_id", ""); userMobile = prefs4.getString("user_mobile", ""); userConfirm = prefs4.getString("user_confirm", ""); isLoggedIn = prefs4.getBoolean("is_login", false);
         // Pull-to-refresh is disabled. Only its colour is configured.
         fab = findViewById(R.id.fab); messageList = findViewById(R.id.messageList); refreshLayout = findViewById(R.id.refreshLayout);  scrollView = findViewById(R.id.scroll); refreshLayout.setColorSchemeResources(R.color.colorSelected); shimmerLayout = findViewById(R.id.chatShimmer); contentLayout = findViewById(R.id.chatContentLayout); emptyLayout = findViewById(R.id.chatEmptyLayout); emptyText = findViewById(R.id.chatEmptyText); retryButton = findViewById(R.id.retryButton); refreshLayout.setEnabled(false);
-        scrollToTopButton = fab;
         // The scroll listener is attached once here, not on every load.
         scrollView.setOnScrollChangeListener(new ChatGptCallback(this));
         // Logged-out users get the empty layout and no fab. No request is made, and the empty text

@@ -48,8 +48,6 @@ public class ProfileActivity extends BaseActivity {
     public CircularImageView avatarImage;
     public SharedPreferences prefs;
     public SharedPreferences.Editor prefsEditor;
-    // ClickDispatcher kind 2 (the logout) writes through this name: the same editor.
-    public SharedPreferences.Editor prefsEditor3;
     public String userId, userMobile, userConfirm;
     public final static int defaultResult = 0;
     public boolean isLoggedIn;
@@ -67,7 +65,6 @@ public class ProfileActivity extends BaseActivity {
 
         prefs = getSharedPreferences("com.galvaza.petroshop", MODE_PRIVATE);
         prefsEditor = prefs.edit();
-        prefsEditor3 = prefsEditor;
         // onResume reads these again, so it follows a login made on another screen.
         isLoggedIn = prefs.getBoolean("is_login", false);
         userId = prefs.getString("user_id", "");

@@ -96,13 +96,6 @@ public class VerifyOtpActivity extends BaseActivity {
     }
 
     /**
-     * OtpTextWatcher's name for areAllFieldsFilled.
-     */
-    public static boolean isOtpComplete(VerifyOtpActivity activity) {
-        return areAllFieldsFilled(activity);
-    }
-
-    /**
      * While loading, the label is blanked so only the progress bar shows. setClickable leaves the
      * enabled state untouched. Ending the load always restores R.string.confirm as the label.
      */

@@ -24,8 +24,6 @@ public class VideoVerificationIntroActivity extends BaseActivity {
 
     public TextView hintText, statusText, descriptionText;
     public MaterialButton continueButton;
-    // ActivityCallback kinds 11 and 14 reach the continue button under this name.
-    public MaterialButton actionButton;
     /**
      * Stays true until updateIntroUi decides otherwise.
      */
@@ -60,7 +58,6 @@ public class VideoVerificationIntroActivity extends BaseActivity {
         statusText = findViewById(R.id.statusText);
         descriptionText = findViewById(R.id.descriptionText);
         continueButton = findViewById(R.id.continueButton);
-        actionButton = continueButton;
 
         // These stay hidden until updateIntroUi runs.
         descriptionText.setVisibility(View.GONE);

@@ -33,8 +33,8 @@ public class CategoryTest extends AppTest {
         ProfileActivity profile = next(home, ProfileActivity.class);
         tap(profile.couponsRow);
         MainCategoryActivity main = next(profile, MainCategoryActivity.class);
-        await("main categories", () -> count(main.recyclerView) == 4);
-        View vehicles = row(main.recyclerView, 0);
+        await("main categories", () -> count(main.categoryRecycler) == 4);
+        View vehicles = row(main.categoryRecycler, 0);
         assertEquals("وسایل نقلیه", text(vehicles, R.id.txt_category_name));
         assertEquals("(2 آگهی)", text(vehicles, R.id.txt_category_count));
         tap(vehicles);

@@ -41,9 +41,9 @@ public class ProfileTest extends AppTest {
         MyAccountActivity account = next(profile, MyAccountActivity.class);
         await("the fields", () -> account.nameInput.getText().toString().equals("علی"));
         assertEquals("رضایی", account.familyInput.getText().toString());
-        assertEquals("09120000445", account.mobileInput.getText().toString());
+        assertEquals("09120000445", account.phoneInput.getText().toString());
         assertEquals("ali@shop.example", account.emailInput.getText().toString());
-        assertEquals("https://shop.example/ali", account.websiteInput.getText().toString());
+        assertEquals("https://shop.example/ali", account.addressInput.getText().toString());
         assertFalse(account.saveButton.isEnabled());
         // A touch makes the fields editable; an edit enables save, and typing back the loaded text disables it.
         touch(account.nameInput);

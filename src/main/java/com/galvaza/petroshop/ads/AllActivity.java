@@ -48,11 +48,6 @@ public class AllActivity extends BaseActivity {
     public final ArrayList adItems = new ArrayList<>();
     public boolean isLoading = false;
     public boolean hasMore = false;
-    // The names the list callbacks use for these views.
-    public ShimmerFrameLayout loadingShimmer;
-    public SwipeRefreshLayout refreshLayout;
-    public NestedScrollView contentLayout;
-    public RecyclerView recyclerView;
     // Set by AllActivityCallback when a page comes back empty; the scroll listener then stops paging.
     public boolean isLastPage = false;
 
@@ -87,10 +82,6 @@ public class AllActivity extends BaseActivity {
         swipeRefresh.setColorSchemeResources(R.color.black);
 
         shimmerLayout = findViewById(R.id.shimmerLayout);
-        loadingShimmer = shimmerLayout;
-        refreshLayout = swipeRefresh;
-        contentLayout = scrollView;
-        recyclerView = adsList;
         emptyLayout = findViewById(R.id.layout_empty);
         errorLayout = findViewById(R.id.layout_error);
         messageText = findViewById(R.id.layout_error_text);
@@ -101,11 +92,6 @@ public class AllActivity extends BaseActivity {
     }
 
     // Narrows the search to the saved state or city when the location is more specific than the country.
-    // The name the list callbacks use.
-    public final void loadData() {
-        refreshList();
-    }
-
     public final void refreshList() {
         if (ApiClient.isNetworkAvailable(this)) {
             // "IR" sends (IR, "", ""); "IR.x" sends (IR, state, ""); any other code also sends the

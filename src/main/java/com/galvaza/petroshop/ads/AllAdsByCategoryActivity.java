@@ -47,11 +47,6 @@ public class AllAdsByCategoryActivity extends BaseActivity {
     public final ArrayList adItems = new ArrayList<>();
     public boolean isLoading = false;
     public boolean hasMore = false;
-    // The names the list callbacks use for these views.
-    public ShimmerFrameLayout loadingShimmer;
-    public SwipeRefreshLayout refreshLayout;
-    public NestedScrollView contentLayout;
-    public RecyclerView recyclerView;
     // Set by AllAdsByCategoryCallback when a page comes back empty; the scroll listener then stops paging.
     public boolean isLastPage = false;
 
@@ -90,10 +85,6 @@ public class AllAdsByCategoryActivity extends BaseActivity {
         swipeRefresh.setColorSchemeResources(R.color.black);
 
         shimmerLayout = findViewById(R.id.shimmerLayout);
-        loadingShimmer = shimmerLayout;
-        refreshLayout = swipeRefresh;
-        contentLayout = scrollView;
-        recyclerView = adsList;
         emptyLayout = findViewById(R.id.layout_empty);
         errorLayout = findViewById(R.id.layout_error);
         messageText = findViewById(R.id.layout_error_text);
@@ -104,11 +95,6 @@ public class AllAdsByCategoryActivity extends BaseActivity {
     }
 
     // Narrows the listing to the saved state or city when the location is more specific than the country.
-    // The name the list callbacks use.
-    public final void loadData() {
-        refreshList();
-    }
-
     public final void refreshList() {
         if (ApiClient.isNetworkAvailable(this)) {
             // "IR" sends (IR, "", ""); "IR.x" sends (IR, state, ""); any other code also sends the

@@ -23,8 +23,6 @@ public class SelectMainCategoryActivity extends BaseActivity {
 
     public static final int CONSTANT_FLAG = 0;
     public RecyclerView categoryList;
-    // The name SelectMainCategoryCallback uses for categoryList.
-    public RecyclerView recyclerView;
     public ShimmerFrameLayout loadingShimmer;
     public SwipeRefreshLayout refreshLayout;
 
@@ -57,7 +55,6 @@ public class SelectMainCategoryActivity extends BaseActivity {
         refreshLayout = findViewById(R.id.refresh_layout);
         refreshLayout.setColorSchemeResources(R.color.black);
         categoryList = findViewById(2131231454);
-        recyclerView = categoryList;
         loadingShimmer = findViewById(2131231500);
         loadMainCategories();
         // The same callback type serves as the API callback and the refresh listener, each as a

@@ -29,8 +29,6 @@ public class SelectSubCategoryActivity extends BaseActivity {
     public static final int NO_FLAGS = 0;
     public RecyclerView recyclerView;
     public SwipeRefreshLayout swipeRefresh;
-    // ActivityCallback kinds 22 and 23 stop the refresh under this name.
-    public SwipeRefreshLayout refreshLayout;
     public EditText searchEditText;
     public ShimmerFrameLayout shimmerLayout;
 
@@ -44,7 +42,6 @@ public class SelectSubCategoryActivity extends BaseActivity {
 
         NestedScrollView scrollView = findViewById(R.id.nestedScrollView);
         swipeRefresh = findViewById(R.id.swipeRefresh);
-        refreshLayout = swipeRefresh;
         swipeRefresh.setColorSchemeResources(R.color.colorOrange);
         recyclerView = findViewById(R.id.recyclerView);
         searchEditText = findViewById(R.id.searchEditText);
