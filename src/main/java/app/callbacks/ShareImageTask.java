@@ -47,7 +47,7 @@ public final class ShareImageTask implements Runnable {
             future = requestBuilder.submit();
             // bitmap, the loaded image and text are combined into one bitmap and saved. The
             // returned path is then passed on.
-            String path = activity.saveBitmap(activity.createWatermarkedBitmap(bitmap, (Bitmap) future.get(), text));
+            String path = activity.saveBitmapToFile(activity.drawWatermark(bitmap, (Bitmap) future.get(), text));
             // Views may only be touched on the main thread, so the saved path is posted with
             // runOnUiThread.
             activity.runOnUiThread(new WatermarkResultTask(activity, path, title, 5));

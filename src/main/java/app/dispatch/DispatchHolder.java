@@ -322,12 +322,12 @@ public final class DispatchHolder
                     String status = adsResponse.getValue();
                     boolean isSuccess = "success".equals(status);
                     if (isSuccess) {
-                        ((DetailActivity) target).swipeRefresh.setRefreshing(false);
-                        ((DetailActivity) target).swipeRefresh.setEnabled(false);
+                        ((DetailActivity) target).refreshLayout.setRefreshing(false);
+                        ((DetailActivity) target).refreshLayout.setEnabled(false);
                         ((DetailActivity) target).loadingView.setVisibility(View.GONE);
                         ((DetailActivity) target).scrollView.setVisibility(View.VISIBLE);
                         ((DetailActivity) target).contentLayout.setVisibility(View.VISIBLE);
-                        ((DetailActivity) target).bottomBar.setVisibility(View.VISIBLE);
+                        ((DetailActivity) target).appBarLayout.setVisibility(View.VISIBLE);
                         List<String> images = adsResponse.getImages();
                         ((DetailActivity) target).adTitle = adsResponse.getTitle();
                         String price = adsResponse.getPrice();
@@ -388,12 +388,12 @@ public final class DispatchHolder
                         ((DetailActivity) target).favoriteButton.setOnClickListener(new listeners.DetailFabClickListener(((DetailActivity) target), 1));
                         ((DetailActivity) target).reportButton.setOnClickListener(new listeners.DetailFabClickListener(((DetailActivity) target), 2));
 
-                        ((DetailActivity) target).titleText.setText(((DetailActivity) target).adTitle);
+                        ((DetailActivity) target).titleView.setText(((DetailActivity) target).adTitle);
                         if ("0".equals(price)) {
-                            ((DetailActivity) target).priceText.setText("قیمت توافقی");
+                            ((DetailActivity) target).priceView.setText("قیمت توافقی");
                             ((DetailActivity) target).currencyText.setVisibility(View.GONE);
                         } else {
-                            ((DetailActivity) target).priceText.setText(price);
+                            ((DetailActivity) target).priceView.setText(price);
                             ((DetailActivity) target).currencyText.setVisibility(View.VISIBLE);
                         }
                         if ("1".equals(ownerStatus)) {
@@ -401,9 +401,9 @@ public final class DispatchHolder
                         } else {
                             ((DetailActivity) target).verifiedBadge.setVisibility(View.GONE);
                         }
-                        ((DetailActivity) target).categoryText.setText(category + "، " + subCategory);
-                        ((DetailActivity) target).dateText.setText(createdAt);
-                        ((DetailActivity) target).viewCountText.setText(view);
+                        ((DetailActivity) target).categoryView.setText(category + "، " + subCategory);
+                        ((DetailActivity) target).dateView.setText(createdAt);
+                        ((DetailActivity) target).viewsCountView.setText(view);
                         ((DetailActivity) target).locationText.setText(stateName + "، " + cityName);
 
                         String fontFile = "<html><head><style type='text/css'>" +
@@ -418,7 +418,7 @@ public final class DispatchHolder
                                 "</style></head><body dir='rtl'>";
                         String htmlContent = fontFile + description + "</body></html>";
 
-                        ((DetailActivity) target).descriptionWebView.loadDataWithBaseURL(null, htmlContent, "text/html", "UTF-8", null);
+                        ((DetailActivity) target).webView.loadDataWithBaseURL(null, htmlContent, "text/html", "UTF-8", null);
 
                         ((DetailActivity) target).adIdText.setText("شناسه آگهی: " + slug);
                         if (picCount == 0) {
@@ -452,27 +452,26 @@ public final class DispatchHolder
                         }
                         Glide.with(((DetailActivity) target))
                                 .load(ownerImage).placeholder(2131165582).error(2131165582).into(((DetailActivity) target).sellerAvatar);
-                        ((DetailActivity) target).ownerNameText.setText(ownerName + ' ' + ownerFamily);
+                        ((DetailActivity) target).sellerView.setText(ownerName + ' ' + ownerFamily);
                         ((DetailActivity) target).ownerLastSeenText.setText("آخرین فعالیت " + ownerLastSeen);
                         ((DetailActivity) target).shareUrl = "https://shop.example/ads/" + slug;
-                        ((DetailActivity) target).adsUrl = ((DetailActivity) target).shareUrl;
                         // Read by the chat button (ContactClickListener) and the share sheet's story image.
                         ((DetailActivity) target).ownerId = ownerId;
                         ((DetailActivity) target).watermarkTitle = adsResponse.getTitle();
                         ((DetailActivity) target).watermarkSubtitle = slug;
                         ((DetailActivity) target).chatButton.setOnClickListener(new ContactClickListener(this, checkMembership, id, ownerName));
                         ((DetailActivity) target).callButton.setOnClickListener(new ActionClickListener(1, this, ownerName, ownerMobile));
-                        ((DetailActivity) target).ownerProfileView.setOnClickListener(new ClickDispatcher(this, 9, ownerId));
+                        ((DetailActivity) target).sellerAvatar.setOnClickListener(new ClickDispatcher(this, 9, ownerId));
                         ((DetailActivity) target).moreAdsButton.setOnClickListener(new MoreAdsClickListener(this, catId, subCatId, slug));
                         if (((DetailActivity) target).locationCode.equals("IR")) {
                             ((DetailActivity) target).similarAdsTitle.setText("آگهی\u200cهای مشابه " + category + " در همه ایران");
-                            DetailActivity.loadRelatedAds(((DetailActivity) target), ((DetailActivity) target).countryId, "", "", catId, subCatId);
+                            DetailActivity.loadRelatedAds(((DetailActivity) target), ((DetailActivity) target).countryCode, "", "", catId, subCatId);
                         } else if (((DetailActivity) target).locationCode.startsWith("IR.")) {
                             ((DetailActivity) target).similarAdsTitle.setText("آگهی\u200cهای مشابه " + category + " در استان " + stateName);
-                            DetailActivity.loadRelatedAds(((DetailActivity) target), ((DetailActivity) target).countryId, ((DetailActivity) target).stateId, "", catId, subCatId);
+                            DetailActivity.loadRelatedAds(((DetailActivity) target), ((DetailActivity) target).countryCode, ((DetailActivity) target).stateCode, "", catId, subCatId);
                         } else {
                             ((DetailActivity) target).similarAdsTitle.setText("آگهی\u200cهای مشابه " + category + " در شهر " + cityName);
-                            DetailActivity.loadRelatedAds(((DetailActivity) target), ((DetailActivity) target).countryId, ((DetailActivity) target).stateId, ((DetailActivity) target).cityId, catId, subCatId);
+                            DetailActivity.loadRelatedAds(((DetailActivity) target), ((DetailActivity) target).countryCode, ((DetailActivity) target).stateCode, ((DetailActivity) target).cityCode, catId, subCatId);
                         }
                     } else {
                         ((DetailActivity) target).showToast("آگهی یافت نشد");

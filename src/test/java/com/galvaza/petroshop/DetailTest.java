@@ -82,13 +82,13 @@ public class DetailTest extends AppTest {
     @Test
     public void anAdWithPhotosFromTheFeed() {
         DetailActivity detail = openAd(startHome(), 0);
-        assertEquals("پژو ۲۰۶ تیپ ۲ مدل ۹۸", detail.titleText.getText().toString());
-        assertEquals("420000000", detail.priceText.getText().toString());
+        assertEquals("پژو ۲۰۶ تیپ ۲ مدل ۹۸", detail.titleView.getText().toString());
+        assertEquals("420000000", detail.priceView.getText().toString());
         assertEquals(2, detail.imagePager.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, detail.featuredBadge.getVisibility());
         assertEquals(View.GONE, detail.urgentBadge.getVisibility());
         assertEquals(3, detail.customDataRecycler.getAdapter().getItemCount());
-        assertTrue(shadowOf(detail.descriptionWebView).getLastLoadDataWithBaseURL().data.contains("<p>بدون رنگ"));
+        assertTrue(shadowOf(detail.webView).getLastLoadDataWithBaseURL().data.contains("<p>بدون رنگ"));
         await("similar ads", () -> detail.horizontalList.getAdapter() != null);
     }
 
@@ -119,7 +119,7 @@ public class DetailTest extends AppTest {
     public void aNegotiablePriceAndAnOfflineOpen() {
         HomeActivity home = startHome();
         DetailActivity detail = openAd(home, 1);
-        assertEquals("قیمت توافقی", detail.priceText.getText().toString());
+        assertEquals("قیمت توافقی", detail.priceView.getText().toString());
         assertEquals(View.GONE, detail.currencyText.getVisibility());
         assertEquals(View.VISIBLE, detail.urgentBadge.getVisibility());
         assertEquals(View.GONE, detail.featuredBadge.getVisibility());

@@ -23,7 +23,7 @@ public class UserProfileTest extends AppTest {
     /** The owner's avatar on the first ad of Home's feed opens the owner's profile. */
     private static UserProfileActivity openOwner(HomeActivity home) {
         DetailActivity detail = DetailTest.openAd(home, 0);
-        detail.ownerProfileView.performClick();
+        detail.sellerAvatar.performClick();
         UserProfileActivity profile = next(detail, UserProfileActivity.class);
         await("profile and ads", () -> profile.fullNameText.getText().length() > 0 && profile.items.size() == 4);
         return profile;
@@ -83,7 +83,7 @@ public class UserProfileTest extends AppTest {
     public void offlineShowsTheErrorLayout() {
         DetailActivity detail = DetailTest.openAd(startHome(), 0);
         setOnline(false);
-        detail.ownerProfileView.performClick();
+        detail.sellerAvatar.performClick();
         UserProfileActivity profile = next(detail, UserProfileActivity.class);
         assertEquals(profile.getString(R.string.no_internet), toast(profile));
         assertEquals(View.VISIBLE, profile.errorLayout.getVisibility());

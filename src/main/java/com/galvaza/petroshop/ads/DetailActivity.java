@@ -65,19 +65,17 @@ public class DetailActivity extends BaseActivity {
     public boolean isWatermarking = false;
     public boolean isFavorite;
     public String shareUrl;
-    // The name the share sheet reads the ad link by.
-    public String adsUrl;
     // The ad owner's user id, the other side of a chat started from this ad.
     public String ownerId;
     public CircularImageView sellerAvatar;
-    public TextView titleView, addressView, priceView, descriptionView, stateView, categoryView,
+    public TextView titleView, addressView, priceView, descriptionView, locationText, categoryView,
             phoneView, emailView, viewsCountView, dateView, modelView, yearView, commentsView,
-            likesView, typeView, subCategoryView, cityView, dateLabelView, statusView, brandView,
-            sloganView, sellerView, nameView, timeView;
+            picCountText, typeView, subCategoryView, cityView, dateLabelView, verifiedBadge, brandView,
+            adIdText, sellerView, nameView, timeView;
     public WebView webView;
-    public RecyclerView relatedAdsList, horizontalList;
+    public RecyclerView customDataRecycler, horizontalList;
     public ShimmerFrameLayout loadingShimmer;
-    public String adsId, userMobile, userId, userConfirm, locationCode7, countryCode, stateCode, cityCode;
+    public String adsId, userMobile, userId, userConfirm, locationCode, countryCode, stateCode, cityCode;
     public boolean isLoggedIn;
     public SharedPreferences prefs;
     public NestedScrollView scrollView;
@@ -85,27 +83,23 @@ public class DetailActivity extends BaseActivity {
     public RelativeLayout contentLayout, phoneLayout, extraLayout;
     public SwipeRefreshLayout refreshLayout;
     public AppBarLayout appBarLayout;
-    // The ad-detail reply (DispatchHolder) fills the screen through these names: most are the
-    // views above, joined in onCreate; catId, subCatId and slug are kept for the report screen.
-    public SwipeRefreshLayout swipeRefresh;
-    public View bottomBar, loadingView, goToTopText, currencyText, verifiedBadge, featuredBadge,
-            urgentBadge, highlightBadge, ownerProfileView, moreAdsButton;
-    public TextView titleText, priceText, categoryText, dateText, viewCountText, locationText,
-            adIdText, picCountText, ownerNameText, ownerLastSeenText, similarAdsTitle;
-    public WebView descriptionWebView;
-    public RecyclerView customDataRecycler;
-    public String adTitle, catId, subCatId, slug, locationCode, countryId, stateId, cityId;
+    // The ad-detail reply (DispatchHolder) fills these; catId, subCatId and slug are kept for the
+    // report screen.
+    public View loadingView, goToTopText, currencyText, featuredBadge, urgentBadge, highlightBadge,
+            moreAdsButton;
+    public TextView ownerLastSeenText, similarAdsTitle;
+    public String adTitle, catId, subCatId, slug;
 
     /**
      * Static, so it takes the activity explicitly. horizontalList must already be bound, so this
      * only works after onCreate. It always asks for page 1 of similar ads, and results go to a
      * DetailCallback with flag 0.
      */
-    public static void loadRelatedAds(DetailActivity detailActivity, String str, String str2, String token, String str3, String str4) {
+    public static void loadRelatedAds(DetailActivity detailActivity, String countryCode, String stateCode, String cityCode, String mainCategoryId, String subCategoryId) {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(detailActivity, LinearLayoutManager.HORIZONTAL, false);
         detailActivity.horizontalList.setLayoutManager(linearLayoutManager);
         detailActivity.horizontalList.setNestedScrollingEnabled(true);
-        ((ApiService) ApiClient.getInstance().getApiService()).getLatestAdsByCategory(str, str2, token, str3, str4, 1).enqueue(new DetailCallback(detailActivity, 0));
+        ((ApiService) ApiClient.getInstance().getApiService()).getLatestAdsByCategory(countryCode, stateCode, cityCode, mainCategoryId, subCategoryId, 1).enqueue(new DetailCallback(detailActivity, 0));
     }
 
     /**
@@ -265,15 +259,6 @@ public class DetailActivity extends BaseActivity {
      * file goes to the app-specific Pictures directory, and below that to the shared public one.
      * The path is returned even if the write threw.
      */
-    // The names ShareImageTask calls these by.
-    public final Bitmap createWatermarkedBitmap(Bitmap mainBitmap, Bitmap logoBitmap, String str) {
-        return drawWatermark(mainBitmap, logoBitmap, str);
-    }
-
-    public final String saveBitmap(Bitmap bitmap) {
-        return saveBitmapToFile(bitmap);
-    }
-
     public final String saveBitmapToFile(Bitmap bitmap) {
         File imageDir;
 
@@ -321,25 +306,18 @@ public class DetailActivity extends BaseActivity {
         userConfirm = prefs.getString("user_confirm", "");
         isLoggedIn = prefs.getBoolean("is_login", false);
         // Location and country default to "IR", while state and city default to empty.
-        locationCode7 = prefs.getString("location_code", "IR");
+        locationCode = prefs.getString("location_code", "IR");
         countryCode = prefs.getString("country_code", "IR");
         stateCode = prefs.getString("state_code", "");
         cityCode = prefs.getString("city_code", "");
-        locationCode = locationCode7;
-        countryId = countryCode;
-        stateId = stateCode;
-        cityId = cityCode;
         scrollView = findViewById(R.id.main_scroll_view);
         refreshLayout = findViewById(R.id.refresh_layout);
-        swipeRefresh = refreshLayout;
         refreshLayout.setColorSchemeResources(R.color.black);
         // The spinner runs and the content stays hidden until the delayed task below takes over.
         refreshLayout.setRefreshing(true);
         appBarLayout = findViewById(R.id.app_bar_layout);
-        bottomBar = appBarLayout;
         contentLayout = findViewById(R.id.content_layout);
         titleView = findViewById(2131231866);
-        titleText = titleView;
         applyRegularFont(titleView);
         scrollView.setVisibility(View.GONE);
         appBarLayout.setVisibility(View.GONE);
@@ -351,30 +329,22 @@ public class DetailActivity extends BaseActivity {
         phoneLayout = findViewById(R.id.phone_frame);
         extraLayout = findViewById(R.id.location_frame);
         priceView = findViewById(R.id.price_text);
-        priceText = priceView;
         dateView = findViewById(R.id.date_text);
-        dateText = dateView;
         adImageView = findViewById(R.id.ads_image_item);
-        relatedAdsList = findViewById(R.id.related_viewer);
-        customDataRecycler = relatedAdsList;
+        customDataRecycler = findViewById(R.id.related_viewer);
         horizontalList = findViewById(R.id.similar_list);
         loadingShimmer = findViewById(2131231507);
         categoryView = findViewById(R.id.category_text);
-        categoryText = categoryView;
         nameView = findViewById(R.id.name_text);
         emailView = findViewById(R.id.email_text);
         addressView = findViewById(R.id.address_text);
         phoneView = findViewById(R.id.phone_text);
         viewsCountView = findViewById(R.id.views_text);
-        viewCountText = viewsCountView;
         subCategoryView = findViewById(R.id.subcategory_text);
-        statusView = findViewById(R.id.status_text);
-        verifiedBadge = statusView;
+        verifiedBadge = findViewById(R.id.status_text);
         typeView = findViewById(R.id.type_text);
         sellerView = findViewById(R.id.seller_text);
-        ownerNameText = sellerView;
         webView = findViewById(R.id.item_web_viewer);
-        descriptionWebView = webView;
         WebSettings settings = webView.getSettings();
         // A plain WebViewClient keeps link navigation inside this WebView instead of opening a
         // browser.
@@ -384,15 +354,11 @@ public class DetailActivity extends BaseActivity {
         brandView = findViewById(R.id.brand_text);
         modelView = findViewById(R.id.model_text);
         yearView = findViewById(R.id.year_text);
-        stateView = findViewById(R.id.state_text);
-        locationText = stateView;
-        sloganView = findViewById(R.id.slogan_text);
-        adIdText = sloganView;
+        locationText = findViewById(R.id.state_text);
+        adIdText = findViewById(R.id.slogan_text);
         sellerAvatar = findViewById(R.id.seller_avatar);
-        ownerProfileView = sellerAvatar;
         dateLabelView = findViewById(R.id.date_label);
-        likesView = findViewById(R.id.likes_text);
-        picCountText = likesView;
+        picCountText = findViewById(R.id.likes_text);
         commentsView = findViewById(R.id.comment_text);
         timeView = findViewById(R.id.time_text);
         callButton = findViewById(R.id.call_button);
