@@ -61,7 +61,7 @@ public final class CallbackDispatcher implements SwipeRefreshLayout.OnRefreshLis
     public void onRefresh() {
         if (kind == 24) {
             CityActivity a = (CityActivity) target;
-            if (ApiClient.isOnline(a)) {
+            if (ApiClient.isNetworkAvailable(a)) {
                 a.loadCities((String) data);
             } else {
                 a.showToastRes(R.string.no_internet);
@@ -157,7 +157,7 @@ public final class CallbackDispatcher implements SwipeRefreshLayout.OnRefreshLis
         // In UserProfileCallback, loading marks the last page and endReached a request in flight.
         if (!a.loading && !a.endReached && firstVisible >= 0
                 && lm.getChildCount() + firstVisible >= lm.getItemCount()) {
-            if (ApiClient.isOnline(a)) {
+            if (ApiClient.isNetworkAvailable(a)) {
                 a.endReached = true;
                 a.page++;
                 ApiClient.getInstance().getService()

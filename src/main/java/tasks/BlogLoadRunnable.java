@@ -34,7 +34,7 @@ public final class BlogLoadRunnable implements Runnable, Callback<Blog> {
 
     @Override
     public void run() {
-        if (ApiClient.isOnline(activity)) {
+        if (ApiClient.isNetworkAvailable(activity)) {
             ApiClient.getInstance().getService().getBlogById(blogId).enqueue(this);
         } else {
             activity.showToastRes(R.string.internet_connection_failed);

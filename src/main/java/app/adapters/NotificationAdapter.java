@@ -139,7 +139,7 @@ public final class NotificationAdapter extends RecyclerView.Adapter {
 
         // A new listener is made on each bind, with the bound position and a service from
         // ApiClient.
-        holder.cardView.setOnClickListener(new NotificationClickListener(this, position, (ApiService) ApiClient.getClient().getService()));
+        holder.cardView.setOnClickListener(new NotificationClickListener(this, position, (ApiService) ApiClient.getInstance().getService()));
     }
 
     @Override

@@ -30,7 +30,7 @@ public final class NotificationClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         NotificationAdapter notificationAdapter = this.adapter;
         // Only a logged-in user opens details or triggers the API call. Others get a toast.
-        if (ApiClient.isOnline(notificationAdapter.activity)) {
+        if (ApiClient.isNetworkAvailable(notificationAdapter.activity)) {
             if ("news".equals(((Notification) notificationAdapter.notifications.get(this.position)).getAction())) {
                 MyNotificationActivity myNotificationActivity = notificationAdapter.activity;
                 Intent intent = new Intent(myNotificationActivity, (Class<?>) DetailActivity.class);

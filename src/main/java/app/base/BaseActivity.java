@@ -327,12 +327,12 @@ public abstract class BaseActivity extends AppCompatActivity {
             if (isValidToken) {
                 callback.onTokenReceived(token);
             } else {
-                if (ApiClient.isOnline(this)) {
+                if (ApiClient.isNetworkAvailable(this)) {
                     // The guest token is requested with the device's ANDROID_ID. The callback
                     // casts this activity to SplashActivity, so this branch only works when called
                     // from SplashActivity.
                     String userId = Settings.Secure.getString(getContentResolver(), "android_id");
-                    ApiService apiService = (ApiService) ApiClient.getClient().getService();
+                    ApiService apiService = (ApiService) ApiClient.getInstance().getService();
                     apiService.guestToken(userId).enqueue(new SplashLoginCallback((SplashActivity) this, callback));
                 } else {
                     // Offline, the callback is never invoked.

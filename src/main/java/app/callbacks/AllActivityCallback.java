@@ -33,7 +33,7 @@ public final class AllActivityCallback implements SwipeRefreshLayout.OnRefreshLi
         AllActivity allActivity = this.activity;
         // When offline, the paging state and the current list stay as they were and only a toast
         // is shown.
-        if (ApiClient.isOnline(allActivity)) {
+        if (ApiClient.isNetworkAvailable(allActivity)) {
             allActivity.shimmerLayout.setVisibility(0);
             allActivity.shimmerLayout.startShimmer();
             allActivity.isLastPage = false;

@@ -33,7 +33,7 @@ public final class AllAdsByCategoryCallback implements SwipeRefreshLayout.OnRefr
         AllAdsByCategoryActivity allAdsByCategoryActivity = this.activity;
         // Offline, nothing is reset; the current list, page and flags stay and only a toast
         // appears.
-        if (ApiClient.isOnline(allAdsByCategoryActivity)) {
+        if (ApiClient.isNetworkAvailable(allAdsByCategoryActivity)) {
             allAdsByCategoryActivity.shimmerLayout.setVisibility(0);
             allAdsByCategoryActivity.shimmerLayout.startShimmer();
             allAdsByCategoryActivity.isLastPage = false;

@@ -40,8 +40,8 @@ public final class DetailClickListener implements View.OnClickListener {
                 if (detailActivity.isLoggedIn) {
                     // The online check comes before the request, and the reply goes to
                     // DetailCallback kind 1, its favorite branch.
-                    if (ApiClient.isOnline(detailActivity)) {
-                        ((ApiService) ApiClient.getClient().getService()).setAdsFavorite(detailActivity.adsId, detailActivity.userId, detailActivity.userMobile, detailActivity.userConfirm).enqueue(new DetailCallback(detailActivity, 1));
+                    if (ApiClient.isNetworkAvailable(detailActivity)) {
+                        ((ApiService) ApiClient.getInstance().getService()).setAdsFavorite(detailActivity.adsId, detailActivity.userId, detailActivity.userMobile, detailActivity.userConfirm).enqueue(new DetailCallback(detailActivity, 1));
                     } else {
                         detailActivity.showToastRes(2131755433);
                     }

@@ -53,7 +53,7 @@ public final class RemoveImageClickListener
     // The local list is updated whether or not the request is sent. Kind 4 only reports the
     // result.
     if (ApiClient.isNetworkAvailable(this.activity)) {
-      ((ApiService) ApiClient.getInstance().getApiService()).removeImage(this.imageName).enqueue(new AddAdsCallback(this.activity, 4));
+      ((ApiService) ApiClient.getInstance().getService()).removeImage(this.imageName).enqueue(new AddAdsCallback(this.activity, 4));
     } else {
       this.activity.showToastRes(2131755546);
     }

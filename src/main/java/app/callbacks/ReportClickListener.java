@@ -39,8 +39,8 @@ public final class ReportClickListener implements View.OnClickListener {
                     // The submitting state is set before the online check and reset when offline,
                     // so the form does not stay locked.
                     reportActivity.setSubmitting(true);
-                    if (ApiClient.isOnline(reportActivity)) {
-                        ((ApiService) ApiClient.getClient().getService()).sendReport(reportActivity.userId, reportActivity.userMobile, reportActivity.userConfirm, reportActivity.adsSlug, reportActivity.mainCategoryId, reportActivity.subCategoryId, reportActivity.pendingReason, detail).enqueue(new ReportCallback(reportActivity, 1));
+                    if (ApiClient.isNetworkAvailable(reportActivity)) {
+                        ((ApiService) ApiClient.getInstance().getService()).sendReport(reportActivity.userId, reportActivity.userMobile, reportActivity.userConfirm, reportActivity.adsSlug, reportActivity.mainCategoryId, reportActivity.subCategoryId, reportActivity.pendingReason, detail).enqueue(new ReportCallback(reportActivity, 1));
                     } else {
                         reportActivity.setSubmitting(false);
                         reportActivity.showToastRes(2131755433);

@@ -37,7 +37,7 @@ public final class StateSelectCallback implements SwipeRefreshLayout.OnRefreshLi
         SelectStateActivity act = this.activity;
         // Retry reloads only when a connection is present; otherwise it shows a toast and leaves
         // the list as it is.
-        if (!ApiClient.isConnected(act)) {
+        if (!ApiClient.isNetworkAvailable(act)) {
             act.refreshLayout.setRefreshing(false);
             act.showToastRes(2131755433);
             return;

@@ -174,7 +174,7 @@ public final class SubmitAdClickListener
       // clears it once a response arrives.
       this.activity.setLoading(true);
       if (ApiClient.isNetworkAvailable(this.activity)) {
-        ((ApiService) ApiClient.getInstance().getApiService()).setAddAds(this.activity.userId, this.activity.userMobile, this.activity.userConfirm, mainCategoryId, subCategoryId, "IR", stateId, cityId, title, price, description, extraOne, extraTwo, imageNames, latitude, longitude, phone, customFieldsJson).enqueue(new AddAdsCallback(this.activity, 1));
+        ((ApiService) ApiClient.getInstance().getService()).setAddAds(this.activity.userId, this.activity.userMobile, this.activity.userConfirm, mainCategoryId, subCategoryId, "IR", stateId, cityId, title, price, description, extraOne, extraTwo, imageNames, latitude, longitude, phone, customFieldsJson).enqueue(new AddAdsCallback(this.activity, 1));
       }
       else {
         this.activity.setLoading(false);

@@ -39,7 +39,7 @@ public final class UserProfileCallback implements SwipeRefreshLayout.OnRefreshLi
     @Override
     public void onRefresh() {
         UserProfileActivity act = this.activity;
-        if (!ApiClient.isConnected(act)) {
+        if (!ApiClient.isNetworkAvailable(act)) {
             act.showToastRes(2131755433);
         } else {
             act.shimmerLayout.setVisibility(0);

@@ -29,7 +29,7 @@ public final class BlogListCallback implements SwipeRefreshLayout.OnRefreshListe
   @Override
   public void onRefresh() {
     BlogActivity o = this.activity;
-    if (ApiClient.isConnected(o)) {
+    if (ApiClient.isNetworkAvailable(o)) {
       o.shimmerLayout.setVisibility(0);
       // Refresh resets paging to page 1 and clears the items, so old pages are not mixed with new
       // ones.
@@ -144,7 +144,7 @@ public final class BlogListCallback implements SwipeRefreshLayout.OnRefreshListe
       // visible.
       if (!o.endReached && !o.loading && visibleCount + firstVisible >= totalCount && firstVisible >= 0) {
         o.page++;
-        if (ApiClient.isConnected(o)) {
+        if (ApiClient.isNetworkAvailable(o)) {
           // Set before enqueue, so repeated scroll events cannot start a second request while one
           // is pending.
           o.endReached = true;

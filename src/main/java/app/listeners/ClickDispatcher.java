@@ -264,7 +264,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                             LinearLayoutManager manager = new LinearLayoutManager(homeActivity.getApplicationContext(), LinearLayoutManager.VERTICAL, false);
                             homeActivity.cityRecycler.setLayoutManager(manager);
                             homeActivity.cityRecycler.setNestedScrollingEnabled(false);
-                            ((ApiService) ApiClient.getInstance().getApi()).getCityByStateCode(code).enqueue(new DispatchHolder(23, homeActivity, dialog, false));
+                            ((ApiService) ApiClient.getInstance().getService()).getCityByStateCode(code).enqueue(new DispatchHolder(23, homeActivity, dialog, false));
                         }
                         break;
                     }

@@ -129,7 +129,7 @@ public final class FavoritesCallback implements SwipeRefreshLayout.OnRefreshList
                     // Marked in flight before the request. Mode 3 responses are handled by the
                     // default branch.
                     fa0.reachedEnd = true;
-                    ((ApiService) ApiClient.getClient().getService()).getMyFavorites(userId, userMobile, userConfirm, fa0.currentPage).enqueue(new FavoritesCallback(fa0, 3));
+                    ((ApiService) ApiClient.getInstance().getService()).getMyFavorites(userId, userMobile, userConfirm, fa0.currentPage).enqueue(new FavoritesCallback(fa0, 3));
                 } else {
                     fa0.showToastRes(R.string.NotInternet);
                     fa0.currentPage--;

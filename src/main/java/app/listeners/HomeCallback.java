@@ -132,7 +132,7 @@ public final class HomeCallback implements Callback, SwipeRefreshLayout.OnRefres
     public void onRefresh() {
         HomeActivity a = activity;
         // When offline, only a toast is shown and all lists and paging state are kept.
-        if (ApiClient.isOnline(a)) {
+        if (ApiClient.isNetworkAvailable(a)) {
             a.shimmerLayout.setVisibility(View.VISIBLE);
             a.shimmerLayout.startShimmer();
             // Paging state is reset before loadHomeContent runs: flags are cleared, both lists are

@@ -72,7 +72,7 @@ public final class HomeClickListener implements View.OnClickListener {
                 // The popular-city request always sends this fixed region code. Its callback
                 // receives the sheet as well as the activity.
                 String region = "IR";
-                ((ApiService) ApiClient.getClient().getService()).getPopularCityByAds(region).enqueue(new HomeCategoryCallback(ha0, rpopBottomSheetDialog, 1));
+                ((ApiService) ApiClient.getInstance().getService()).getPopularCityByAds(region).enqueue(new HomeCategoryCallback(ha0, rpopBottomSheetDialog, 1));
                 // The state picker is shown at once, before the city request has answered.
                 ha0.showStatePicker(rpopBottomSheetDialog);
 

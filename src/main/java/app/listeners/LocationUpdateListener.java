@@ -44,7 +44,7 @@ public final class LocationUpdateListener implements LocationListener {
                 // Get city by user geo coordinates
                 StateActivity AC = (StateActivity) target;
                 // Mode 2 on the result handler sends the response to its coordinates branch.
-                if (ApiClient.isOnline(AC)) {
+                if (ApiClient.isNetworkAvailable(AC)) {
                     ((ApiService) ApiClient.getInstance().getService())
                             .getCityByUserLocation(latitude, longitude)
                             .enqueue(new StateResultHandler(AC, 2));
@@ -65,7 +65,7 @@ public final class LocationUpdateListener implements LocationListener {
                 double longitude = location.getLongitude();
                 // Get city by user geo coordinates
                 SelectStateActivity AC = (SelectStateActivity) target;
-                if (ApiClient.isOnline(AC)) {
+                if (ApiClient.isNetworkAvailable(AC)) {
                     ((ApiService) ApiClient.getInstance().getService())
                             .getCityByUserLocation(latitude, longitude)
                             .enqueue(new StateSelectCallback(AC, 2));

@@ -60,7 +60,7 @@ public final class PlanClickListener implements View.OnClickListener {
                         String userLocalId = ea0.userConfirm;
                         String paymentType = "trial";
                         String cancellationOrderId = "";
-                        ApiService apiService = (ApiService) ApiClient.getClient().getService();
+                        ApiService apiService = (ApiService) ApiClient.getInstance().getService();
                         apiService.setPaymentMembership(userId, mobile, userLocalId, paymentType, cancellationOrderId).enqueue(new MembershipCallback(ea0, 2));
                     } else {
                         ea0.showToastRes(R.string.NotInternet);

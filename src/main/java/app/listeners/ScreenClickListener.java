@@ -78,7 +78,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                 String interval = a.secondRadio.isChecked() ? "three-month"
                         : a.thirdRadio.isChecked() ? "six-month"
                         : a.fourthRadio.isChecked() ? "yearly" : "one-month";
-                if (ApiClient.isOnline(a)) {
+                if (ApiClient.isNetworkAvailable(a)) {
                     ApiClient.getInstance().getService()
                             .setPaymentMembership(a.userId, a.userMobile, a.userConfirm, a.membershipId, interval)
                             .enqueue(new MembershipPaymentCallback(a, 1));
@@ -90,7 +90,7 @@ public final class ScreenClickListener implements View.OnClickListener {
             case 6: {
                 SendOtpActivity a = (SendOtpActivity) target;
                 String mobile = a.phoneInput.getText().toString();
-                if (ApiClient.isOnline(a)) {
+                if (ApiClient.isNetworkAvailable(a)) {
                     a.setLoading(true);
                     ApiClient.getInstance().getService()
                             .sendOtp(mobile)
@@ -104,7 +104,7 @@ public final class ScreenClickListener implements View.OnClickListener {
                 VerifyOtpActivity a = (VerifyOtpActivity) target;
                 String code = a.otpDigit1.getText().toString().trim() + a.otpDigit2.getText().toString().trim()
                         + a.otpDigit3.getText().toString().trim() + a.otpDigit4.getText().toString().trim();
-                if (ApiClient.isOnline(a)) {
+                if (ApiClient.isNetworkAvailable(a)) {
                     a.setLoading(true);
                     ApiClient.getInstance().getService()
                             .verifyOtp(a.mobileNo, code)
@@ -116,7 +116,7 @@ public final class ScreenClickListener implements View.OnClickListener {
             }
             case 12: {
                 VerifyOtpActivity a = ((OtpResendTimer) target).activity;
-                if (ApiClient.isOnline(a)) {
+                if (ApiClient.isNetworkAvailable(a)) {
                     a.resendText.setEnabled(false);
                     ApiClient.getInstance().getService()
                             .sendOtp(a.mobileNo)

@@ -180,7 +180,7 @@ public final class SearchResultHandler implements Callback, SwipeRefreshLayout.O
         SearchActivity act = activity;
         // The refresh spinner is cleared right away in both branches, not when the reload
         // finishes, so it never stays spinning while offline.
-        if (ApiClient.isOnline(act)) {
+        if (ApiClient.isNetworkAvailable(act)) {
             act.refreshData();
         } else {
             act.showToastRes(2131755433);

@@ -161,7 +161,7 @@ public final class SpecialResultHandler implements SwipeRefreshLayout.OnRefreshL
     public void onRefresh() {
         SpecialActivity act = activity;
         // The spinner is stopped at once in both branches, not after loadContent completes.
-        if (ApiClient.isOnline(act)) {
+        if (ApiClient.isNetworkAvailable(act)) {
             act.loadContent();
         } else {
             act.showToastRes(2131755433);

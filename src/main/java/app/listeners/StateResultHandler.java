@@ -111,7 +111,7 @@ public final class StateResultHandler implements SwipeRefreshLayout.OnRefreshLis
     public void onRefresh() {
         StateActivity act = activity;
         // The spinner is stopped in both branches as soon as loading is started, not when it ends.
-        if (ApiClient.isOnline(act)) {
+        if (ApiClient.isNetworkAvailable(act)) {
             act.loadStates(act.defaultCountry);
         } else {
             act.showToastRes(2131755433);

@@ -68,7 +68,7 @@ public final class VideoControlClickListener implements View.OnClickListener {
           o.showToast("upload active");
           // With no connection nothing is sent and the state stays "upload", so the next click
           // tries again.
-          if (ApiClient.isConnected(o)) {
+          if (ApiClient.isNetworkAvailable(o)) {
             // Each text field is sent as its own text/plain part, beside the file part named
             // "video".
             RequestBody userIdBody = RequestBody.create(MediaType.get("text/plain"), o.userId);

@@ -53,30 +53,16 @@ public class ApiClient {
         return client;
     }
 
-    public static ApiClient getClient() { return getInstance(); }
-
-    public static ApiClient instance() { return getInstance(); }
-
     public ApiService getService() {
         return service;
     }
 
-    public ApiService getApiService() { return service; }
-
-    public ApiService getApi() { return service; }
-
-    public ApiService api() { return service; }
-
     /** True when the device has a connected network. */
-    public static boolean isOnline(Context context) {
+    public static boolean isNetworkAvailable(Context context) {
         ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
         return info != null && info.isConnected();
     }
-
-    public static boolean isConnected(Context context) { return isOnline(context); }
-
-    public static boolean isNetworkAvailable(Context context) { return isOnline(context); }
 
     /**
      * sendChatWithAttachment sends RequestBody values as query parameters: each goes in the query

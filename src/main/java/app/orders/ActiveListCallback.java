@@ -127,11 +127,11 @@ public final class ActiveListCallback implements NestedScrollView.OnScrollChange
                 String userId = activeListFragment.userId;
                 String userMobile = activeListFragment.userMobile;
                 String userConfirm = activeListFragment.userConfirm;
-                if (ApiClient.isOnline(activeListFragment.getActivity())) {
+                if (ApiClient.isNetworkAvailable(activeListFragment.getActivity())) {
                     // Set before the request, so repeated scroll events at the bottom do not send
                     // the same page twice.
                     activeListFragment.loading = true;
-                    ((ApiService) ApiClient.getInstance().getApiService()).getMyAds(userId, userMobile, userConfirm, "active", activeListFragment.page).enqueue(new ActiveListCallback(activeListFragment, 4));
+                    ((ApiService) ApiClient.getInstance().getService()).getMyAds(userId, userMobile, userConfirm, "active", activeListFragment.page).enqueue(new ActiveListCallback(activeListFragment, 4));
                     return;
                 }
                 ((BaseActivity) activeListFragment.requireActivity()).showToastRes(R.string.no_internet);
@@ -149,7 +149,7 @@ public final class ActiveListCallback implements NestedScrollView.OnScrollChange
         switch (this.type) {
             case 0:
                 ActiveListFragment activeListFragment = this.fragment;
-                if (ApiClient.isOnline(activeListFragment.getActivity())) {
+                if (ApiClient.isNetworkAvailable(activeListFragment.getActivity())) {
                     activeListFragment.shimmerLayout.setVisibility(View.VISIBLE);
                     activeListFragment.shimmerLayout.startShimmer();
                     activeListFragment.reachedEnd = false;
@@ -164,7 +164,7 @@ public final class ActiveListCallback implements NestedScrollView.OnScrollChange
                 return;
             default:
                 ActiveListFragment activeListFragment2 = this.fragment;
-                if (ApiClient.isOnline(activeListFragment2.getActivity())) {
+                if (ApiClient.isNetworkAvailable(activeListFragment2.getActivity())) {
                     activeListFragment2.shimmerLayout.setVisibility(View.VISIBLE);
                     activeListFragment2.shimmerLayout.startShimmer();
                     activeListFragment2.reachedEnd = false;

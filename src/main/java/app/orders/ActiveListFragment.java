@@ -57,7 +57,7 @@ public class ActiveListFragment extends Fragment {
      * offline, it shows the empty view and sends nothing.
      */
     public final void loadItems() {
-        if (ApiClient.isOnline(getActivity())) {
+        if (ApiClient.isNetworkAvailable(getActivity())) {
             if (this.items.isEmpty()) {
                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false);
                 this.layoutManager = linearLayoutManager;
@@ -67,7 +67,7 @@ public class ActiveListFragment extends Fragment {
                 this.recyclerView.setAdapter(this.adapter);
             }
             this.scrollView.setOnScrollChangeListener(new ActiveListCallback(this, 2));
-            ((ApiService) ApiClient.getInstance().getApiService()).getMyAds(this.userId, this.userMobile, this.userConfirm, "active", this.page).enqueue(new ActiveListCallback(this, 3));
+            ((ApiService) ApiClient.getInstance().getService()).getMyAds(this.userId, this.userMobile, this.userConfirm, "active", this.page).enqueue(new ActiveListCallback(this, 3));
             return;
         }
         ((BaseActivity) requireActivity()).showToastRes(R.string.no_internet);
@@ -106,7 +106,7 @@ public class ActiveListFragment extends Fragment {
     public final void onResume() {
         // Lifecycle bookkeeping otherwise done by the superclass call.
         super.onResume();
-        if (ApiClient.isOnline(getActivity())) {
+        if (ApiClient.isNetworkAvailable(getActivity())) {
             this.shimmerLayout.setVisibility(View.VISIBLE);
             this.shimmerLayout.startShimmer();
             this.reachedEnd = false;

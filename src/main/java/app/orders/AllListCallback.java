@@ -127,11 +127,11 @@ public final class AllListCallback implements NestedScrollView.OnScrollChangeLis
                 String userId = allOrdersFragment.userId;
                 String userMobile = allOrdersFragment.userMobile;
                 String userConfirm = allOrdersFragment.userConfirm;
-                if (ApiClient.isOnline(allOrdersFragment.getActivity())) {
+                if (ApiClient.isNetworkAvailable(allOrdersFragment.getActivity())) {
                     // Set before the request, so repeated bottom scroll events do not send the
                     // same page twice.
                     allOrdersFragment.isLoading = true;
-                    ((ApiService) ApiClient.getInstance().getApiService()).getMyAds(userId, userMobile, userConfirm, "all", allOrdersFragment.page).enqueue(new AllListCallback(allOrdersFragment, 4));
+                    ((ApiService) ApiClient.getInstance().getService()).getMyAds(userId, userMobile, userConfirm, "all", allOrdersFragment.page).enqueue(new AllListCallback(allOrdersFragment, 4));
                     return;
                 }
                 ((BaseActivity) allOrdersFragment.requireActivity()).showToastRes(R.string.no_internet);
@@ -149,7 +149,7 @@ public final class AllListCallback implements NestedScrollView.OnScrollChangeLis
         switch (this.type) {
             case 0:
                 AllOrdersFragment allOrdersFragment = this.fragment;
-                if (ApiClient.isOnline(allOrdersFragment.getActivity())) {
+                if (ApiClient.isNetworkAvailable(allOrdersFragment.getActivity())) {
                     allOrdersFragment.shimmerLayout.setVisibility(View.VISIBLE);
                     allOrdersFragment.shimmerLayout.startShimmer();
                     allOrdersFragment.reachedEnd = false;
@@ -164,7 +164,7 @@ public final class AllListCallback implements NestedScrollView.OnScrollChangeLis
                 return;
             default:
                 AllOrdersFragment allOrdersFragment2 = this.fragment;
-                if (ApiClient.isOnline(allOrdersFragment2.getActivity())) {
+                if (ApiClient.isNetworkAvailable(allOrdersFragment2.getActivity())) {
                     allOrdersFragment2.shimmerLayout.setVisibility(View.VISIBLE);
                     allOrdersFragment2.shimmerLayout.startShimmer();
                     allOrdersFragment2.reachedEnd = false;

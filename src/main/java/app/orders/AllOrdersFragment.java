@@ -101,7 +101,7 @@ public class AllOrdersFragment extends Fragment {
         super.onResume();
 
         // Refresh data whenever the fragment comes back
-        if (ApiClient.isOnline(getActivity())) {
+        if (ApiClient.isNetworkAvailable(getActivity())) {
             // Show shimmer again
             shimmerLayout.setVisibility(View.VISIBLE);
             shimmerLayout.startShimmer();
@@ -122,7 +122,7 @@ public class AllOrdersFragment extends Fragment {
     public final void loadOrders() {
         // When offline, the empty layout is shown and no request is sent; page, reachedEnd and
         // isLoading keep their values.
-        if (!ApiClient.isOnline(getActivity())) {
+        if (!ApiClient.isNetworkAvailable(getActivity())) {
             ((BaseActivity) requireActivity()).showToastRes(2131755433);
             emptyLayout.setVisibility(View.VISIBLE);
             contentLayout.setVisibility(View.GONE);

@@ -132,7 +132,7 @@ public final class AllOrdersListener implements NestedScrollView.OnScrollChangeL
 
                 String userConfirm = this.expiredOrdersFragment.userConfirm;
 
-                if (!ApiClient.isOnline(this.expiredOrdersFragment.getActivity())) {
+                if (!ApiClient.isNetworkAvailable(this.expiredOrdersFragment.getActivity())) {
                     ((BaseActivity) this.expiredOrdersFragment.requireActivity()).showToastRes(2131755433);
 
                     this.expiredOrdersFragment.page--;
@@ -152,7 +152,7 @@ public final class AllOrdersListener implements NestedScrollView.OnScrollChangeL
         // and ask for page 1.
         switch (switchingField) {
             case (byte) 0:
-                if (ApiClient.isOnline(this.expiredOrdersFragment.getActivity())) {
+                if (ApiClient.isNetworkAvailable(this.expiredOrdersFragment.getActivity())) {
                     this.expiredOrdersFragment.shimmerLayout.setVisibility(View.VISIBLE);
                     this.expiredOrdersFragment.shimmerLayout.startShimmer();
 
@@ -170,7 +170,7 @@ public final class AllOrdersListener implements NestedScrollView.OnScrollChangeL
                 this.expiredOrdersFragment.swipeRefreshLayout.setRefreshing(false);
                 break;
             default:
-                if (ApiClient.isOnline(this.expiredOrdersFragment.getActivity())) {
+                if (ApiClient.isNetworkAvailable(this.expiredOrdersFragment.getActivity())) {
                     this.expiredOrdersFragment.shimmerLayout.setVisibility(View.VISIBLE);
                     this.expiredOrdersFragment.shimmerLayout.startShimmer();
 

@@ -53,7 +53,7 @@ public final class PendingOrdersListener implements NestedScrollView.OnScrollCha
 
                 String userConfirm = this.fragment.userConfirm;
 
-                if (!ApiClient.isOnline(this.fragment.getActivity())) {
+                if (!ApiClient.isNetworkAvailable(this.fragment.getActivity())) {
                     ((BaseActivity) this.fragment.requireActivity()).showToastRes(2131755433);
 
                     this.fragment.page--;
@@ -73,7 +73,7 @@ public final class PendingOrdersListener implements NestedScrollView.OnScrollCha
         // and ask for page 1.
         switch (switchingField) {
             case (byte) 0:
-                if (ApiClient.isOnline(this.fragment.getActivity())) {
+                if (ApiClient.isNetworkAvailable(this.fragment.getActivity())) {
                     this.fragment.shimmerLayout.setVisibility(View.VISIBLE);
                     this.fragment.shimmerLayout.startShimmer();
 
@@ -91,7 +91,7 @@ public final class PendingOrdersListener implements NestedScrollView.OnScrollCha
                 this.fragment.swipeRefreshLayout.setRefreshing(false);
                 break;
             default:
-                if (ApiClient.isOnline(this.fragment.getActivity())) {
+                if (ApiClient.isNetworkAvailable(this.fragment.getActivity())) {
                     this.fragment.shimmerLayout.setVisibility(View.VISIBLE);
                     this.fragment.shimmerLayout.startShimmer();
                     this.fragment.reachedEnd = false;

@@ -97,7 +97,7 @@ public class RejectedOrdersFragment extends Fragment {
         super.onResume();
 
         // Refresh data whenever the fragment comes back
-        if (ApiClient.isOnline(getActivity())) {
+        if (ApiClient.isNetworkAvailable(getActivity())) {
             // Show shimmer again
             shimmerLayout.setVisibility(View.VISIBLE);
             shimmerLayout.startShimmer();
@@ -118,7 +118,7 @@ public class RejectedOrdersFragment extends Fragment {
     public final void loadOrders() {
         // When offline, the empty layout is shown and no request is sent; page and the flags keep
         // their values.
-        if (!ApiClient.isOnline(getActivity())) {
+        if (!ApiClient.isNetworkAvailable(getActivity())) {
             ((BaseActivity) requireActivity()).showToastRes(2131755433);
             emptyLayout.setVisibility(View.VISIBLE);
             contentLayout.setVisibility(View.GONE);

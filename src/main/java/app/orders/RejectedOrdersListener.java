@@ -128,7 +128,7 @@ public final class RejectedOrdersListener implements NestedScrollView.OnScrollCh
 
                 String userConfirm = this.rejectedOrdersFragment.userConfirm;
 
-                if (!ApiClient.isOnline(this.rejectedOrdersFragment.getActivity())) {
+                if (!ApiClient.isNetworkAvailable(this.rejectedOrdersFragment.getActivity())) {
                     ((BaseActivity) this.rejectedOrdersFragment.requireActivity()).showToastRes(2131755433);
 
                     this.rejectedOrdersFragment.page--;
@@ -148,7 +148,7 @@ public final class RejectedOrdersListener implements NestedScrollView.OnScrollCh
         // and ask for page 1.
         switch (switchingField) {
             case (byte) 0:
-                if (ApiClient.isOnline(this.rejectedOrdersFragment.getActivity())) {
+                if (ApiClient.isNetworkAvailable(this.rejectedOrdersFragment.getActivity())) {
                     this.rejectedOrdersFragment.shimmerLayout.setVisibility(View.VISIBLE);
                     this.rejectedOrdersFragment.shimmerLayout.startShimmer();
 
@@ -166,7 +166,7 @@ public final class RejectedOrdersListener implements NestedScrollView.OnScrollCh
                 this.rejectedOrdersFragment.swipeRefreshLayout.setRefreshing(false);
                 break;
             default:
-                if (ApiClient.isOnline(this.rejectedOrdersFragment.getActivity())) {
+                if (ApiClient.isNetworkAvailable(this.rejectedOrdersFragment.getActivity())) {
                     this.rejectedOrdersFragment.shimmerLayout.setVisibility(View.VISIBLE);
                     this.rejectedOrdersFragment.shimmerLayout.startShimmer();
 

@@ -56,7 +56,7 @@ public class ActivityTask implements Runnable {
                 imageAdapter.context = a;
                 imageAdapter.items = new ArrayList();
                 a.imagePager.setAdapter(imageAdapter);
-                if (ApiClient.isOnline(a)) {
+                if (ApiClient.isNetworkAvailable(a)) {
                     ((ApiService) ApiClient.getInstance().getService())
                             .getAdsDetailForUser(a.adsId, a.userId)
                             .enqueue(new DispatchHolder(27, a, imageAdapter, false));

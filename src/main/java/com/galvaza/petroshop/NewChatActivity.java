@@ -153,7 +153,7 @@ public class NewChatActivity extends BaseActivity {
 
     public final void loadMessages() {
         if (ApiClient.isNetworkAvailable(this)) {
-            ApiService apiService = (ApiService) ApiClient.instance().api();
+            ApiService apiService = (ApiService) ApiClient.getInstance().getService();
             apiService.getMyChatHistory(userId, userMobile, userConfirm, ownerId, adsId)
                     .enqueue(new LoadMessagesCallback(this));
         } else {
@@ -224,7 +224,7 @@ public class NewChatActivity extends BaseActivity {
                 // This literal "file" matches the part name given to q_2.a above.
                 RequestBody fieldNamePart = RequestBody.create(MediaType.parse("multipart/form-data"), "file");
                 // Make the network call and handle the response
-                ApiService apiService = (ApiService) ApiClient.instance().api();
+                ApiService apiService = (ApiService) ApiClient.getInstance().getService();
                 apiService.sendChatWithAttachment(typeBody, namePart, familyPart, ownerIdPart, adsIdPart, fieldNamePart, body)
                         .enqueue(new SendMessageCallback(this, 1));
             } else {

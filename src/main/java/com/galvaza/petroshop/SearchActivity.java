@@ -209,12 +209,12 @@ public class SearchActivity extends BaseActivity {
             searchHintInput.setHint(getString(R.string.txt_search_ads) + " \u0647\u0645\u0647\u0654 \u0627\u06cc\u0631\u0627\u0646");
         } else if (locationCode.startsWith("IR.")) {
             // استان
-            ((ApiService) ApiClient.getInstance().getApiService())
+            ((ApiService) ApiClient.getInstance().getService())
                     .getStateName(locationCode)
                     .enqueue(new SearchResultHandler(this, 6));
         } else {
             // شهر
-            ((ApiService) ApiClient.getInstance().getApiService())
+            ((ApiService) ApiClient.getInstance().getService())
                     .getCityName(locationCode)
                     .enqueue(new SearchResultHandler(this, 7));
         }
@@ -231,7 +231,7 @@ public class SearchActivity extends BaseActivity {
         } else if (locationCode2.startsWith("IR.")) {
             // سطح استان
             regionPanel.setVisibility(View.GONE);
-            ((ApiService) ApiClient.getInstance().getApiService())
+            ((ApiService) ApiClient.getInstance().getService())
                     .getStateName(stateCode)
                     .enqueue(new SearchResultHandler(this, 0));
             headingView.setText(getString(R.string.txt_nearby_search) + " در همه ایران");
@@ -239,10 +239,10 @@ public class SearchActivity extends BaseActivity {
             loadCityList(countryCode);
         } else {
             // سطح شهر
-            ((ApiService) ApiClient.getInstance().getApiService())
+            ((ApiService) ApiClient.getInstance().getService())
                     .getCityName(cityCode)
                     .enqueue(new SearchResultHandler(this, 1));
-            ((ApiService) ApiClient.getInstance().getApiService())
+            ((ApiService) ApiClient.getInstance().getService())
                     .getStateName(stateCode)
                     .enqueue(new SearchResultHandler(this, 0));
             headingView.setText(getString(R.string.txt_nearby_search) + " در همه ایران");
@@ -253,7 +253,7 @@ public class SearchActivity extends BaseActivity {
             countryList.setLayoutManager(lm);
             countryList.setNestedScrollingEnabled(true);
 
-            ((ApiService) ApiClient.getInstance().getApiService())
+            ((ApiService) ApiClient.getInstance().getService())
                     .getLatestAds(countryCode, stateCode, cityCode,
                             Boolean.TRUE, LATEST_LIMIT)
                     .enqueue(new SearchResultHandler(this, 3));
@@ -271,7 +271,7 @@ public class SearchActivity extends BaseActivity {
         cityList.setLayoutManager(lm);
         cityList.setNestedScrollingEnabled(true);
 
-        ((ApiService) ApiClient.getInstance().getApiService())
+        ((ApiService) ApiClient.getInstance().getService())
                 .getLatestAds(cCode, "", "", true, LATEST_LIMIT)
                 .enqueue(new SearchResultHandler(this, 5));
     }
@@ -284,7 +284,7 @@ public class SearchActivity extends BaseActivity {
         stateList.setLayoutManager(lm);
         stateList.setNestedScrollingEnabled(true);
 
-        ((ApiService) ApiClient.getInstance().getApiService())
+        ((ApiService) ApiClient.getInstance().getService())
                 .getLatestAds(cCode, sCode, "", true, LATEST_LIMIT)
                 .enqueue(new SearchResultHandler(this, 4));
     }

@@ -136,7 +136,7 @@ public class MyListsTest extends AppTest {
         }
 
         // Another user, on their own phone, writes four messages about ad 1: a notice each.
-        ApiService api = (ApiService) ApiClient.getInstance().getApiService();
+        ApiService api = (ApiService) ApiClient.getInstance().getService();
         api.sendOtp("09350000099").execute();
         Account other = api.verifyOtp("09350000099", server.lastOtp("09350000099")).execute().body();
         for (int i = 0; i < 4; i++) {
@@ -193,7 +193,7 @@ public class MyListsTest extends AppTest {
         assertTrue(text(sheet, R.id.sheet_title).startsWith("جزئیات تراکنش "));
 
         // Five payments started and left unpaid.
-        ApiService api = (ApiService) ApiClient.getInstance().getApiService();
+        ApiService api = (ApiService) ApiClient.getInstance().getService();
         for (int i = 0; i < 5; i++) {
             api.setPaymentMembership(list.userId, list.userMobile, list.userConfirm, "1", "one-month").execute();
         }

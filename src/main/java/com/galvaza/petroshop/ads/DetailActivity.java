@@ -99,7 +99,7 @@ public class DetailActivity extends BaseActivity {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(detailActivity, LinearLayoutManager.HORIZONTAL, false);
         detailActivity.horizontalList.setLayoutManager(linearLayoutManager);
         detailActivity.horizontalList.setNestedScrollingEnabled(true);
-        ((ApiService) ApiClient.getInstance().getApiService()).getLatestAdsByCategory(countryCode, stateCode, cityCode, mainCategoryId, subCategoryId, 1).enqueue(new DetailCallback(detailActivity, 0));
+        ((ApiService) ApiClient.getInstance().getService()).getLatestAdsByCategory(countryCode, stateCode, cityCode, mainCategoryId, subCategoryId, 1).enqueue(new DetailCallback(detailActivity, 0));
     }
 
     /**
