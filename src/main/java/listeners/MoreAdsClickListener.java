@@ -26,7 +26,7 @@ public final class MoreAdsClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        DetailActivity activity = (DetailActivity) holder.second;
+        DetailActivity activity = (DetailActivity) holder.target;
         Intent intent = new Intent(activity, AllAdsByCategoryActivity.class);
         intent.putExtra("CATEGORY_NAME", activity.categoryView.getText().toString());
         intent.putExtra("MAIN_CATEGORY_ID", catId);

@@ -15,7 +15,7 @@ import app.dispatch.DispatchHolder;
 
 /**
  * kind fixes the types of host and extra. Kind 0 needs an AddActivity host and a ScreenClickListener in extra.
- * Other kinds need a DispatchHolder whose second is a DetailActivity and a String in extra.
+ * Other kinds need a DispatchHolder whose target is a DetailActivity and a String in extra.
  * payload is an image name or a phone number.
  */
 public final class ActionClickListener implements View.OnClickListener {
@@ -38,17 +38,17 @@ public final class ActionClickListener implements View.OnClickListener {
       // Dials the given number when logged in, otherwise asks the user to log in first
       default: {
         final DispatchHolder dispatchHolder = (DispatchHolder)this.host;
-        if (((DetailActivity)dispatchHolder.second).isLoggedIn) {
+        if (((DetailActivity)dispatchHolder.target).isLoggedIn) {
           final Intent intent = new Intent("android.intent.action.DIAL");
           // ACTION_DIAL with a tel: URI only opens the dialer prefilled, so no call permission is
           // needed.
           intent.setData(Uri.parse("tel:" + this.payload));
-          ((DetailActivity)dispatchHolder.second).startActivity(intent);
+          ((DetailActivity)dispatchHolder.target).startActivity(intent);
           return;
         }
-        ((DetailActivity)dispatchHolder.second).showToast("برای تماس با " + (String)this.extra + " وارد شوید");
-        ((DetailActivity)dispatchHolder.second).startActivity(new Intent((DetailActivity)dispatchHolder.second, SendOtpActivity.class));
-        ((DetailActivity)dispatchHolder.second).overridePendingTransition(17432576, 17432577);
+        ((DetailActivity)dispatchHolder.target).showToast("برای تماس با " + (String)this.extra + " وارد شوید");
+        ((DetailActivity)dispatchHolder.target).startActivity(new Intent((DetailActivity)dispatchHolder.target, SendOtpActivity.class));
+        ((DetailActivity)dispatchHolder.target).overridePendingTransition(17432576, 17432577);
         return;
       }
       // Opens the full-size image preview and closes the dialog

@@ -29,8 +29,8 @@ public final class ContactClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         DispatchHolder holder = this.holder;
-        // holder.second must be a DetailActivity, or this cast throws ClassCastException.
-        DetailActivity activity = (DetailActivity) holder.second;
+        // holder.target must be a DetailActivity, or this cast throws ClassCastException.
+        DetailActivity activity = (DetailActivity) holder.target;
         // There are three outcomes: a logged-in member opens the chat, a logged-in non-member
         // opens the membership screen, and a guest goes to the login screen.
         if (activity.isLoggedIn) {

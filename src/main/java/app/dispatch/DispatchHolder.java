@@ -112,30 +112,22 @@ public final class DispatchHolder
     public final int type;
     public Object value;
     public Object target;
-    // value and target under the names the click listeners read them by
-    public Object first;
-    public Object second;
 
     public DispatchHolder(int type, Object target) {
         this.type = type;
         this.target = target;
-        this.second = target;
     }
 
     public DispatchHolder(int type, Object target, Object value, boolean marker) {
         this.type = type;
         this.value = value;
         this.target = target;
-        this.first = value;
-        this.second = target;
     }
 
     public DispatchHolder(Object value, int type, Object target) {
         this.type = type;
         this.value = value;
         this.target = target;
-        this.first = value;
-        this.second = target;
     }
 
     public DispatchHolder(int type) {

@@ -98,23 +98,23 @@ public class ActivityCallback implements CitySelectListener, Callback, TokenCall
     public void onCitySelected(City city) {
         switch (kind) {
             case 1: {
-                // For kind 1, target is a DispatchHolder: second holds the HomeActivity and first
+                // For kind 1, target is a DispatchHolder: its target holds the HomeActivity and its value
                 // holds the bottom sheet to close.
-                HomeActivity homeActivity = (HomeActivity) ((DispatchHolder) this.target).second;
+                HomeActivity homeActivity = (HomeActivity) ((DispatchHolder) this.target).target;
                 homeActivity.prefs = homeActivity.getSharedPreferences("com.galvaza.petroshop", 0);
-                HomeActivity homeActivity2 = (HomeActivity) ((DispatchHolder) this.target).second;
+                HomeActivity homeActivity2 = (HomeActivity) ((DispatchHolder) this.target).target;
                 // The same city id goes under both location_code and city_code. apply() updates
                 // the in-memory preferences at once, so loadLocation below reads the new city even
                 // before the disk write ends.
                 homeActivity2.prefsEditor = homeActivity2.prefs.edit();
-                ((HomeActivity) ((DispatchHolder) this.target).second).prefsEditor.putString("location_code", city.getId());
-                ((HomeActivity) ((DispatchHolder) this.target).second).prefsEditor.putString("city_code", city.getId());
+                ((HomeActivity) ((DispatchHolder) this.target).target).prefsEditor.putString("location_code", city.getId());
+                ((HomeActivity) ((DispatchHolder) this.target).target).prefsEditor.putString("city_code", city.getId());
                 // The city's state goes with it, as the popular-city pick stores it, so the feed does
                 // not pair the new city with the state picked before.
-                ((HomeActivity) ((DispatchHolder) this.target).second).prefsEditor.putString("state_code", city.getStateId());
-                ((HomeActivity) ((DispatchHolder) this.target).second).prefsEditor.apply();
-                ((HomeActivity) ((DispatchHolder) this.target).second).loadLocation();
-                ((BottomSheetDialog) ((DispatchHolder) this.target).first).dismiss();
+                ((HomeActivity) ((DispatchHolder) this.target).target).prefsEditor.putString("state_code", city.getStateId());
+                ((HomeActivity) ((DispatchHolder) this.target).target).prefsEditor.apply();
+                ((HomeActivity) ((DispatchHolder) this.target).target).loadLocation();
+                ((BottomSheetDialog) ((DispatchHolder) this.target).value).dismiss();
                 return;
             }
             default: {

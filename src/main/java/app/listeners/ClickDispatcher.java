@@ -345,13 +345,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                 break;
             }
             default: {
-                // For the default kind, target must be a DispatchHolder whose second is the
+                // For the default kind, target must be a DispatchHolder whose target is the
                 // DetailActivity, and data is the user id String sent to the profile screen.
                 DispatchHolder callback = (DispatchHolder) target;
-                Intent intent = new Intent((DetailActivity) callback.second, UserProfileActivity.class);
+                Intent intent = new Intent((DetailActivity) callback.target, UserProfileActivity.class);
                 intent.putExtra("USER_ID", (String) data);
-                ((DetailActivity) callback.second).startActivity(intent);
-                ((DetailActivity) callback.second).overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
+                ((DetailActivity) callback.target).startActivity(intent);
+                ((DetailActivity) callback.target).overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
                 break;
             }
         }
