@@ -32,7 +32,7 @@ import listeners.LoadMessagesCallback;
 import app.listeners.MultiTextWatcher;
 import app.listeners.NewChatClickListener;
 import app.listeners.ScrollToBottomRunnable;
-import app.listeners.SendMessageCallback;
+import app.listeners.NewChatCallbacks;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.button.MaterialButton;
@@ -226,7 +226,7 @@ public class NewChatActivity extends BaseActivity {
                 // Make the network call and handle the response
                 ApiService apiService = (ApiService) ApiClient.getInstance().getService();
                 apiService.sendChatWithAttachment(typeBody, namePart, familyPart, ownerIdPart, adsIdPart, fieldNamePart, body)
-                        .enqueue(new SendMessageCallback(this, 1));
+                        .enqueue(new NewChatCallbacks(this, 1));
             } else {
                 showToastRes(R.string.check_internet);
             }
