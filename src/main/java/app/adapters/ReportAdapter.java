@@ -12,7 +12,7 @@ import com.galvaza.petroshop.model.Report;
 import java.util.List;
 
 import app.base.BaseActivity;
-import app.handlers.ReportClickListener;
+import app.listeners.PositionClickListener;
 import app.util.ViewInflater;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -53,7 +53,7 @@ public final class ReportAdapter extends RecyclerView.Adapter {
         ReportViewHolder.radioButton.setChecked(position == selectedIndex);
         // A new listener is made on every bind, so the captured position always matches the row's
         // current content.
-        ReportViewHolder.radioButton.setOnClickListener(new ReportClickListener(this, position, 2));
+        ReportViewHolder.radioButton.setOnClickListener(new PositionClickListener(this, position, 2));
     }
 
     // Creates the holder for a report row

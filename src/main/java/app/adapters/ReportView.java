@@ -2,7 +2,7 @@ package app.adapters;
 
 /**
  * The screen that lists report reasons (ReportActivity). A picked reason is handed to it by
- * app.handlers.ReportClickListener.
+ * app.listeners.PositionClickListener.
  */
 public interface ReportView {
 }

@@ -31,7 +31,6 @@ import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import androidx.core.content.ContextCompat;
 import app.util.ViewInflater;
-import app.handlers.ReportClickListener;
 
 import com.galvaza.petroshop.BlogActivity;
 import com.galvaza.petroshop.GalleryViewerActivity;
@@ -397,8 +396,8 @@ public final class ContentAdapter extends RecyclerView.Adapter {
                 // the loader callback replaces any earlier request listeners
                 iv = iv.listener(loaderCallback);
                 iv.into(imageHolder.imageView);
-                // ReportClickListener receives the bound position together with code 3.
-                imageHolder.imageView.setOnClickListener(new ReportClickListener(this, position, 3));
+                // PositionClickListener receives the bound position together with code 3.
+                imageHolder.imageView.setOnClickListener(new PositionClickListener(this, position, 3));
                 break;
             }
         }

@@ -1,11 +1,10 @@
-package app.handlers;
+package app.listeners;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
 import app.adapters.ReportAdapter;
-import app.listeners.ContentAdapter;
 
 import com.galvaza.petroshop.GalleryViewerActivity;
 import com.galvaza.petroshop.ads.ReportActivity;
@@ -19,12 +18,12 @@ import java.util.ArrayList;
  * sends.
  * 3: an image of an ad's image slider (ContentAdapter): opens the gallery at that image.
  */
-public final class ReportClickListener implements View.OnClickListener {
+public final class PositionClickListener implements View.OnClickListener {
     public final Object owner;
     public final int position;
     public final int kind;
 
-    public ReportClickListener(Object owner, int position, int kind) {
+    public PositionClickListener(Object owner, int position, int kind) {
         this.owner = owner;
         this.position = position;
         this.kind = kind;
