@@ -10,12 +10,12 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.sequences.Sequence;
 
-public final class g_2 implements Sequence {
+public final class TransformingSequence implements Sequence {
     public final int kind;
     public final Lambda transform;
     public final Object source;
 
-    public g_2(g_2 sequence, Lambda transformer) {
+    public TransformingSequence(TransformingSequence sequence, Lambda transformer) {
         this.kind = 0;
         this.source = sequence;
         this.transform = transformer;
@@ -23,7 +23,7 @@ public final class g_2 implements Sequence {
 
     @Override
     public final Iterator iterator() {
-        // kind is set by the constructor. 0 comes from the g_2-wrapping constructor and 1 from the
+        // kind is set by the constructor. 0 comes from the sequence-wrapping constructor and 1 from the
         // CharSequence one.
         switch (this.kind) {
             case 0:
@@ -34,10 +34,10 @@ public final class g_2 implements Sequence {
         }
     }
 
-    public g_2(CharSequence input, Function2 match) {
+    public TransformingSequence(CharSequence input, Function2 match) {
         this.kind = 1;
         this.source = input;
-        // Throws ClassCastException if match is not an m4.f_2.
+        // Throws ClassCastException if match is not a Lambda.
         this.transform = (Lambda) match;
     }
 }

@@ -3,5 +3,5 @@ package app.util.sequence;
 /**
 * Declares nothing.
  */
-public abstract class f_2 {
+public abstract class SequencesBase {
 }

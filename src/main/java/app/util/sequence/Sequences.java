@@ -9,13 +9,13 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-public abstract class e_2 extends f_2 {
+public abstract class Sequences extends SequencesBase {
     /**
      * Reads the sequence once. No elements returns the shared EmptyList.INSTANCE, one element goes
-     * through DateFormatter.listOf, and two or more fill a new ArrayList.
+     * through CollectionsKt.listOf, and two or more fill a new ArrayList.
      */
-    public static List toList(Sequence $this$toList) {
-        Iterator iterator = $this$toList.iterator();
+    public static List toList(Sequence sequence) {
+        Iterator iterator = sequence.iterator();
         if (!iterator.hasNext()) {
             return EmptyList.INSTANCE;
         }
