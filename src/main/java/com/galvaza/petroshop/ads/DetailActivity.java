@@ -35,7 +35,6 @@ import app.callbacks.ShareImageTask;
 import app.network.ApiClient;
 import app.network.api.ApiService;
 import app.tasks.ActivityTask;
-import app.util.TextHelper;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.appbar.AppBarLayout;
@@ -206,7 +205,7 @@ public class DetailActivity extends BaseActivity {
                 currentLine.append(word).append(" ");
             } else {
                 lines.add(currentLine.toString().trim());
-                currentLine = new StringBuilder(TextHelper.concat(word, " "));
+                currentLine = new StringBuilder(word + " ");
             }
         }
 
