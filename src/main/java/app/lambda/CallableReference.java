@@ -28,8 +28,7 @@ public abstract class CallableReference implements KCallable, Serializable {
 
     public final KDeclarationContainer getReflected() {
         Class<?> owner = this.ownerClass;
-        // Top-level callables get a new TopLevelContainer on each call; others come from
-        // HomeController.getClassContainer.
+        // Top-level callables get their package container, others their class.
         if (isTopLevel) {
             // throws if the factory is not set
             return Reflection.getOrCreateKotlinPackage(owner);

@@ -21,8 +21,7 @@ public abstract class Lambda implements FunctionWithArity, Serializable {
 
     @Override
     public final String toString() {
-        // Calling getClass() forces a NullPointerException if factory is null, before any
-        // rendering. The rendered string is checked to be non-null.
+        // The rendered string is checked to be non-null.
         String anonymousFunction = Reflection.renderLambdaToString(this);
         Intrinsics.checkNotNullExpressionValue(anonymousFunction, "renderLambdaToString(...)");
         return anonymousFunction;

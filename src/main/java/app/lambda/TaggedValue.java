@@ -31,9 +31,9 @@ public final class TaggedValue implements Serializable {
         switch (this.tag) {
             case 0: return String.valueOf(this.value);
             default:
-                String obj = ((Pattern) this.value).toString();
-                Intrinsics.checkNotNullExpressionValue(obj, "toString(...)");
-                return obj;
+                String text = ((Pattern) this.value).toString();
+                Intrinsics.checkNotNullExpressionValue(text, "toString(...)");
+                return text;
         }
     }
 }
