@@ -48,7 +48,7 @@ public final class ActionClickListener implements View.OnClickListener {
         }
         ((DetailActivity)dispatchHolder.target).showToast("برای تماس با " + (String)this.extra + " وارد شوید");
         ((DetailActivity)dispatchHolder.target).startActivity(new Intent((DetailActivity)dispatchHolder.target, SendOtpActivity.class));
-        ((DetailActivity)dispatchHolder.target).overridePendingTransition(17432576, 17432577);
+        ((DetailActivity)dispatchHolder.target).overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
         return;
       }
       // Opens the full-size image preview and closes the dialog
@@ -60,7 +60,7 @@ public final class ActionClickListener implements View.OnClickListener {
         final Intent intent = new Intent(addActivity, ImageViewerActivity.class);
         intent.putExtra("IMAGE_URL", imageUrl);
         addActivity.startActivity(intent);
-        addActivity.overridePendingTransition(17432576, 17432577);
+        addActivity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
         ((BottomSheetDialog)this.extra).dismiss();
         return;
       }

@@ -15,6 +15,7 @@ import app.adapters.PhotoAdapter;
 import app.base.BaseActivity;
 
 import com.galvaza.petroshop.MyAdsActivity;
+import com.galvaza.petroshop.R;
 import com.galvaza.petroshop.ads.AddActivity;
 import com.galvaza.petroshop.model.AdsDetails;
 import com.galvaza.petroshop.model.MembershipPlan;
@@ -59,11 +60,11 @@ public final class AddAdsCallback implements Callback {
               activity.showToast(message);
               return;
             }
-            activity.showToastRes(2131755546);
+            activity.showToastRes(R.string.unspecified_error);
             return;
           }
         }
-        activity.showToastRes(2131755546);
+        activity.showToastRes(R.string.unspecified_error);
         return;
       }
       // The server's image name goes into pendingImages for submission and the thumbnail URL into
@@ -99,7 +100,7 @@ public final class AddAdsCallback implements Callback {
         // -1 marks that no position was added.
         imageAdapter.uploadingIndex = -1;
         imageAdapter.notifyDataSetChanged();
-        activity.showToastRes(2131755546);
+        activity.showToastRes(R.string.unspecified_error);
         return;
       }
       // The fee strings must be plain integers, because Integer.parseInt throws
@@ -150,15 +151,15 @@ public final class AddAdsCallback implements Callback {
               final Intent intent = new Intent(activity, MyAdsActivity.class);
               intent.putExtra("selected_tab", 2);
               activity.startActivity(intent);
-              activity.overridePendingTransition(17432576, 17432577);
+              activity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
               activity.finish();
               return;
             }
-            activity.showToastRes(2131755546);
+            activity.showToastRes(R.string.unspecified_error);
             return;
           }
         }
-        activity.showToastRes(2131755546);
+        activity.showToastRes(R.string.unspecified_error);
         return;
       }
       case 0: {
@@ -199,7 +200,7 @@ public final class AddAdsCallback implements Callback {
     final int kind = this.kind;
     switch (kind) {
       default: {
-        this.activity.showToastRes(2131755546);
+        this.activity.showToastRes(R.string.unspecified_error);
         return;
       }
       case 3: {
@@ -208,20 +209,20 @@ public final class AddAdsCallback implements Callback {
         imageAdapter.uploading = false;
         imageAdapter.uploadingIndex = -1;
         imageAdapter.notifyDataSetChanged();
-        this.activity.showToastRes(2131755546);
+        this.activity.showToastRes(R.string.unspecified_error);
         return;
       }
       case 2: {
-        this.activity.showToastRes(2131755546);
+        this.activity.showToastRes(R.string.unspecified_error);
         return;
       }
       case 1: {
         this.activity.setLoading(false);
-        this.activity.showToastRes(2131755433);
+        this.activity.showToastRes(R.string.no_internet);
         return;
       }
       case 0: {
-        this.activity.showToastRes(2131755546);
+        this.activity.showToastRes(R.string.unspecified_error);
         Log.d("Error : ", t.toString());
         return;
       }

@@ -5,6 +5,7 @@ import android.util.Log;
 
 import app.network.ApiClient;
 
+import com.galvaza.petroshop.R;
 import com.galvaza.petroshop.ads.AllActivity;
 
 import java.util.List;
@@ -44,7 +45,7 @@ public final class AllActivityCallback implements SwipeRefreshLayout.OnRefreshLi
             allActivity.pageNumber = 1;
             allActivity.refreshList();
         } else {
-            allActivity.showToastRes(2131755433);
+            allActivity.showToastRes(R.string.no_internet);
         }
         // The refresh spinner is stopped in both branches, even while the reload is still running.
         allActivity.swipeRefresh.setRefreshing(false);
@@ -115,14 +116,14 @@ public final class AllActivityCallback implements SwipeRefreshLayout.OnRefreshLi
         switch (this.kind) {
             case 1: {
                 AllActivity allActivity = this.activity;
-                allActivity.showToastRes(2131755546);
+                allActivity.showToastRes(R.string.unspecified_error);
                 Log.d("Error : ", t.toString());
                 allActivity.isLoading = false;
                 return;
             }
             default: {
                 AllActivity allActivity2 = this.activity;
-                allActivity2.showToastRes(2131755546);
+                allActivity2.showToastRes(R.string.unspecified_error);
                 Log.d("Error : ", t.toString());
                 allActivity2.isLoading = false;
                 return;

@@ -5,6 +5,7 @@ import android.util.Log;
 
 import app.network.ApiClient;
 
+import com.galvaza.petroshop.R;
 import com.galvaza.petroshop.ads.AllAdsByCategoryActivity;
 
 import java.util.List;
@@ -44,7 +45,7 @@ public final class AllAdsByCategoryCallback implements SwipeRefreshLayout.OnRefr
             allAdsByCategoryActivity.pageNumber = 1;
             allAdsByCategoryActivity.refreshList();
         } else {
-            allAdsByCategoryActivity.showToastRes(2131755433);
+            allAdsByCategoryActivity.showToastRes(R.string.no_internet);
         }
         // setRefreshing(false) runs whether or not a reload was started.
         allAdsByCategoryActivity.swipeRefresh.setRefreshing(false);
@@ -115,14 +116,14 @@ public final class AllAdsByCategoryCallback implements SwipeRefreshLayout.OnRefr
         switch (this.kind) {
             case 1: {
                 AllAdsByCategoryActivity allAdsByCategoryActivity = this.activity;
-                allAdsByCategoryActivity.showToastRes(2131755546);
+                allAdsByCategoryActivity.showToastRes(R.string.unspecified_error);
                 Log.d("Error : ", t.toString());
                 allAdsByCategoryActivity.isLoading = false;
                 return;
             }
             default: {
                 AllAdsByCategoryActivity allAdsByCategoryActivity2 = this.activity;
-                allAdsByCategoryActivity2.showToastRes(2131755546);
+                allAdsByCategoryActivity2.showToastRes(R.string.unspecified_error);
                 Log.d("Error : ", t.toString());
                 allAdsByCategoryActivity2.isLoading = false;
                 return;

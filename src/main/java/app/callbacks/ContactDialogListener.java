@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import app.base.BaseActivity;
 
+import com.galvaza.petroshop.R;
 import com.galvaza.petroshop.ads.UserProfileActivity;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -55,7 +56,7 @@ public final class ContactDialogListener implements android.view.View.OnClickLis
         UserProfileActivity act = this.profileCallback.activity;
 
         BottomSheetDialog dialog = new BottomSheetDialog(act);
-        View sheetView = LayoutInflater.from(act).inflate(2131427409, null);
+        View sheetView = LayoutInflater.from(act).inflate(R.layout.bottom_sheet_contact, null);
         // Content is set before show(), and styleDialog runs only after show().
         dialog.setContentView(sheetView);
         dialog.setCancelable(true);
@@ -64,22 +65,22 @@ public final class ContactDialogListener implements android.view.View.OnClickLis
         BaseActivity.styleDialog(dialog);
 
         // Value and label views
-        TextView titleValue     = (TextView) sheetView.findViewById(2131231821);
+        TextView titleValue     = (TextView) sheetView.findViewById(R.id.header);
         // Eight value views but only seven labels; emailValue has no label view here.
-        TextView titleLabel     = (TextView) sheetView.findViewById(2131231790);
-        TextView subtitleValue  = (TextView) sheetView.findViewById(2131231791);
-        TextView subtitleLabel  = (TextView) sheetView.findViewById(2131231738);
-        TextView lastActiveValue = (TextView) sheetView.findViewById(2131231739);
-        TextView lastActiveLabel = (TextView) sheetView.findViewById(2131231744);
-        TextView locationValue   = (TextView) sheetView.findViewById(2131231745);
-        TextView locationLabel   = (TextView) sheetView.findViewById(2131231774);
-        TextView phoneValue      = (TextView) sheetView.findViewById(2131231775);
-        TextView phoneLabel      = (TextView) sheetView.findViewById(2131231754);
-        TextView mobileValue     = (TextView) sheetView.findViewById(2131231755);
-        TextView mobileLabel     = (TextView) sheetView.findViewById(2131231867);
-        TextView websiteValue    = (TextView) sheetView.findViewById(2131231868);
-        TextView websiteLabel    = (TextView) sheetView.findViewById(2131231717);
-        TextView emailValue      = (TextView) sheetView.findViewById(2131231718);
+        TextView titleLabel     = (TextView) sheetView.findViewById(R.id.label_join_date);
+        TextView subtitleValue  = (TextView) sheetView.findViewById(R.id.value_join_date);
+        TextView subtitleLabel  = (TextView) sheetView.findViewById(R.id.label_last_active);
+        TextView lastActiveValue = (TextView) sheetView.findViewById(R.id.value_last_active);
+        TextView lastActiveLabel = (TextView) sheetView.findViewById(R.id.label_location);
+        TextView locationValue   = (TextView) sheetView.findViewById(R.id.value_location);
+        TextView locationLabel   = (TextView) sheetView.findViewById(R.id.label_phone);
+        TextView phoneValue      = (TextView) sheetView.findViewById(R.id.value_phone);
+        TextView phoneLabel      = (TextView) sheetView.findViewById(R.id.label_mobile);
+        TextView mobileValue     = (TextView) sheetView.findViewById(R.id.value_mobile);
+        TextView mobileLabel     = (TextView) sheetView.findViewById(R.id.label_website);
+        TextView websiteValue    = (TextView) sheetView.findViewById(R.id.value_website);
+        TextView websiteLabel    = (TextView) sheetView.findViewById(R.id.label_email);
+        TextView emailValue      = (TextView) sheetView.findViewById(R.id.value_email);
 
         // Apply bold font to value views
         act.applyBoldFont(titleValue);

@@ -5,6 +5,7 @@ import android.widget.Toast;
 
 import app.adapters.MainListAdapter;
 
+import com.galvaza.petroshop.R;
 import com.galvaza.petroshop.ads.DetailActivity;
 import com.galvaza.petroshop.model.AdsFavorite;
 
@@ -44,12 +45,12 @@ public final class DetailCallback implements Callback {
                 // null, clears it.
                 if ("add".equals(value)) {
                     detailActivity.isFavorite = true;
-                    detailActivity.favoriteButton.setIconResource(2131165436);
-                    detailActivity.favoriteButton.setIconTintResource(2131034914);
+                    detailActivity.favoriteButton.setIconResource(R.drawable.ic_favorite);
+                    detailActivity.favoriteButton.setIconTintResource(R.color.colorRed);
                 } else {
                     detailActivity.isFavorite = false;
-                    detailActivity.favoriteButton.setIconResource(2131165468);
-                    detailActivity.favoriteButton.setIconTintResource(2131034933);
+                    detailActivity.favoriteButton.setIconResource(R.drawable.ic_favorite_border);
+                    detailActivity.favoriteButton.setIconTintResource(R.color.colorGray);
                 }
             }
         } else if (response.isSuccessful()) {
@@ -82,11 +83,11 @@ public final class DetailCallback implements Callback {
         switch (this.kind) {
             case 0:
                 DetailActivity detailActivity = this.activity;
-                Toast.makeText(detailActivity, 2131755546, Toast.LENGTH_SHORT).show();
+                Toast.makeText(detailActivity, R.string.unspecified_error, Toast.LENGTH_SHORT).show();
                 Log.d("Error : ", t.toString());
                 return;
             default:
-                this.activity.showToastRes(2131755433);
+                this.activity.showToastRes(R.string.no_internet);
                 return;
         }
     }

@@ -10,6 +10,7 @@ import app.base.BaseActivity;
 import app.network.ApiClient;
 import app.network.api.ApiService;
 
+import com.galvaza.petroshop.R;
 import com.galvaza.petroshop.SendOtpActivity;
 import com.galvaza.petroshop.ads.DetailActivity;
 
@@ -43,7 +44,7 @@ public final class DetailClickListener implements View.OnClickListener {
                     if (ApiClient.isNetworkAvailable(detailActivity)) {
                         ((ApiService) ApiClient.getInstance().getService()).setAdsFavorite(detailActivity.adsId, detailActivity.userId, detailActivity.userMobile, detailActivity.userConfirm).enqueue(new DetailCallback(detailActivity, 1));
                     } else {
-                        detailActivity.showToastRes(2131755433);
+                        detailActivity.showToastRes(R.string.no_internet);
                     }
                 } else {
                     // Guests are sent to the login screen without any request being made.
@@ -57,17 +58,17 @@ public final class DetailClickListener implements View.OnClickListener {
                 BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(baseActivity);
                 // Inflated with a null parent, so the root view's layout params are not applied at
                 // this point.
-                View inflate = LayoutInflater.from(baseActivity).inflate(2131427410, null);
+                View inflate = LayoutInflater.from(baseActivity).inflate(R.layout.bottom_sheet_share, null);
                 bottomSheetDialog.setContentView(inflate);
                 bottomSheetDialog.setCancelable(true);
                 bottomSheetDialog.setCanceledOnTouchOutside(true);
                 bottomSheetDialog.show();
                 BaseActivity.styleDialog(bottomSheetDialog);
-                TextView tvDetailHeader = inflate.findViewById(2131231821);
-                RelativeLayout downloadImage = inflate.findViewById(2131231247);
-                RelativeLayout copyText = inflate.findViewById(2131231207);
-                TextView downloadImageTitle = inflate.findViewById(2131231815);
-                TextView copyTextTitle = inflate.findViewById(2131231742);
+                TextView tvDetailHeader = inflate.findViewById(R.id.header);
+                RelativeLayout downloadImage = inflate.findViewById(R.id.row_save_image);
+                RelativeLayout copyText = inflate.findViewById(R.id.row_copy_link);
+                TextView downloadImageTitle = inflate.findViewById(R.id.txt_save_image);
+                TextView copyTextTitle = inflate.findViewById(R.id.txt_copy_link);
                 baseActivity.applyBoldFont(tvDetailHeader);
                 baseActivity.applyRegularFont(downloadImageTitle);
                 baseActivity.applyRegularFont(copyTextTitle);

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.view.MotionEvent;
 import android.view.View;
 
+import com.galvaza.petroshop.R;
 import com.galvaza.petroshop.ads.AddActivity;
 import com.galvaza.petroshop.ads.SelectMainCategoryActivity;
 import com.galvaza.petroshop.ads.SelectStateActivity;
@@ -35,9 +36,9 @@ public final class FieldTouchListener
           this.activity.cityInput.setKeyListener(null);
           // A city can only be chosen after a state
           if (TextUtils.isEmpty(this.activity.stateId)) {
-            this.activity.stateLayout.setError(this.activity.getString(2131755070));
+            this.activity.stateLayout.setError(this.activity.getString(R.string.select_state_first));
             this.activity.stateLayout.requestFocus();
-            this.activity.showToastRes(2131755070);
+            this.activity.showToastRes(R.string.select_state_first);
           }
         }
         // Returning false leaves normal touch handling, such as focus, to the view.
@@ -49,7 +50,7 @@ public final class FieldTouchListener
           // Request codes 3 for state and 1 for category tell the results apart when they come
           // back to AddActivity.
           this.activity.startActivityForResult(new Intent(this.activity, SelectStateActivity.class), 3);
-          this.activity.overridePendingTransition(17432576, 17432577);
+          this.activity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
         }
         return false;
       }
@@ -58,7 +59,7 @@ public final class FieldTouchListener
           this.activity.categoryLayout.setHintEnabled(true);
           this.activity.categoryInput.setKeyListener(null);
           this.activity.startActivityForResult(new Intent(this.activity, SelectMainCategoryActivity.class), 1);
-          this.activity.overridePendingTransition(17432576, 17432577);
+          this.activity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
         }
         return false;
       }

@@ -7,6 +7,7 @@ import app.adapters.PhotoAdapter;
 import app.network.ApiClient;
 import app.network.api.ApiService;
 
+import com.galvaza.petroshop.R;
 import com.galvaza.petroshop.ads.AddActivity;
 
 import java.util.ArrayList;
@@ -55,7 +56,7 @@ public final class RemoveImageClickListener
     if (ApiClient.isNetworkAvailable(this.activity)) {
       ((ApiService) ApiClient.getInstance().getService()).removeImage(this.imageName).enqueue(new AddAdsCallback(this.activity, 4));
     } else {
-      this.activity.showToastRes(2131755546);
+      this.activity.showToastRes(R.string.unspecified_error);
     }
     this.imageList.remove(this.imageUri);
     this.activity.imageAdapter.notifyItemRemoved(this.position + 1);

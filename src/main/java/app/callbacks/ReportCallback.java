@@ -2,6 +2,7 @@ package app.callbacks;
 
 import app.adapters.ReportAdapter;
 
+import com.galvaza.petroshop.R;
 import com.galvaza.petroshop.ads.ReportActivity;
 import com.galvaza.petroshop.model.Report;
 
@@ -84,7 +85,7 @@ public final class ReportCallback implements Callback {
                 // Reached only on an unsuccessful reply or a null body; submitting is reset so the
                 // form can be sent again.
                 reportActivity2.setSubmitting(false);
-                reportActivity2.showToastRes(2131755433);
+                reportActivity2.showToastRes(R.string.no_internet);
                 return;
             }
         }
@@ -96,12 +97,12 @@ public final class ReportCallback implements Callback {
         // state.
         switch (this.kind) {
             case 0:
-                this.activity.showToastRes(2131755546);
+                this.activity.showToastRes(R.string.unspecified_error);
                 return;
             default: {
                 ReportActivity reportActivity = this.activity;
                 reportActivity.setSubmitting(false);
-                reportActivity.showToastRes(2131755433);
+                reportActivity.showToastRes(R.string.no_internet);
                 return;
             }
         }

@@ -5,6 +5,7 @@ import android.view.View;
 import app.network.ApiClient;
 import app.network.api.ApiService;
 
+import com.galvaza.petroshop.R;
 import com.galvaza.petroshop.ads.ReportActivity;
 
 /**
@@ -43,7 +44,7 @@ public final class ReportClickListener implements View.OnClickListener {
                         ((ApiService) ApiClient.getInstance().getService()).sendReport(reportActivity.userId, reportActivity.userMobile, reportActivity.userConfirm, reportActivity.adsSlug, reportActivity.mainCategoryId, reportActivity.subCategoryId, reportActivity.pendingReason, detail).enqueue(new ReportCallback(reportActivity, 1));
                     } else {
                         reportActivity.setSubmitting(false);
-                        reportActivity.showToastRes(2131755433);
+                        reportActivity.showToastRes(R.string.no_internet);
                     }
                 } else {
                     reportActivity.showToast("btnSendReport");

@@ -5,6 +5,7 @@ import android.util.Log;
 import app.adapters.MainListAdapter;
 import app.listeners.ActivityCallback;
 
+import com.galvaza.petroshop.R;
 import com.galvaza.petroshop.ads.SelectMainCategoryActivity;
 
 import java.util.List;
@@ -67,7 +68,7 @@ public final class SelectMainCategoryCallback implements SwipeRefreshLayout.OnRe
     public final void onFailure(Call call, Throwable t) {
         SelectMainCategoryActivity selectMainCategoryActivity = this.activity;
         selectMainCategoryActivity.refreshLayout.setRefreshing(false);
-        selectMainCategoryActivity.showToastRes(2131755546);
+        selectMainCategoryActivity.showToastRes(R.string.unspecified_error);
         Log.d("Error : ", t.toString());
     }
 }

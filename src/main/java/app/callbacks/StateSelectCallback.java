@@ -10,6 +10,7 @@ import app.listeners.ActivityCallback;
 
 import android.util.Log;
 
+import com.galvaza.petroshop.R;
 import com.galvaza.petroshop.ads.SelectStateActivity;
 import com.galvaza.petroshop.model.CoordinatesCity;
 
@@ -39,7 +40,7 @@ public final class StateSelectCallback implements SwipeRefreshLayout.OnRefreshLi
         // the list as it is.
         if (!ApiClient.isNetworkAvailable(act)) {
             act.refreshLayout.setRefreshing(false);
-            act.showToastRes(2131755433);
+            act.showToastRes(R.string.no_internet);
             return;
         }
         act.loadStates(act.defaultCountry);
@@ -57,7 +58,7 @@ public final class StateSelectCallback implements SwipeRefreshLayout.OnRefreshLi
                 // never read.
                 if (!response.isSuccessful()
                         || response.body() == null) {
-                    act0.showToastRes(2131755433);
+                    act0.showToastRes(R.string.no_internet);
                     break;
                 }
                 CoordinatesCity city = (CoordinatesCity) response.body();
@@ -71,7 +72,7 @@ public final class StateSelectCallback implements SwipeRefreshLayout.OnRefreshLi
                     act0.showToast("شهر شما به " + cityName + " تغییر کرد");
                     return;
                 }
-                act0.showToastRes(2131755140);
+                act0.showToastRes(R.string.err_city_not_found);
                 return;
 
             case 1:
@@ -106,13 +107,13 @@ public final class StateSelectCallback implements SwipeRefreshLayout.OnRefreshLi
     public void onFailure(Call call, Throwable t) {
         switch (this.kind) {
             default:
-                this.activity.showToastRes(2131755433);
+                this.activity.showToastRes(R.string.no_internet);
                 break;
             // Only kind 1 stops the refresh indicator on failure; other kinds just show a toast.
             case 1:
                 SelectStateActivity act = this.activity;
                 act.refreshLayout.setRefreshing(false);
-                act.showToastRes(2131755546);
+                act.showToastRes(R.string.unspecified_error);
                 Log.d("Error : ", t.toString());
                 break;
         }

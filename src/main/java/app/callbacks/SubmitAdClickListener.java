@@ -178,7 +178,7 @@ public final class SubmitAdClickListener
       }
       else {
         this.activity.setLoading(false);
-        this.activity.showToastRes(2131755433);
+        this.activity.showToastRes(R.string.no_internet);
       }
     }
   }

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.google.android.material.button.MaterialButton;
+import com.galvaza.petroshop.R;
 import com.galvaza.petroshop.ads.UserProfileActivity;
 import com.galvaza.petroshop.model.Account;
 
@@ -40,7 +41,7 @@ public final class UserProfileCallback implements SwipeRefreshLayout.OnRefreshLi
     public void onRefresh() {
         UserProfileActivity act = this.activity;
         if (!ApiClient.isNetworkAvailable(act)) {
-            act.showToastRes(2131755433);
+            act.showToastRes(R.string.no_internet);
         } else {
             act.shimmerLayout.setVisibility(0);
             act.shimmerLayout.startShimmer();
@@ -92,7 +93,7 @@ public final class UserProfileCallback implements SwipeRefreshLayout.OnRefreshLi
                 // On failure or a null body only a toast appears, and no view is touched.
                 if (!response.isSuccessful()
                         || response.body() == null) {
-                    act1.showToastRes(2131755433);
+                    act1.showToastRes(R.string.no_internet);
                     return;
                 }
                 Account account = (Account) response.body();
@@ -108,12 +109,12 @@ public final class UserProfileCallback implements SwipeRefreshLayout.OnRefreshLi
                 String toolbarTitle = "پروفایل " + name + " " + family;
                 // Views are looked up again on every profile response, before listeners are
                 // attached to them.
-                act1.footerLayout = (LinearLayout) act1.findViewById(2131231157);
-                act1.divider      = act1.findViewById(2131231887);
-                act1.emailText    = (TextView) act1.findViewById(2131231821);
-                act1.firstButton  = (MaterialButton) act1.findViewById(2131230834);
-                act1.secondButton = (MaterialButton) act1.findViewById(2131230866);
-                ((MaterialButton) act1.findViewById(2131230849)).setVisibility(8);
+                act1.footerLayout = (LinearLayout) act1.findViewById(R.id.layout_footer);
+                act1.divider      = act1.findViewById(R.id.view_divider);
+                act1.emailText    = (TextView) act1.findViewById(R.id.header);
+                act1.firstButton  = (MaterialButton) act1.findViewById(R.id.backBtn);
+                act1.secondButton = (MaterialButton) act1.findViewById(R.id.btnNotification);
+                ((MaterialButton) act1.findViewById(R.id.btnFake)).setVisibility(8);
                 act1.applyBoldFont(act1.emailText);
                 // The scroll listener receives the toolbar title built from name and family.
                 act1.scrollView.setOnScrollChangeListener(
@@ -133,11 +134,11 @@ public final class UserProfileCallback implements SwipeRefreshLayout.OnRefreshLi
                 }
                 // The same image is loaded twice, into blurBackground and into avatar, each with
                 // the same resource id passed to m and g.
-                RequestBuilder i1 = (RequestBuilder) Glide.with(act1).load(image).placeholder(2131165582);
-                RequestBuilder i2 = (RequestBuilder) i1.error(2131165582);
+                RequestBuilder i1 = (RequestBuilder) Glide.with(act1).load(image).placeholder(R.drawable.placeholder);
+                RequestBuilder i2 = (RequestBuilder) i1.error(R.drawable.placeholder);
                 i2.into(act1.blurBackground);
-                RequestBuilder i3 = (RequestBuilder) Glide.with(act1).load(image).placeholder(2131165582);
-                RequestBuilder i4 = (RequestBuilder) i3.error(2131165582);
+                RequestBuilder i3 = (RequestBuilder) Glide.with(act1).load(image).placeholder(R.drawable.placeholder);
+                RequestBuilder i4 = (RequestBuilder) i3.error(R.drawable.placeholder);
                 i4.into(act1.avatar);
                 String contactTitle = "تماس با " + name + " " + family;
                 String jalaliJoinDate = account.getJalaliCreatedAt();
@@ -197,12 +198,12 @@ public final class UserProfileCallback implements SwipeRefreshLayout.OnRefreshLi
         // Kind 1 failures only toast; kind 2 shows the error view, and every kind clears endReached.
         switch (this.kind) {
             case 1:
-                this.activity.showToastRes(2131755433);
+                this.activity.showToastRes(R.string.no_internet);
                 return;
 
             case 2:
                 UserProfileActivity act = this.activity;
-                act.showToastRes(2131755546);
+                act.showToastRes(R.string.unspecified_error);
                 act.endReached = false;
                 act.errorLayout.setVisibility(0);
                 act.contentLayout.setVisibility(8);
@@ -211,7 +212,7 @@ public final class UserProfileCallback implements SwipeRefreshLayout.OnRefreshLi
             default:
                 // A later page: the ads already listed stay, and the page is asked for again next time.
                 UserProfileActivity act0 = this.activity;
-                act0.showToastRes(2131755546);
+                act0.showToastRes(R.string.unspecified_error);
                 act0.endReached = false;
                 act0.page--;
                 act0.errorLayout.setVisibility(8);

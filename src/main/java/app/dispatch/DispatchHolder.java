@@ -305,7 +305,7 @@ public final class DispatchHolder
                     }
                 } else {
                     ((SendOtpActivity) target).setLoading(false);
-                    ((SendOtpActivity) target).showToastRes(2131755433);
+                    ((SendOtpActivity) target).showToastRes(R.string.no_internet);
                 }
                 break;
             default:
@@ -369,11 +369,11 @@ public final class DispatchHolder
                         ((DetailActivity) target).favoriteButton = ((DetailActivity) target).findViewById(R.id.favorite);
                         ((DetailActivity) target).bindScrollToTop(((DetailActivity) target).goToTopText);
                         if (((DetailActivity) target).isFavorite) {
-                            ((DetailActivity) target).favoriteButton.setIconResource(2131165436);
-                            ((DetailActivity) target).favoriteButton.setIconTintResource(2131034914);
+                            ((DetailActivity) target).favoriteButton.setIconResource(R.drawable.ic_favorite);
+                            ((DetailActivity) target).favoriteButton.setIconTintResource(R.color.colorRed);
                         } else {
-                            ((DetailActivity) target).favoriteButton.setIconResource(2131165468);
-                            ((DetailActivity) target).favoriteButton.setIconTintResource(2131034933);
+                            ((DetailActivity) target).favoriteButton.setIconResource(R.drawable.ic_favorite_border);
+                            ((DetailActivity) target).favoriteButton.setIconTintResource(R.color.colorGray);
                         }
                         ((DetailActivity) target).scrollView.setOnScrollChangeListener(new listeners.DetailScrollListener(((DetailActivity) target), fabLayout, coverView));
                         ((DetailActivity) target).shareButton.setOnClickListener(new listeners.DetailFabClickListener(((DetailActivity) target), 0));
@@ -443,7 +443,7 @@ public final class DispatchHolder
                             ((DetailActivity) target).highlightBadge.setVisibility(View.GONE);
                         }
                         Glide.with(((DetailActivity) target))
-                                .load(ownerImage).placeholder(2131165582).error(2131165582).into(((DetailActivity) target).sellerAvatar);
+                                .load(ownerImage).placeholder(R.drawable.placeholder).error(R.drawable.placeholder).into(((DetailActivity) target).sellerAvatar);
                         ((DetailActivity) target).sellerView.setText(ownerName + ' ' + ownerFamily);
                         ((DetailActivity) target).ownerLastSeenText.setText("آخرین فعالیت " + ownerLastSeen);
                         ((DetailActivity) target).shareUrl = "https://shop.example/ads/" + slug;
@@ -480,25 +480,25 @@ public final class DispatchHolder
             case 8:
                 break;
             case 22:
-                Toast.makeText(((HomeActivity) target), 2131755546, Toast.LENGTH_SHORT).show();
+                Toast.makeText(((HomeActivity) target), R.string.unspecified_error, Toast.LENGTH_SHORT).show();
                 Log.d("Error : ", th.toString());
                 break;
             case 23:
-                ((HomeActivity) target).showToastRes(2131755546);
+                ((HomeActivity) target).showToastRes(R.string.unspecified_error);
                 break;
             case 24:
                 break;
             case 25:
                 android.util.Log.e("Slider", "API call failed: " + th.getMessage());
-                ((HomeActivity) target).showToastRes(2131755546);
+                ((HomeActivity) target).showToastRes(R.string.unspecified_error);
                 ((HomeActivity) target).sliderContainer.setVisibility(View.GONE);
                 break;
             case 26:
                 ((SendOtpActivity) target).setLoading(false);
-                ((SendOtpActivity) target).showToastRes(2131755433);
+                ((SendOtpActivity) target).showToastRes(R.string.no_internet);
                 break;
             default:
-                ((DetailActivity) target).showToastRes(2131755433);
+                ((DetailActivity) target).showToastRes(R.string.no_internet);
                 break;
         }
     }

@@ -7,6 +7,7 @@ import app.network.api.ApiService;
 import app.network.ApiClient;
 
 import com.galvaza.petroshop.BlogActivity;
+import com.galvaza.petroshop.R;
 
 import java.util.List;
 import retrofit2.Call;
@@ -40,7 +41,7 @@ public final class BlogListCallback implements SwipeRefreshLayout.OnRefreshListe
       o.page = 1;
       o.loadBlogs();
     } else {
-      o.showToastRes(2131755433);
+      o.showToastRes(R.string.no_internet);
     }
     // The spinner stops at once, and the shimmer shows progress instead.
     o.swipeRefresh.setRefreshing(false);
@@ -115,7 +116,7 @@ public final class BlogListCallback implements SwipeRefreshLayout.OnRefreshListe
       case 2:
         {
           BlogActivity o = this.activity;
-          o.showToastRes(2131755546);
+          o.showToastRes(R.string.unspecified_error);
           // Also cleared on failure, so scrolling can request the page again.
           o.endReached = false;
           o.errorLayout.setVisibility(0);
@@ -124,7 +125,7 @@ public final class BlogListCallback implements SwipeRefreshLayout.OnRefreshListe
         }
       default:
         {
-          this.activity.showToastRes(2131755546);
+          this.activity.showToastRes(R.string.unspecified_error);
           this.activity.endReached = false;
           this.activity.page--;
           break;
@@ -150,7 +151,7 @@ public final class BlogListCallback implements SwipeRefreshLayout.OnRefreshListe
           o.endReached = true;
           ((ApiService) ApiClient.getInstance().getService()).getLatestBlogs(o.page, 10).enqueue(new BlogListCallback(o, 3));
         } else {
-          o.showToastRes(2131755433);
+          o.showToastRes(R.string.no_internet);
           // The page is asked for again next time; the listed posts stay.
           o.page--;
         }

@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import app.callbacks.StateSelectCallback;
 import app.network.api.ApiService;
 import base.LocationHost;
+import com.galvaza.petroshop.R;
 import com.galvaza.petroshop.StateActivity;
 import com.galvaza.petroshop.ads.SelectStateActivity;
 
@@ -49,7 +50,7 @@ public final class LocationUpdateListener implements LocationListener {
                             .getCityByUserLocation(latitude, longitude)
                             .enqueue(new StateResultHandler(AC, 2));
                 } else {
-                    AC.showToastRes(2131755433);
+                    AC.showToastRes(R.string.no_internet);
                 }
 
                 // Updates are removed even when offline, so one fix produces at most one lookup. A
@@ -70,7 +71,7 @@ public final class LocationUpdateListener implements LocationListener {
                             .getCityByUserLocation(latitude, longitude)
                             .enqueue(new StateSelectCallback(AC, 2));
                 } else {
-                    AC.showToastRes(2131755433);
+                    AC.showToastRes(R.string.no_internet);
                 }
 
                 Log.d("Location", "Latitude: " + latitude + ", Longitude: " + longitude);
@@ -93,12 +94,12 @@ public final class LocationUpdateListener implements LocationListener {
                 StateActivity AC = (StateActivity) target;
                 // The same cast rule as onLocationChanged applies, so mode must match the host
                 // here too.
-                AC.showToastRes(2131755240);
+                AC.showToastRes(R.string.err_location_provider_disabled);
             }
             default -> {
                 // Provider (GPS) disabled
                 SelectStateActivity AC = (SelectStateActivity) target;
-                AC.showToastRes(2131755240);
+                AC.showToastRes(R.string.err_location_provider_disabled);
             }
         }
     }

@@ -2,6 +2,7 @@ package app.listeners;
 
 import android.os.CountDownTimer;
 
+import com.galvaza.petroshop.R;
 import com.galvaza.petroshop.VerifyOtpActivity;
 import androidx.core.content.ContextCompat;
 
@@ -19,7 +20,7 @@ public final class OtpResendTimer extends CountDownTimer {
   @Override
   public final void onFinish() {
     activity.applyBoldFont(activity.resendText);
-    activity.resendText.setTextColor(ContextCompat.getColor(activity, 2131034163));
+    activity.resendText.setTextColor(ContextCompat.getColor(activity, R.color.colorLink));
     activity.resendText.setText("دریافت مجدد کد تأیید");
     activity.resendText.setEnabled(true);
     activity.resendText.setOnClickListener(new ScreenClickListener(12, this));

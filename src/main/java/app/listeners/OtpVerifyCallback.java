@@ -3,6 +3,7 @@ package app.listeners;
 import android.content.Intent;
 
 import com.galvaza.petroshop.ProfileActivity;
+import com.galvaza.petroshop.R;
 import com.galvaza.petroshop.VerifyOtpActivity;
 import com.galvaza.petroshop.model.Account;
 import retrofit2.Call;
@@ -29,14 +30,14 @@ public final class OtpVerifyCallback implements Callback {
         {
           VerifyOtpActivity o = this.activity;
           o.setLoading(false);
-          o.showToastRes(2131755433);
+          o.showToastRes(R.string.no_internet);
           break;
         }
       default:
         {
           VerifyOtpActivity o = this.activity;
           o.setLoading(false);
-          o.showToastRes(2131755433);
+          o.showToastRes(R.string.no_internet);
           break;
         }
     }
@@ -66,7 +67,7 @@ public final class OtpVerifyCallback implements Callback {
               o.editor.putString("user_confirm", confirm);
               o.editor.putBoolean("is_login", true);
               o.editor.apply();
-              o.showToastRes(2131755247);
+              o.showToastRes(R.string.login_success);
               o.startActivity(new Intent(o, ProfileActivity.class));
               o.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
               // finish() removes the OTP screen from the back stack, so pressing back does not
@@ -89,7 +90,7 @@ public final class OtpVerifyCallback implements Callback {
           }
         }
         o.setLoading(false);
-        o.showToastRes(2131755433);
+        o.showToastRes(R.string.no_internet);
         break;
       default:
         if (response.isSuccessful()) {
@@ -116,7 +117,7 @@ public final class OtpVerifyCallback implements Callback {
           }
         }
         o.setLoading(false);
-        o.showToastRes(2131755433);
+        o.showToastRes(R.string.no_internet);
         break;
     }
   }

@@ -8,6 +8,7 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 
+import com.galvaza.petroshop.R;
 import com.galvaza.petroshop.SearchActivity;
 import com.galvaza.petroshop.model.City;
 import com.galvaza.petroshop.model.State;
@@ -45,14 +46,14 @@ public final class SearchResultHandler implements Callback, SwipeRefreshLayout.O
                 // The body is only read when the check on response.o passes. With a null body,
                 // nothing on screen changes.
                 if (data != null && response.isSuccessful()) {
-                    act.headerView.setText(act.getString(2131755511) + " در " + ((State) data).getName());
+                    act.headerView.setText(act.getString(R.string.txt_nearby_search) + " در " + ((State) data).getName());
                 }
                 break;
             }
             case 1: {
                 Object data = response.body();
                 if (data != null && response.isSuccessful()) {
-                    act.subtitleView.setText(act.getString(2131755511) + " در " + ((City) data).getName());
+                    act.subtitleView.setText(act.getString(R.string.txt_nearby_search) + " در " + ((City) data).getName());
                 }
                 break;
             }
@@ -133,7 +134,7 @@ public final class SearchResultHandler implements Callback, SwipeRefreshLayout.O
                     }
                     // The hint is the string resource, then the word for "province", then the
                     // state name. Default does the same with "city" and the city name.
-                    act.searchField.setHint(act.getString(2131755512) + " استان " + ((State) data).getName());
+                    act.searchField.setHint(act.getString(R.string.txt_search_ads) + " استان " + ((State) data).getName());
                 }
                 break;
             }
@@ -146,7 +147,7 @@ public final class SearchResultHandler implements Callback, SwipeRefreshLayout.O
                         city.getName();
                         throw null;
                     }
-                    act.searchField.setHint(act.getString(2131755512) + " شهر " + ((City) data).getName());
+                    act.searchField.setHint(act.getString(R.string.txt_search_ads) + " شهر " + ((City) data).getName());
                 }
                 break;
             }
@@ -165,7 +166,7 @@ public final class SearchResultHandler implements Callback, SwipeRefreshLayout.O
             case 3:
             case 4:
             case 5: {
-                Toast.makeText(activity, 2131755546, Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, R.string.unspecified_error, Toast.LENGTH_SHORT).show();
                 Log.d("Error : ", error.toString());
                 break;
             }
@@ -183,7 +184,7 @@ public final class SearchResultHandler implements Callback, SwipeRefreshLayout.O
         if (ApiClient.isNetworkAvailable(act)) {
             act.refreshData();
         } else {
-            act.showToastRes(2131755433);
+            act.showToastRes(R.string.no_internet);
         }
         act.refreshLayout.setRefreshing(false);
     }

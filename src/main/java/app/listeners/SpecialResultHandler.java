@@ -9,6 +9,7 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 
 import app.adapters.MainListAdapter;
+import com.galvaza.petroshop.R;
 import com.galvaza.petroshop.SpecialActivity;
 import com.galvaza.petroshop.model.City;
 import com.galvaza.petroshop.model.State;
@@ -112,9 +113,9 @@ public final class SpecialResultHandler implements SwipeRefreshLayout.OnRefreshL
                     State state = (State) data;
                     // All three titles reuse the same place name; only the string resource before
                     // it differs.
-                    act.headerText.setText(act.getString(2131755220) + " در " + state.getName());
-                    act.subheaderText.setText(act.getString(2131755592) + " در " + state.getName());
-                    act.footerText.setText(act.getString(2131755230) + " در " + state.getName());
+                    act.headerText.setText(act.getString(R.string.txt_special_ads) + " در " + state.getName());
+                    act.subheaderText.setText(act.getString(R.string.txt_highlighted_ads) + " در " + state.getName());
+                    act.footerText.setText(act.getString(R.string.txt_featured_ads) + " در " + state.getName());
                 }
                 break;
             }
@@ -122,9 +123,9 @@ public final class SpecialResultHandler implements SwipeRefreshLayout.OnRefreshL
                 Object data = response.body();
                 if (data != null && response.isSuccessful()) {
                     City city = (City) data;
-                    act.headerText.setText(act.getString(2131755220) + " در " + city.getName());
-                    act.subheaderText.setText(act.getString(2131755592) + " در " + city.getName());
-                    act.footerText.setText(act.getString(2131755230) + " در " + city.getName());
+                    act.headerText.setText(act.getString(R.string.txt_special_ads) + " در " + city.getName());
+                    act.subheaderText.setText(act.getString(R.string.txt_highlighted_ads) + " در " + city.getName());
+                    act.footerText.setText(act.getString(R.string.txt_featured_ads) + " در " + city.getName());
                 }
                 break;
             }
@@ -137,17 +138,17 @@ public final class SpecialResultHandler implements SwipeRefreshLayout.OnRefreshL
         // previous text in place.
         switch (mode) {
             case 1: {
-                Toast.makeText(activity, 2131755546, Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, R.string.unspecified_error, Toast.LENGTH_SHORT).show();
                 Log.d("Error : ", error.toString());
                 break;
             }
             case 2: {
-                Toast.makeText(activity, 2131755546, Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, R.string.unspecified_error, Toast.LENGTH_SHORT).show();
                 Log.d("Error : ", error.toString());
                 break;
             }
             case 3: {
-                Toast.makeText(activity, 2131755546, Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, R.string.unspecified_error, Toast.LENGTH_SHORT).show();
                 Log.d("Error : ", error.toString());
                 break;
             }
@@ -164,7 +165,7 @@ public final class SpecialResultHandler implements SwipeRefreshLayout.OnRefreshL
         if (ApiClient.isNetworkAvailable(act)) {
             act.loadContent();
         } else {
-            act.showToastRes(2131755433);
+            act.showToastRes(R.string.no_internet);
         }
         act.refreshLayout.setRefreshing(false);
     }

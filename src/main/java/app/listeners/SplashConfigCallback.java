@@ -5,6 +5,7 @@ import android.util.Log;
 
 import androidx.annotation.NonNull;
 
+import com.galvaza.petroshop.R;
 import com.galvaza.petroshop.SplashActivity;
 import com.galvaza.petroshop.model.AppConfig;
 
@@ -77,7 +78,7 @@ public final class SplashConfigCallback implements TokenCallback, Callback {
     @Override
     public void onFailure(@NonNull Call call, @NonNull Throwable error) {
         // A transport failure only shows a toast and logs; nothing is scheduled after it.
-        activity.showToastRes(2131755433);
+        activity.showToastRes(R.string.no_internet);
         Log.e("SplashActivity", "API call failed", error);
     }
 

@@ -8,6 +8,7 @@ import android.util.Log;
 import androidx.annotation.NonNull;
 
 import app.adapters.MainListAdapter;
+import com.galvaza.petroshop.R;
 import com.galvaza.petroshop.StateActivity;
 import com.galvaza.petroshop.model.CoordinatesCity;
 
@@ -80,11 +81,11 @@ public final class StateResultHandler implements SwipeRefreshLayout.OnRefreshLis
                             // The early returns stop the offline toast below from also showing.
                             return;
                         }
-                        act.showToastRes(2131755140);
+                        act.showToastRes(R.string.err_city_not_found);
                         return;
                     }
                 }
-                act.showToastRes(2131755433);
+                act.showToastRes(R.string.no_internet);
                 break;
             }
         }
@@ -96,12 +97,12 @@ public final class StateResultHandler implements SwipeRefreshLayout.OnRefreshLis
         // lookup failure looks the same as no network.
         switch (mode) {
             case 1: {
-                activity.showToastRes(2131755546);
+                activity.showToastRes(R.string.unspecified_error);
                 Log.d("Error : ", error.toString());
                 break;
             }
             default: {
-                activity.showToastRes(2131755433);
+                activity.showToastRes(R.string.no_internet);
                 break;
             }
         }
@@ -114,7 +115,7 @@ public final class StateResultHandler implements SwipeRefreshLayout.OnRefreshLis
         if (ApiClient.isNetworkAvailable(act)) {
             act.loadStates(act.defaultCountry);
         } else {
-            act.showToastRes(2131755433);
+            act.showToastRes(R.string.no_internet);
         }
         act.refreshLayout.setRefreshing(false);
     }

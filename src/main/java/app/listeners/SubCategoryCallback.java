@@ -6,6 +6,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.adapters.MainListAdapter;
 
+import com.galvaza.petroshop.R;
 import com.galvaza.petroshop.SubCategoryActivity;
 
 import java.util.ArrayList;
@@ -105,14 +106,14 @@ public final class SubCategoryCallback implements SwipeRefreshLayout.OnRefreshLi
     switch (mode) {
       case 1:
         {
-          this.activity.showToastRes(2131755546);
+          this.activity.showToastRes(R.string.unspecified_error);
           Log.d("Error : ", throwable.toString());
           break;
         }
       default:
         {
           SubCategoryActivity o = this.activity;
-          o.showToastRes(2131755546);
+          o.showToastRes(R.string.unspecified_error);
           // The spinner is also stopped on failure here; mode 1 leaves it untouched.
           o.swipeRefreshLayout.setRefreshing(false);
           Log.d("Error : ", throwable.toString());

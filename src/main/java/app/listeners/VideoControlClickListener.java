@@ -13,6 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 import upload.FileRequestBody;
 import app.network.api.ApiService;
 
+import com.galvaza.petroshop.R;
 import com.galvaza.petroshop.VideoVerificationActivity;
 import com.otaliastudios.cameraview.CameraView;
 
@@ -42,7 +43,7 @@ public final class VideoControlClickListener implements View.OnClickListener {
         if ("start".equals(o.recordingState)) {
           // The state changes before capture begins, so the next click takes the stop branch.
           o.recordingState = "stop";
-          o.recordButton.setIconResource(2131165497);
+          o.recordButton.setIconResource(R.drawable.ic_stop);
           CameraView cameraView = o.cameraView;
           File file = o.createOutputFile();
           // A null output file aborts the click with an exception before any capture task is
@@ -82,7 +83,7 @@ public final class VideoControlClickListener implements View.OnClickListener {
             MultipartBody.Part part = MultipartBody.Part.createFormData("video", o.recordedFile.getName(), fileBody);
             ((ApiService) ApiClient.getInstance().getService()).uploadVideo(userIdBody, mobileBody, confirmBody, nameBody, part).enqueue(new ActivityCallback(10, o));
           } else {
-            o.showToastRes(2131755433);
+            o.showToastRes(R.string.no_internet);
           }
         }
         break;
@@ -102,11 +103,11 @@ public final class VideoControlClickListener implements View.OnClickListener {
         } else {
           Toast.makeText(o, "No recorded video available", 0).show();
         }
-        o.recordButton.setIconResource(2131165427);
-        ColorStateList list = ColorStateList.valueOf(o.getResources().getColor(2131034914));
+        o.recordButton.setIconResource(R.drawable.ic_record);
+        ColorStateList list = ColorStateList.valueOf(o.getResources().getColor(R.color.colorRed));
         o.recordButton.setIconTint(list);
-        o.recordButton.setStrokeColorResource(2131034914);
-        ColorStateList list1 = ColorStateList.valueOf(o.getResources().getColor(2131034933));
+        o.recordButton.setStrokeColorResource(R.color.colorRed);
+        ColorStateList list1 = ColorStateList.valueOf(o.getResources().getColor(R.color.colorGray));
         o.recordButton.setBackgroundTintList(list1);
         o.showToast("delete video");
         o.progressRing.setProgress(0);

@@ -7,6 +7,7 @@ import app.listeners.ContentAdapter;
 import app.network.ApiClient;
 import app.network.api.ApiService;
 
+import com.galvaza.petroshop.R;
 import com.galvaza.petroshop.StoryViewerActivity;
 import com.galvaza.petroshop.ads.DetailActivity;
 
@@ -62,7 +63,7 @@ public class ActivityTask implements Runnable {
                             .enqueue(new DispatchHolder(27, a, imageAdapter, false));
                 } else {
                     a.refreshLayout.setRefreshing(false);
-                    a.showToastRes(2131755433);
+                    a.showToastRes(R.string.no_internet);
                 }
                 break;
             }
