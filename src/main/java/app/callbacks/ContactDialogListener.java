@@ -65,22 +65,22 @@ public final class ContactDialogListener implements android.view.View.OnClickLis
         BaseActivity.styleDialog(dialog);
 
         // Value and label views
-        TextView titleValue     = (TextView) sheetView.findViewById(R.id.header);
+        TextView titleValue     = sheetView.findViewById(R.id.header);
         // Eight value views but only seven labels; emailValue has no label view here.
-        TextView titleLabel     = (TextView) sheetView.findViewById(R.id.label_join_date);
-        TextView subtitleValue  = (TextView) sheetView.findViewById(R.id.value_join_date);
-        TextView subtitleLabel  = (TextView) sheetView.findViewById(R.id.label_last_active);
-        TextView lastActiveValue = (TextView) sheetView.findViewById(R.id.value_last_active);
-        TextView lastActiveLabel = (TextView) sheetView.findViewById(R.id.label_location);
-        TextView locationValue   = (TextView) sheetView.findViewById(R.id.value_location);
-        TextView locationLabel   = (TextView) sheetView.findViewById(R.id.label_phone);
-        TextView phoneValue      = (TextView) sheetView.findViewById(R.id.value_phone);
-        TextView phoneLabel      = (TextView) sheetView.findViewById(R.id.label_mobile);
-        TextView mobileValue     = (TextView) sheetView.findViewById(R.id.value_mobile);
-        TextView mobileLabel     = (TextView) sheetView.findViewById(R.id.label_website);
-        TextView websiteValue    = (TextView) sheetView.findViewById(R.id.value_website);
-        TextView websiteLabel    = (TextView) sheetView.findViewById(R.id.label_email);
-        TextView emailValue      = (TextView) sheetView.findViewById(R.id.value_email);
+        TextView titleLabel     = sheetView.findViewById(R.id.label_join_date);
+        TextView subtitleValue  = sheetView.findViewById(R.id.value_join_date);
+        TextView subtitleLabel  = sheetView.findViewById(R.id.label_last_active);
+        TextView lastActiveValue = sheetView.findViewById(R.id.value_last_active);
+        TextView lastActiveLabel = sheetView.findViewById(R.id.label_location);
+        TextView locationValue   = sheetView.findViewById(R.id.value_location);
+        TextView locationLabel   = sheetView.findViewById(R.id.label_phone);
+        TextView phoneValue      = sheetView.findViewById(R.id.value_phone);
+        TextView phoneLabel      = sheetView.findViewById(R.id.label_mobile);
+        TextView mobileValue     = sheetView.findViewById(R.id.value_mobile);
+        TextView mobileLabel     = sheetView.findViewById(R.id.label_website);
+        TextView websiteValue    = sheetView.findViewById(R.id.value_website);
+        TextView websiteLabel    = sheetView.findViewById(R.id.label_email);
+        TextView emailValue      = sheetView.findViewById(R.id.value_email);
 
         // Apply bold font to value views
         act.applyBoldFont(titleValue);

@@ -8,6 +8,7 @@ import app.network.ApiClient;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import retrofit2.Response;
 
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -109,12 +110,12 @@ public final class UserProfileCallback implements SwipeRefreshLayout.OnRefreshLi
                 String toolbarTitle = "پروفایل " + name + " " + family;
                 // Views are looked up again on every profile response, before listeners are
                 // attached to them.
-                act1.footerLayout = (LinearLayout) act1.findViewById(R.id.layout_footer);
+                act1.footerLayout = act1.findViewById(R.id.layout_footer);
                 act1.divider      = act1.findViewById(R.id.view_divider);
-                act1.emailText    = (TextView) act1.findViewById(R.id.header);
-                act1.firstButton  = (MaterialButton) act1.findViewById(R.id.backBtn);
-                act1.secondButton = (MaterialButton) act1.findViewById(R.id.btnNotification);
-                ((MaterialButton) act1.findViewById(R.id.btnFake)).setVisibility(8);
+                act1.emailText    = act1.findViewById(R.id.header);
+                act1.firstButton  = act1.findViewById(R.id.backBtn);
+                act1.secondButton = act1.findViewById(R.id.btnNotification);
+                act1.findViewById(R.id.btnFake).setVisibility(View.GONE);
                 act1.applyBoldFont(act1.emailText);
                 // The scroll listener receives the toolbar title built from name and family.
                 act1.scrollView.setOnScrollChangeListener(

@@ -1,7 +1,7 @@
 package app.util.sequence;
 
 /**
-* Declares nothing.
+ * Declares nothing.
  */
 public abstract class SequencesBase {
 }
