@@ -7,6 +7,7 @@ import retrofit2.Callback;
 import android.content.Intent;
 import android.net.Uri;
 import android.util.Log;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -172,7 +173,7 @@ public final class AddAdsCallback implements Callback {
             // An empty list hides the section. Otherwise a new adapter replaces any earlier one as
             // pickerHelper, which SubmitAdClickListener reads.
             if (size > 0) {
-              activity.subCategoryList.setVisibility(0);
+              activity.subCategoryList.setVisibility(View.VISIBLE);
               final RecyclerView subCategoryList = activity.subCategoryList;
               final CustomizeFieldAdapter pickerHelper = new CustomizeFieldAdapter();
               pickerHelper.context = activity;
@@ -182,7 +183,7 @@ public final class AddAdsCallback implements Callback {
               activity.pickerHelper = pickerHelper;
               activity.subCategoryList.setAdapter(pickerHelper);
             } else {
-              activity.subCategoryList.setVisibility(8);
+              activity.subCategoryList.setVisibility(View.GONE);
             }
           }
         }

@@ -2,6 +2,7 @@ package app.callbacks;
 
 import android.graphics.Color;
 import android.util.Log;
+import android.view.View;
 
 import app.network.ApiClient;
 
@@ -35,7 +36,7 @@ public final class AllActivityCallback implements SwipeRefreshLayout.OnRefreshLi
         // When offline, the paging state and the current list stay as they were and only a toast
         // is shown.
         if (ApiClient.isNetworkAvailable(allActivity)) {
-            allActivity.shimmerLayout.setVisibility(0);
+            allActivity.shimmerLayout.setVisibility(View.VISIBLE);
             allActivity.shimmerLayout.startShimmer();
             allActivity.isLastPage = false;
             allActivity.isLoading = false;
@@ -66,15 +67,15 @@ public final class AllActivityCallback implements SwipeRefreshLayout.OnRefreshLi
                         // the content.
                         if (list.size() == 0) {
                             allActivity.isLastPage = true;
-                            allActivity.emptyLayout.setVisibility(0);
-                            allActivity.scrollView.setVisibility(8);
+                            allActivity.emptyLayout.setVisibility(View.VISIBLE);
+                            allActivity.scrollView.setVisibility(View.GONE);
                         } else {
-                            allActivity.scrollView.setVisibility(0);
+                            allActivity.scrollView.setVisibility(View.VISIBLE);
                             allActivity.scrollView.setBackgroundColor(Color.parseColor("#F6F6F6"));
-                            allActivity.emptyLayout.setVisibility(8);
+                            allActivity.emptyLayout.setVisibility(View.GONE);
                             allActivity.shimmerLayout.stopShimmer();
-                            allActivity.shimmerLayout.setVisibility(8);
-                            allActivity.adsList.setVisibility(0);
+                            allActivity.shimmerLayout.setVisibility(View.GONE);
+                            allActivity.adsList.setVisibility(View.VISIBLE);
                             allActivity.adItems.addAll(list);
                             allActivity.adapter.notifyDataSetChanged();
                         }

@@ -2,6 +2,7 @@ package app.callbacks;
 
 import android.graphics.Color;
 import android.util.Log;
+import android.view.View;
 
 import app.network.ApiClient;
 
@@ -35,7 +36,7 @@ public final class AllAdsByCategoryCallback implements SwipeRefreshLayout.OnRefr
         // Offline, nothing is reset; the current list, page and flags stay and only a toast
         // appears.
         if (ApiClient.isNetworkAvailable(allAdsByCategoryActivity)) {
-            allAdsByCategoryActivity.shimmerLayout.setVisibility(0);
+            allAdsByCategoryActivity.shimmerLayout.setVisibility(View.VISIBLE);
             allAdsByCategoryActivity.shimmerLayout.startShimmer();
             allAdsByCategoryActivity.isLastPage = false;
             allAdsByCategoryActivity.isLoading = false;
@@ -66,15 +67,15 @@ public final class AllAdsByCategoryCallback implements SwipeRefreshLayout.OnRefr
                         // content layout for the empty layout.
                         if (list.size() == 0) {
                             allAdsByCategoryActivity.isLastPage = true;
-                            allAdsByCategoryActivity.emptyLayout.setVisibility(0);
-                            allAdsByCategoryActivity.scrollView.setVisibility(8);
+                            allAdsByCategoryActivity.emptyLayout.setVisibility(View.VISIBLE);
+                            allAdsByCategoryActivity.scrollView.setVisibility(View.GONE);
                         } else {
-                            allAdsByCategoryActivity.scrollView.setVisibility(0);
+                            allAdsByCategoryActivity.scrollView.setVisibility(View.VISIBLE);
                             allAdsByCategoryActivity.scrollView.setBackgroundColor(Color.parseColor("#F6F6F6"));
-                            allAdsByCategoryActivity.emptyLayout.setVisibility(8);
+                            allAdsByCategoryActivity.emptyLayout.setVisibility(View.GONE);
                             allAdsByCategoryActivity.shimmerLayout.stopShimmer();
-                            allAdsByCategoryActivity.shimmerLayout.setVisibility(8);
-                            allAdsByCategoryActivity.adsList.setVisibility(0);
+                            allAdsByCategoryActivity.shimmerLayout.setVisibility(View.GONE);
+                            allAdsByCategoryActivity.adsList.setVisibility(View.VISIBLE);
                             allAdsByCategoryActivity.adItems.addAll(list);
                             allAdsByCategoryActivity.adapter.notifyDataSetChanged();
                         }

@@ -1,6 +1,7 @@
 package app.callbacks;
 
 import android.util.Log;
+import android.view.View;
 import android.widget.Toast;
 
 import app.adapters.MainListAdapter;
@@ -60,15 +61,15 @@ public final class DetailCallback implements Callback {
                 // An empty list hides the extra section, the shimmer and the list, then returns
                 // before any adapter is set.
                 if (list.size() == 0) {
-                    this.activity.extraLayout.setVisibility(8);
+                    this.activity.extraLayout.setVisibility(View.GONE);
                     this.activity.loadingShimmer.stopShimmer();
-                    this.activity.loadingShimmer.setVisibility(8);
-                    this.activity.horizontalList.setVisibility(8);
+                    this.activity.loadingShimmer.setVisibility(View.GONE);
+                    this.activity.horizontalList.setVisibility(View.GONE);
                     return;
                 }
-                this.activity.extraLayout.setVisibility(0);
+                this.activity.extraLayout.setVisibility(View.VISIBLE);
                 this.activity.loadingShimmer.stopShimmer();
-                this.activity.loadingShimmer.setVisibility(8);
+                this.activity.loadingShimmer.setVisibility(View.GONE);
                 // A new adapter is built for each reply instead of updating an existing one.
                 MainListAdapter adapter = new MainListAdapter(this.activity, list);
                 this.activity.horizontalList.setAdapter(adapter);

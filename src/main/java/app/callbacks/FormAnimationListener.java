@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 /**
@@ -21,7 +22,7 @@ public final class FormAnimationListener
   public final void onAnimationEnd(final Animation animation) {
     switch (this.kind) {
       case 0: {
-        this.owner.activity.stepOneLayout.setVisibility(8);
+        this.owner.activity.stepOneLayout.setVisibility(View.GONE);
       }
     }
   }
@@ -37,7 +38,7 @@ public final class FormAnimationListener
       case 0:
         break;
       default: {
-        this.owner.activity.stepTwoLayout.setVisibility(0);
+        this.owner.activity.stepTwoLayout.setVisibility(View.VISIBLE);
       }
     }
   }

@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 import com.galvaza.petroshop.ads.AddActivity;
@@ -21,7 +22,7 @@ public final class PanelAnimationListener implements Animation.AnimationListener
   public final void onAnimationEnd(final Animation animation) {
     switch (this.kind) {
       case 0: {
-        this.activity.stepTwoLayout.setVisibility(8);
+        this.activity.stepTwoLayout.setVisibility(View.GONE);
       }
     }
   }
@@ -37,7 +38,7 @@ public final class PanelAnimationListener implements Animation.AnimationListener
       case 0:
         break;
       default: {
-        this.activity.stepOneLayout.setVisibility(0);
+        this.activity.stepOneLayout.setVisibility(View.VISIBLE);
       }
     }
   }

@@ -1,5 +1,7 @@
 package app.callbacks;
 
+import android.view.View;
+
 import app.adapters.ReportAdapter;
 
 import com.galvaza.petroshop.R;
@@ -39,12 +41,12 @@ public final class ReportCallback implements Callback {
                         // hidden.
                         if (list.isEmpty()) {
                             reportActivity.loadingShimmer.startShimmer();
-                            reportActivity.loadingShimmer.setVisibility(0);
-                            reportActivity.reportList.setVisibility(8);
+                            reportActivity.loadingShimmer.setVisibility(View.VISIBLE);
+                            reportActivity.reportList.setVisibility(View.GONE);
                         } else {
                             reportActivity.loadingShimmer.stopShimmer();
-                            reportActivity.loadingShimmer.setVisibility(8);
-                            reportActivity.reportList.setVisibility(0);
+                            reportActivity.loadingShimmer.setVisibility(View.GONE);
+                            reportActivity.reportList.setVisibility(View.VISIBLE);
                             ReportAdapter reportAdapter = new ReportAdapter();
                             // selectedIndex starts at -1, before any reason has been chosen.
                             reportAdapter.selectedIndex = -1;

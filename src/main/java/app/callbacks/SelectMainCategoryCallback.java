@@ -1,6 +1,7 @@
 package app.callbacks;
 
 import android.util.Log;
+import android.view.View;
 
 import app.adapters.MainListAdapter;
 import app.listeners.ActivityCallback;
@@ -42,12 +43,12 @@ public final class SelectMainCategoryCallback implements SwipeRefreshLayout.OnRe
                 // An empty list hides the shimmer and the list, and no empty view is shown.
                 if (list.size() == 0) {
                     selectMainCategoryActivity.loadingShimmer.stopShimmer();
-                    selectMainCategoryActivity.loadingShimmer.setVisibility(8);
-                    selectMainCategoryActivity.categoryList.setVisibility(8);
+                    selectMainCategoryActivity.loadingShimmer.setVisibility(View.GONE);
+                    selectMainCategoryActivity.categoryList.setVisibility(View.GONE);
                 } else {
                     selectMainCategoryActivity.loadingShimmer.stopShimmer();
-                    selectMainCategoryActivity.loadingShimmer.setVisibility(8);
-                    selectMainCategoryActivity.categoryList.setVisibility(0);
+                    selectMainCategoryActivity.loadingShimmer.setVisibility(View.GONE);
+                    selectMainCategoryActivity.categoryList.setVisibility(View.VISIBLE);
                     // The adapter is replaced on every successful, non-empty reply, and its fields
                     // are set directly after construction.
                     ActivityCallback callback = new ActivityCallback(20, this);

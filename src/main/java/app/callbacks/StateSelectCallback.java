@@ -9,6 +9,7 @@ import app.adapters.MainListAdapter;
 import app.listeners.ActivityCallback;
 
 import android.util.Log;
+import android.view.View;
 
 import com.galvaza.petroshop.R;
 import com.galvaza.petroshop.ads.SelectStateActivity;
@@ -83,12 +84,12 @@ public final class StateSelectCallback implements SwipeRefreshLayout.OnRefreshLi
                     // An empty list hides both the shimmer and the list, so neither is visible.
                     if (items.size() == 0) {
                         act1.loadingShimmer.stopShimmer();
-                        act1.loadingShimmer.setVisibility(8);
-                        act1.stateList.setVisibility(8);
+                        act1.loadingShimmer.setVisibility(View.GONE);
+                        act1.stateList.setVisibility(View.GONE);
                     } else {
                         act1.loadingShimmer.stopShimmer();
-                        act1.loadingShimmer.setVisibility(8);
-                        act1.stateList.setVisibility(0);
+                        act1.loadingShimmer.setVisibility(View.GONE);
+                        act1.stateList.setVisibility(View.VISIBLE);
                         MainListAdapter adapter = new MainListAdapter(
                                 act1, items,
                                 new ActivityCallback(21, this),

@@ -44,7 +44,7 @@ public final class UserProfileCallback implements SwipeRefreshLayout.OnRefreshLi
         if (!ApiClient.isNetworkAvailable(act)) {
             act.showToastRes(R.string.no_internet);
         } else {
-            act.shimmerLayout.setVisibility(0);
+            act.shimmerLayout.setVisibility(View.VISIBLE);
             act.shimmerLayout.startShimmer();
             // Paging state is reset before reloading: flags cleared, items emptied, page set back
             // to 1. This makes loadUserAds start again from the first page.
@@ -129,9 +129,9 @@ public final class UserProfileCallback implements SwipeRefreshLayout.OnRefreshLi
                 act1.statusText.setText(bio);
                 // avatarImage is shown only when the value from getStatus equals "1".
                 if ("1".equals(userId)) {
-                    act1.avatarImage.setVisibility(0);
+                    act1.avatarImage.setVisibility(View.VISIBLE);
                 } else {
-                    act1.avatarImage.setVisibility(8);
+                    act1.avatarImage.setVisibility(View.GONE);
                 }
                 // The same image is loaded twice, into blurBackground and into avatar, each with
                 // the same resource id passed to m and g.
@@ -174,16 +174,16 @@ public final class UserProfileCallback implements SwipeRefreshLayout.OnRefreshLi
                     // An empty page shows errorLayout, hides the content and sets loading.
                     if (newItems.size() == 0) {
                         act2.loading = true;
-                        act2.errorLayout.setVisibility(0);
-                        act2.contentLayout.setVisibility(8);
+                        act2.errorLayout.setVisibility(View.VISIBLE);
+                        act2.contentLayout.setVisibility(View.GONE);
                     } else {
-                        act2.contentLayout.setVisibility(0);
-                        act2.errorLayout.setVisibility(8);
+                        act2.contentLayout.setVisibility(View.VISIBLE);
+                        act2.errorLayout.setVisibility(View.GONE);
                         // With data, the content is shown, the shimmer is stopped and hidden, and
                         // the list is shown before the new items are merged.
                         act2.shimmerLayout.stopShimmer();
-                        act2.shimmerLayout.setVisibility(8);
-                        act2.adsList.setVisibility(0);
+                        act2.shimmerLayout.setVisibility(View.GONE);
+                        act2.adsList.setVisibility(View.VISIBLE);
                         if (act2.page == 1) act2.items.clear();
                         act2.items.addAll(newItems);
                         act2.adsAdapter.notifyDataSetChanged();
@@ -206,8 +206,8 @@ public final class UserProfileCallback implements SwipeRefreshLayout.OnRefreshLi
                 UserProfileActivity act = this.activity;
                 act.showToastRes(R.string.unspecified_error);
                 act.endReached = false;
-                act.errorLayout.setVisibility(0);
-                act.contentLayout.setVisibility(8);
+                act.errorLayout.setVisibility(View.VISIBLE);
+                act.contentLayout.setVisibility(View.GONE);
                 return;
 
             default:
@@ -216,8 +216,8 @@ public final class UserProfileCallback implements SwipeRefreshLayout.OnRefreshLi
                 act0.showToastRes(R.string.unspecified_error);
                 act0.endReached = false;
                 act0.page--;
-                act0.errorLayout.setVisibility(8);
-                act0.contentLayout.setVisibility(0);
+                act0.errorLayout.setVisibility(View.GONE);
+                act0.contentLayout.setVisibility(View.VISIBLE);
                 return;
         }
     }

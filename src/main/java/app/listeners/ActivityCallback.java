@@ -156,13 +156,13 @@ public class ActivityCallback implements CitySelectListener, Callback, TokenCall
                         // An empty list hides both the shimmer and the list, and shows no message.
                         if (categories.size() == 0) {
                             ((MainCategoryActivity) this.target).shimmerLayout.stopShimmer();
-                            ((MainCategoryActivity) this.target).shimmerLayout.setVisibility(8);
-                            ((MainCategoryActivity) this.target).categoryRecycler.setVisibility(8);
+                            ((MainCategoryActivity) this.target).shimmerLayout.setVisibility(View.GONE);
+                            ((MainCategoryActivity) this.target).categoryRecycler.setVisibility(View.GONE);
                             return;
                         } else {
                             ((MainCategoryActivity) this.target).shimmerLayout.stopShimmer();
-                            ((MainCategoryActivity) this.target).shimmerLayout.setVisibility(8);
-                            ((MainCategoryActivity) this.target).categoryRecycler.setVisibility(0);
+                            ((MainCategoryActivity) this.target).shimmerLayout.setVisibility(View.GONE);
+                            ((MainCategoryActivity) this.target).categoryRecycler.setVisibility(View.VISIBLE);
                             // The adapter keeps the response list itself and reads the same
                             // preferences file that the home screen writes the city into.
                             CategoryAdapter categoryAdapter = new CategoryAdapter(1);
@@ -315,7 +315,7 @@ public class ActivityCallback implements CitySelectListener, Callback, TokenCall
                         // When value is false, only the intro UI is updated and the status text
                         // stays as it was.
                         if (value) {
-                            ((VideoVerificationIntroActivity) this.target).statusText.setVisibility(0);
+                            ((VideoVerificationIntroActivity) this.target).statusText.setVisibility(View.VISIBLE);
                             ((VideoVerificationIntroActivity) this.target).continueButton.setText("\u0628\u0631\u06af\u0634\u062a");
                             ((VideoVerificationIntroActivity) this.target).continueButton.setOnClickListener(new ScreenClickListener(14, this));
                             // Each of the status codes "0", "1" and "2" has its own message and
@@ -382,12 +382,12 @@ public class ActivityCallback implements CitySelectListener, Callback, TokenCall
                     if (cities != null) {
                         if (cities.size() == 0) {
                             ((SelectCityActivity) this.target).loadingShimmer.stopShimmer();
-                            ((SelectCityActivity) this.target).loadingShimmer.setVisibility(8);
-                            ((SelectCityActivity) this.target).cityList.setVisibility(8);
+                            ((SelectCityActivity) this.target).loadingShimmer.setVisibility(View.GONE);
+                            ((SelectCityActivity) this.target).cityList.setVisibility(View.GONE);
                         } else {
                             ((SelectCityActivity) this.target).loadingShimmer.stopShimmer();
-                            ((SelectCityActivity) this.target).loadingShimmer.setVisibility(8);
-                            ((SelectCityActivity) this.target).cityList.setVisibility(0);
+                            ((SelectCityActivity) this.target).loadingShimmer.setVisibility(View.GONE);
+                            ((SelectCityActivity) this.target).cityList.setVisibility(View.VISIBLE);
                             // Clicks on a city go to a kind-18 callback whose target is this
                             // callback, and that is how onCitySelected reaches the
                             // SelectCityActivity.
@@ -404,12 +404,12 @@ public class ActivityCallback implements CitySelectListener, Callback, TokenCall
                     if (subCategories != null) {
                         if (subCategories.size() == 0) {
                             ((SelectSubCategoryActivity) this.target).shimmerLayout.stopShimmer();
-                            ((SelectSubCategoryActivity) this.target).shimmerLayout.setVisibility(8);
-                            ((SelectSubCategoryActivity) this.target).recyclerView.setVisibility(8);
+                            ((SelectSubCategoryActivity) this.target).shimmerLayout.setVisibility(View.GONE);
+                            ((SelectSubCategoryActivity) this.target).recyclerView.setVisibility(View.GONE);
                         } else {
                             ((SelectSubCategoryActivity) this.target).shimmerLayout.stopShimmer();
-                            ((SelectSubCategoryActivity) this.target).shimmerLayout.setVisibility(8);
-                            ((SelectSubCategoryActivity) this.target).recyclerView.setVisibility(0);
+                            ((SelectSubCategoryActivity) this.target).shimmerLayout.setVisibility(View.GONE);
+                            ((SelectSubCategoryActivity) this.target).recyclerView.setVisibility(View.VISIBLE);
                             // Sub-category clicks go to a kind-22 callback holding this one. It is
                             // stored in the adapter field named locationCode.
                             ActivityCallback itemCallback = new ActivityCallback(22, this);

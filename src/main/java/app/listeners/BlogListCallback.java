@@ -1,5 +1,7 @@
 package app.listeners;
 
+import android.view.View;
+
 import androidx.core.widget.NestedScrollView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -31,7 +33,7 @@ public final class BlogListCallback implements SwipeRefreshLayout.OnRefreshListe
   public void onRefresh() {
     BlogActivity o = this.activity;
     if (ApiClient.isNetworkAvailable(o)) {
-      o.shimmerLayout.setVisibility(0);
+      o.shimmerLayout.setVisibility(View.VISIBLE);
       // Refresh resets paging to page 1 and clears the items, so old pages are not mixed with new
       // ones.
       o.shimmerLayout.startShimmer();
@@ -62,14 +64,14 @@ public final class BlogListCallback implements SwipeRefreshLayout.OnRefreshListe
                 // An empty page sets loading, which blocks every later page request in the scroll
                 // handler.
                 o.loading = true;
-                o.errorLayout.setVisibility(0);
-                o.contentLayout.setVisibility(8);
+                o.errorLayout.setVisibility(View.VISIBLE);
+                o.contentLayout.setVisibility(View.GONE);
               } else {
-                o.contentLayout.setVisibility(0);
-                o.errorLayout.setVisibility(8);
+                o.contentLayout.setVisibility(View.VISIBLE);
+                o.errorLayout.setVisibility(View.GONE);
                 o.shimmerLayout.stopShimmer();
-                o.shimmerLayout.setVisibility(8);
-                o.recyclerView.setVisibility(0);
+                o.shimmerLayout.setVisibility(View.GONE);
+                o.recyclerView.setVisibility(View.VISIBLE);
                 // Page 1 replaces the list, and later pages append to it.
                 if (o.page == 1) {
                   o.items.clear();
@@ -119,8 +121,8 @@ public final class BlogListCallback implements SwipeRefreshLayout.OnRefreshListe
           o.showToastRes(R.string.unspecified_error);
           // Also cleared on failure, so scrolling can request the page again.
           o.endReached = false;
-          o.errorLayout.setVisibility(0);
-          o.contentLayout.setVisibility(8);
+          o.errorLayout.setVisibility(View.VISIBLE);
+          o.contentLayout.setVisibility(View.GONE);
           break;
         }
       default:

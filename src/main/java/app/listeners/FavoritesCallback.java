@@ -1,5 +1,7 @@
 package app.listeners;
 
+import android.view.View;
+
 import androidx.core.widget.NestedScrollView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -41,14 +43,14 @@ public final class FavoritesCallback implements SwipeRefreshLayout.OnRefreshList
                     // does the reverse.
                     if (rowsize == 0) {
                         fa2.isLoading = true;
-                        fa2.contentLayout.setVisibility(8);
-                        fa2.emptyLayout.setVisibility(0);
+                        fa2.contentLayout.setVisibility(View.GONE);
+                        fa2.emptyLayout.setVisibility(View.VISIBLE);
                     } else {
-                        fa2.emptyLayout.setVisibility(8);
-                        fa2.contentLayout.setVisibility(0);
+                        fa2.emptyLayout.setVisibility(View.GONE);
+                        fa2.contentLayout.setVisibility(View.VISIBLE);
                         fa2.shimmerLayout.stopShimmer();
-                        fa2.shimmerLayout.setVisibility(8);
-                        fa2.favoritesList.setVisibility(0);
+                        fa2.shimmerLayout.setVisibility(View.GONE);
+                        fa2.favoritesList.setVisibility(View.VISIBLE);
                         if (fa2.currentPage == 1) {
                             fa2.favorites.clear();
                         }
@@ -93,16 +95,16 @@ public final class FavoritesCallback implements SwipeRefreshLayout.OnRefreshList
                 MyFavoritesActivity fa2 = this.activity;
                 fa2.showToastRes(R.string.error);
                 fa2.reachedEnd = false;
-                fa2.contentLayout.setVisibility(8);
-                fa2.emptyLayout.setVisibility(0);
+                fa2.contentLayout.setVisibility(View.GONE);
+                fa2.emptyLayout.setVisibility(View.VISIBLE);
                 break;
             default:
                 MyFavoritesActivity fa0 = this.activity;
                 fa0.showToastRes(R.string.error);
                 fa0.reachedEnd = false;
                 fa0.currentPage--;
-                fa0.contentLayout.setVisibility(0);
-                fa0.emptyLayout.setVisibility(8);
+                fa0.contentLayout.setVisibility(View.VISIBLE);
+                fa0.emptyLayout.setVisibility(View.GONE);
                 break;
         }
     }
@@ -133,8 +135,8 @@ public final class FavoritesCallback implements SwipeRefreshLayout.OnRefreshList
                 } else {
                     fa0.showToastRes(R.string.NotInternet);
                     fa0.currentPage--;
-                    fa0.contentLayout.setVisibility(0);
-                    fa0.emptyLayout.setVisibility(8);
+                    fa0.contentLayout.setVisibility(View.VISIBLE);
+                    fa0.emptyLayout.setVisibility(View.GONE);
                 }
             }
         }
@@ -144,7 +146,7 @@ public final class FavoritesCallback implements SwipeRefreshLayout.OnRefreshList
     public void onRefresh() {
         MyFavoritesActivity fa0 = this.activity;
         if (ApiClient.isNetworkAvailable(fa0)) {
-            fa0.shimmerLayout.setVisibility(0);
+            fa0.shimmerLayout.setVisibility(View.VISIBLE);
             fa0.shimmerLayout.startShimmer();
             // A refresh clears both flags and the list and restarts at page 1. Offline it only
             // shows a toast. The refresh indicator is stopped either way.

@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.graphics.drawable.Drawable;
+import android.view.View;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
@@ -29,9 +30,9 @@ public final class HideLoaderCallback implements RequestListener {
     public final boolean onResourceReady(Object obj, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
         Drawable resource = (Drawable)obj;
         switch(mode) {
-            case 0: ((ImageViewerActivity) this.target).progressBar.setVisibility(8); break;
-            case 1: ((PhotoCardViewHolder) this.target).progressBar.setVisibility(8); break;
-            default: ((ImageLoadingViewHolder) this.target).progressBar.setVisibility(8); break;
+            case 0: ((ImageViewerActivity) this.target).progressBar.setVisibility(View.GONE); break;
+            case 1: ((PhotoCardViewHolder) this.target).progressBar.setVisibility(View.GONE); break;
+            default: ((ImageLoadingViewHolder) this.target).progressBar.setVisibility(View.GONE); break;
         }
         // false lets Glide go on and set the image (or the error drawable) on the view.
         return false;
@@ -40,9 +41,9 @@ public final class HideLoaderCallback implements RequestListener {
     @Override
     public final boolean onLoadFailed(GlideException errRes, Object model, Target target, boolean isFirstResource) {
         switch(mode) {
-            case 0: ((ImageViewerActivity) this.target).progressBar.setVisibility(8); break;
-            case 1: ((PhotoCardViewHolder) this.target).progressBar.setVisibility(8); break;
-            default: ((ImageLoadingViewHolder) this.target).progressBar.setVisibility(8); break;
+            case 0: ((ImageViewerActivity) this.target).progressBar.setVisibility(View.GONE); break;
+            case 1: ((PhotoCardViewHolder) this.target).progressBar.setVisibility(View.GONE); break;
+            default: ((ImageLoadingViewHolder) this.target).progressBar.setVisibility(View.GONE); break;
         }
         return false;
     }

@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.util.Log;
+import android.view.View;
 
 import app.adapters.MainListAdapter;
 import com.galvaza.petroshop.HomeActivity;
@@ -38,9 +39,9 @@ public final class HomeCategoryCallback implements Callback {
                         // An empty featured list only hides that list. No shimmer is involved for
                         // kind 0.
                         if (list.isEmpty()){
-                            this.activity.stateRecycler.setVisibility(8);
+                            this.activity.stateRecycler.setVisibility(View.GONE);
                         } else{
-                            this.activity.stateRecycler.setVisibility(0);
+                            this.activity.stateRecycler.setVisibility(View.VISIBLE);
                             // Item callbacks are kind-0 and kind-2 ActivityCallbacks whose target
                             // is this object.
                             MainListAdapter mainListAdapter = new MainListAdapter(this.activity, list, new ActivityCallback(0, this), 7);
@@ -60,12 +61,12 @@ public final class HomeCategoryCallback implements Callback {
                         // section, while a non-empty result shows only the list.
                         if (list2.isEmpty()){
                             this.activity.shimmerLayout.stopShimmer();
-                            this.activity.shimmerLayout.setVisibility(8);
-                            this.activity.popularCitySection.setVisibility(8);
+                            this.activity.shimmerLayout.setVisibility(View.GONE);
+                            this.activity.popularCitySection.setVisibility(View.GONE);
                         } else{
                             this.activity.shimmerLayout.stopShimmer();
-                            this.activity.shimmerLayout.setVisibility(8);
-                            this.activity.popularCityRecycler.setVisibility(0);
+                            this.activity.shimmerLayout.setVisibility(View.GONE);
+                            this.activity.popularCityRecycler.setVisibility(View.VISIBLE);
                             MainListAdapter mainListAdapter2 = new MainListAdapter(this.activity, list2, new ActivityCallback(2, this), 6);
                             this.activity.popularCityRecycler.setAdapter(mainListAdapter2);
                         }

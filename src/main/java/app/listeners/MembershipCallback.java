@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.util.Log;
+import android.view.View;
 
 import com.galvaza.petroshop.MembershipActivity;
 import com.galvaza.petroshop.R;
@@ -42,16 +43,16 @@ public final class MembershipCallback implements Callback {
                     // the list.
                     if (plans.size() == 0) {
                         ea0.shimmerLayout.stopShimmer();
-                        ea0.shimmerLayout.setVisibility(8);
-                        ea0.errorLayout.setVisibility(0);
-                        ea0.contentLayout.setVisibility(8);
-                        ea0.membershipList.setVisibility(8);
+                        ea0.shimmerLayout.setVisibility(View.GONE);
+                        ea0.errorLayout.setVisibility(View.VISIBLE);
+                        ea0.contentLayout.setVisibility(View.GONE);
+                        ea0.membershipList.setVisibility(View.GONE);
                     } else {
-                        ea0.errorLayout.setVisibility(8);
-                        ea0.contentLayout.setVisibility(0);
+                        ea0.errorLayout.setVisibility(View.GONE);
+                        ea0.contentLayout.setVisibility(View.VISIBLE);
                         ea0.shimmerLayout.stopShimmer();
-                        ea0.shimmerLayout.setVisibility(8);
-                        ea0.membershipList.setVisibility(0);
+                        ea0.shimmerLayout.setVisibility(View.GONE);
+                        ea0.membershipList.setVisibility(View.VISIBLE);
                         MainListAdapter mainListAdapter = new MainListAdapter(5);
                         mainListAdapter.context = ea0;
                         // The activity fills both the context and locationCode fields of the
@@ -75,8 +76,8 @@ public final class MembershipCallback implements Callback {
                     // Only an active membership reveals the detail and benefit layouts. An
                     // inactive one only sets the name and leaves those layouts as they were.
                     if (isActive) {
-                        ea1.membershipLayout.setVisibility(0);
-                        ea1.benefitLayout.setVisibility(0);
+                        ea1.membershipLayout.setVisibility(View.VISIBLE);
+                        ea1.benefitLayout.setVisibility(View.VISIBLE);
                         ea1.priceValue.setText(subscriptionName);
                         ea1.durationValue.setText(premiumDuration + " روز");
                         ea1.titleValue.setText(startDate);

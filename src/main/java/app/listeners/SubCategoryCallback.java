@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.util.Log;
+import android.view.View;
 
 import androidx.viewpager2.widget.ViewPager2;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -45,11 +46,11 @@ public final class SubCategoryCallback implements SwipeRefreshLayout.OnRefreshLi
             if (body != null) {
               List list = (List) body;
               if (list.size() == 0) {
-                this.activity.secondaryShimmer.setVisibility(8);
+                this.activity.secondaryShimmer.setVisibility(View.GONE);
               } else {
                 this.activity.secondaryShimmer.stopShimmer();
-                this.activity.secondaryShimmer.setVisibility(8);
-                this.activity.containerLayout.setVisibility(0);
+                this.activity.secondaryShimmer.setVisibility(View.GONE);
+                this.activity.containerLayout.setVisibility(View.VISIBLE);
                 ContentAdapter adapter = this.activity.adapter;
                 // The adapter's list is reused in place, so it is cleared first; without the
                 // clear, a second response would append duplicates.
@@ -77,12 +78,12 @@ public final class SubCategoryCallback implements SwipeRefreshLayout.OnRefreshLi
               List list = (List) body;
               if (list.size() == 0) {
                 o.loadingShimmer.stopShimmer();
-                o.loadingShimmer.setVisibility(8);
-                o.recyclerView.setVisibility(8);
+                o.loadingShimmer.setVisibility(View.GONE);
+                o.recyclerView.setVisibility(View.GONE);
               } else {
                 o.loadingShimmer.stopShimmer();
-                o.loadingShimmer.setVisibility(8);
-                o.recyclerView.setVisibility(0);
+                o.loadingShimmer.setVisibility(View.GONE);
+                o.recyclerView.setVisibility(View.VISIBLE);
                 // Each non-empty response builds a new adapter, which drops the previous list.
                 ActivityCallback callback = new ActivityCallback(9, this);
                 MainListAdapter adapter = new MainListAdapter(8);

@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.media.MediaPlayer;
+import android.view.View;
 
 import com.galvaza.petroshop.VideoVerificationActivity;
 
@@ -16,7 +17,7 @@ public final class VideoCompletionListener implements MediaPlayer.OnCompletionLi
    */
   @Override
   public final void onCompletion(MediaPlayer mediaPlayer) {
-    activity.playButton.setVisibility(0);
+    activity.playButton.setVisibility(View.VISIBLE);
   }
 
 }

@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.media.MediaPlayer;
+import android.view.View;
 
 import com.galvaza.petroshop.VideoVerificationActivity;
 
@@ -17,7 +18,7 @@ public final class VideoPreparedListener implements MediaPlayer.OnPreparedListen
   @Override
   public final void onPrepared(MediaPlayer mediaPlayer) {
     VideoVerificationActivity a = activity;
-    a.playButton.setVisibility(8);
+    a.playButton.setVisibility(View.GONE);
     a.videoPreview.start();
   }
 
