@@ -14,7 +14,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import app.dispatch.DispatchHolder;
 
 /**
- * kind fixes the types of host and extra. Kind 0 needs an AddActivity host and a ScreenClickListener in extra.
+ * kind fixes the types of host and extra. Kind 0 needs an AddActivity host and a BottomSheetDialog in extra.
  * Other kinds need a DispatchHolder whose target is a DetailActivity and a String in extra.
  * payload is an image name or a phone number.
  */

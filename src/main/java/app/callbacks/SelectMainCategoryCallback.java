@@ -61,7 +61,7 @@ public final class SelectMainCategoryCallback implements SwipeRefreshLayout.OnRe
             }
         }
         // The spinner stops after every reply, including unsuccessful ones and null bodies, and
-        // c() stops it on failure too.
+        // onFailure stops it too.
         selectMainCategoryActivity.refreshLayout.setRefreshing(false);
     }
 

@@ -32,7 +32,7 @@ public final class StateSelectCallback implements SwipeRefreshLayout.OnRefreshLi
     }
 
     // -------------------------------------------------------------------------
-    // RefreshCallback
+    // SwipeRefreshLayout.OnRefreshListener
     // -------------------------------------------------------------------------
     @Override
     public void onRefresh() {
@@ -48,7 +48,7 @@ public final class StateSelectCallback implements SwipeRefreshLayout.OnRefreshLi
     }
 
     // -------------------------------------------------------------------------
-    // ResponseCallback
+    // Callback
     // -------------------------------------------------------------------------
     @Override
     public void onResponse(Call call, Response response) {

@@ -85,7 +85,7 @@ public final class SubmitAdClickListener
           if (customizeField.isRequired() && !customizeField.isFilled()) {
             final RecyclerView.ViewHolder viewHolder = this.activity.pickerHelper.recyclerView.findViewHolderForAdapterPosition(i);
             if (viewHolder != null) {
-              // c(i) values 0 and 1 are handled as text and dropdown holders. Other values get no
+              // View types 0 and 1 are handled as text and dropdown holders. Other values get no
               // error text.
               if (this.activity.pickerHelper.c(i) == 0) {
                 final TextFieldViewHolder textFieldViewHolder = (TextFieldViewHolder)viewHolder;

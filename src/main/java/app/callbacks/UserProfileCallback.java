@@ -36,7 +36,7 @@ public final class UserProfileCallback implements SwipeRefreshLayout.OnRefreshLi
     }
 
     // -------------------------------------------------------------------------
-    // RefreshCallback
+    // SwipeRefreshLayout.OnRefreshListener
     // -------------------------------------------------------------------------
     @Override
     public void onRefresh() {
@@ -59,7 +59,7 @@ public final class UserProfileCallback implements SwipeRefreshLayout.OnRefreshLi
     }
 
     // -------------------------------------------------------------------------
-    // ResponseCallback
+    // Callback
     // -------------------------------------------------------------------------
     @Override
     public void onResponse(Call call, Response response) {
@@ -134,7 +134,7 @@ public final class UserProfileCallback implements SwipeRefreshLayout.OnRefreshLi
                     act1.avatarImage.setVisibility(View.GONE);
                 }
                 // The same image is loaded twice, into blurBackground and into avatar, each with
-                // the same resource id passed to m and g.
+                // the same resource id passed to placeholder and error.
                 RequestBuilder i1 = (RequestBuilder) Glide.with(act1).load(image).placeholder(R.drawable.placeholder);
                 RequestBuilder i2 = (RequestBuilder) i1.error(R.drawable.placeholder);
                 i2.into(act1.blurBackground);

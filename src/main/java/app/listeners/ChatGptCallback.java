@@ -53,7 +53,7 @@ public final class ChatGptCallback implements NestedScrollView.OnScrollChangeLis
     public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         MyChatGPTActivity ca0 = this.activity;
         // A scroll must move more than 12 px to toggle the button. From 100, scrolling to 113
-        // calls f(1) but 112 does not, and scrolling to 87 calls f(0).
+        // hides the button but 112 does not, and scrolling to 87 shows it.
         int DELTA_THRESHOLD = 12;
         if (scrollY > DELTA_THRESHOLD + oldScrollY && ca0.fab.isShown()) {
             ca0.fab.hide();
@@ -61,7 +61,7 @@ public final class ChatGptCallback implements NestedScrollView.OnScrollChangeLis
         if (scrollY < oldScrollY - DELTA_THRESHOLD && !ca0.fab.isShown()) {
             ca0.fab.show();
         }
-        // At the very top f(0) is always called.
+        // At the very top the button is always shown.
         if (scrollY == 0) {
             ca0.fab.show();
         }

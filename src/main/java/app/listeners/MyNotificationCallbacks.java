@@ -37,7 +37,7 @@ NestedScrollView.OnScrollChangeListener, Callback {
         switch (kind) {
             case 2: {
                 final MyNotificationActivity act = this.activity;
-                // The list is read only when response.o reports e() true; otherwise the list stays
+                // The list is read only when response.isSuccessful(); otherwise the list stays
                 // as it was and only hasMore is reset.
                 if (response.isSuccessful()) {
                     List dat = (List) response.body();

@@ -37,7 +37,7 @@ NestedScrollView.OnScrollChangeListener, Callback {
         switch (kind) {
             case 2: {
                 final MyTransactionActivity act = this.activity;
-                // The list is read only when response.o reports e() true; otherwise the error
+                // The list is read only when response.isSuccessful(); otherwise the error
                 // layout is shown below.
                 if (response.isSuccessful()) {
                     List data = (List) response.body();

@@ -55,7 +55,7 @@ public final class MaterialThemeView extends AppCompatRadioButton {
     @Override
     public final void onAttachedToWindow() {
         super.onAttachedToWindow();
-        // Reapplied on attach only when the flag is on and b_2.a returns null for this view.
+        // Reapplied on attach only when the flag is on and the button has no tint list of its own.
         if (useMaterialThemeColors && CompoundButtonCompat.getButtonTintList(this) == null) {
             setUseMaterialThemeColors(true);
         }

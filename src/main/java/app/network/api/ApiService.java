@@ -51,7 +51,7 @@ public interface ApiService {
 
     /**
      * Unlike uploadVideo, the identifying values here go in the query string even though they are
-     * w_2 values. Only the attachment is a multipart part.
+     * RequestBody values. Only the attachment is a multipart part.
      */
     @Multipart
     @POST("set_new_chat.php")
