@@ -63,11 +63,11 @@ public final class CityListCallback implements Callback<List<City>>, CitySelectL
     @Override
     public void onCitySelected(City city) {
         CityActivity a = (CityActivity) target;
-        a.prefsEditor2 = a.prefs.edit();
-        a.prefsEditor2.putString("location_code", city.getId());
-        a.prefsEditor2.putString("state_code", city.getStateId());
-        a.prefsEditor2.putString("city_code", city.getId());
-        a.prefsEditor2.apply();
+        a.prefsEditor = a.prefs.edit();
+        a.prefsEditor.putString("location_code", city.getId());
+        a.prefsEditor.putString("state_code", city.getStateId());
+        a.prefsEditor.putString("city_code", city.getId());
+        a.prefsEditor.apply();
         try {
             // The same hand-over as StateActivity's picks: an unknown class name only logs.
             a.startActivity(new Intent(a, Class.forName(a.defaultActivity)));

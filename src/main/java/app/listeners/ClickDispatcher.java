@@ -195,14 +195,14 @@ public final class ClickDispatcher implements View.OnClickListener {
                         CallbackDispatcher response = (CallbackDispatcher) callback.target;
                         StateActivity stateActivity = (StateActivity) response.target;
                         stateActivity.prefs = stateActivity.getSharedPreferences("com.galvaza.petroshop", 0);
-                        stateActivity.prefsEditor4 = stateActivity.prefs.edit();
+                        stateActivity.prefsEditor = stateActivity.prefs.edit();
 
-                        stateActivity.prefsEditor4.putString("location_code", city.getCityCode());
+                        stateActivity.prefsEditor.putString("location_code", city.getCityCode());
                         // country_code comes from the response object, not from the city.
-                        stateActivity.prefsEditor4.putString("country_code", (String) response.data);
-                        stateActivity.prefsEditor4.putString("state_code", city.getStateCode());
-                        stateActivity.prefsEditor4.putString("city_code", city.getCityCode());
-                        stateActivity.prefsEditor4.apply();
+                        stateActivity.prefsEditor.putString("country_code", (String) response.data);
+                        stateActivity.prefsEditor.putString("state_code", city.getStateCode());
+                        stateActivity.prefsEditor.putString("city_code", city.getCityCode());
+                        stateActivity.prefsEditor.apply();
                         try {
                             // defaultActivity is a class name resolved at run time. If it is not
                             // found, only a stack trace is printed: the location is already saved
@@ -283,13 +283,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                         if (state.getCode().equals("IR")) {
                             StateResultHandler resultHandler = (StateResultHandler) callback.target;
                             resultHandler.activity.prefs = resultHandler.activity.getSharedPreferences("com.galvaza.petroshop", 0);
-                            resultHandler.activity.prefsEditor4 = resultHandler.activity.prefs.edit();
+                            resultHandler.activity.prefsEditor = resultHandler.activity.prefs.edit();
 
-                            resultHandler.activity.prefsEditor4.putString("location_code", state.getCode());
-                            resultHandler.activity.prefsEditor4.putString("country_code", state.getCode());
-                            resultHandler.activity.prefsEditor4.putString("state_code", "");
-                            resultHandler.activity.prefsEditor4.putString("city_code", "");
-                            resultHandler.activity.prefsEditor4.apply();
+                            resultHandler.activity.prefsEditor.putString("location_code", state.getCode());
+                            resultHandler.activity.prefsEditor.putString("country_code", state.getCode());
+                            resultHandler.activity.prefsEditor.putString("state_code", "");
+                            resultHandler.activity.prefsEditor.putString("city_code", "");
+                            resultHandler.activity.prefsEditor.apply();
 
                             try {
                                 final Class<?> cl = Class.forName(resultHandler.activity.defaultActivity);
@@ -305,12 +305,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                             // extra.
                             StateResultHandler handler = (StateResultHandler) callback.target;
                             handler.activity.prefs = handler.activity.getSharedPreferences("com.galvaza.petroshop", 0);
-                            handler.activity.prefsEditor4 = handler.activity.prefs.edit();
+                            handler.activity.prefsEditor = handler.activity.prefs.edit();
 
                             Intent i = new Intent(handler.activity, CityActivity.class);
                             i.putExtra("location", state.getCode());
-                            handler.activity.prefsEditor4.putString("state_code", state.getCode());
-                            handler.activity.prefsEditor4.apply();
+                            handler.activity.prefsEditor.putString("state_code", state.getCode());
+                            handler.activity.prefsEditor.apply();
                             handler.activity.startActivity(i);
                             handler.activity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
                         }

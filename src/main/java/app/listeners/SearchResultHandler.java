@@ -23,7 +23,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 /**
  * Callback for SearchActivity requests, with the request chosen by mode. Modes 0 and 1 set
- * headerView and subtitleView. Modes 3 to 5 fill the first, second and third list. Mode 6 and
+ * stateAdsTitle and cityAdsTitle. Modes 3 to 5 fill the first, second and third list. Mode 6 and
  * default set the search hint from a State or a City. Every other mode, 2 included, falls to
  * default and casts the body to City.
  */
@@ -46,14 +46,14 @@ public final class SearchResultHandler implements Callback, SwipeRefreshLayout.O
                 // The body is only read when the check on response.o passes. With a null body,
                 // nothing on screen changes.
                 if (data != null && response.isSuccessful()) {
-                    act.headerView.setText(act.getString(R.string.txt_nearby_search) + " در " + ((State) data).getName());
+                    act.stateAdsTitle.setText(act.getString(R.string.txt_nearby_search) + " در " + ((State) data).getName());
                 }
                 break;
             }
             case 1: {
                 Object data = response.body();
                 if (data != null && response.isSuccessful()) {
-                    act.subtitleView.setText(act.getString(R.string.txt_nearby_search) + " در " + ((City) data).getName());
+                    act.cityAdsTitle.setText(act.getString(R.string.txt_nearby_search) + " در " + ((City) data).getName());
                 }
                 break;
             }
@@ -66,18 +66,18 @@ public final class SearchResultHandler implements Callback, SwipeRefreshLayout.O
                         // only hides the shimmer and shows the list. With a null body, the shimmer
                         // is left as it is.
                         if (list.size() == 0) {
-                            act.firstSection.setVisibility(GONE);
-                            act.firstShimmer.stopShimmer();
-                            act.firstShimmer.setVisibility(GONE);
-                            act.firstList.setVisibility(GONE);
+                            act.cityAdsPanel.setVisibility(GONE);
+                            act.cityAdsShimmer.stopShimmer();
+                            act.cityAdsShimmer.setVisibility(GONE);
+                            act.cityAdsList.setVisibility(GONE);
                         } else {
-                            act.firstShimmer.stopShimmer();
-                            act.firstShimmer.setVisibility(GONE);
-                            act.firstList.setVisibility(VISIBLE);
+                            act.cityAdsShimmer.stopShimmer();
+                            act.cityAdsShimmer.setVisibility(GONE);
+                            act.cityAdsList.setVisibility(VISIBLE);
                             // A new adapter is built on every response, so a refresh replaces the
                             // rows rather than adding to them.
                             var adapter = new ContentAdapter(act, list);
-                            act.firstList.setAdapter(adapter);
+                            act.cityAdsList.setAdapter(adapter);
                         }
                     }
                 }
@@ -89,16 +89,16 @@ public final class SearchResultHandler implements Callback, SwipeRefreshLayout.O
                     if (data != null) {
                         List list = (List) data;
                         if (list.size() == 0) {
-                            act.secondSection.setVisibility(GONE);
-                            act.secondShimmer.stopShimmer();
-                            act.secondShimmer.setVisibility(GONE);
-                            act.secondList.setVisibility(GONE);
+                            act.stateAdsPanel.setVisibility(GONE);
+                            act.stateAdsShimmer.stopShimmer();
+                            act.stateAdsShimmer.setVisibility(GONE);
+                            act.stateAdsList.setVisibility(GONE);
                         } else {
-                            act.secondShimmer.stopShimmer();
-                            act.secondShimmer.setVisibility(GONE);
-                            act.secondList.setVisibility(VISIBLE);
+                            act.stateAdsShimmer.stopShimmer();
+                            act.stateAdsShimmer.setVisibility(GONE);
+                            act.stateAdsList.setVisibility(VISIBLE);
                             var adapter = new ContentAdapter(act, list);
-                            act.secondList.setAdapter(adapter);
+                            act.stateAdsList.setAdapter(adapter);
                         }
                     }
                 }
@@ -110,16 +110,16 @@ public final class SearchResultHandler implements Callback, SwipeRefreshLayout.O
                     if (data != null) {
                         List list = (List) data;
                         if (list.size() == 0) {
-                            act.thirdSection.setVisibility(GONE);
-                            act.thirdShimmer.stopShimmer();
-                            act.thirdShimmer.setVisibility(GONE);
-                            act.thirdList.setVisibility(GONE);
+                            act.countryAdsPanel.setVisibility(GONE);
+                            act.countryAdsShimmer.stopShimmer();
+                            act.countryAdsShimmer.setVisibility(GONE);
+                            act.countryAdsList.setVisibility(GONE);
                         } else {
-                            act.thirdShimmer.stopShimmer();
-                            act.thirdShimmer.setVisibility(GONE);
-                            act.thirdList.setVisibility(VISIBLE);
+                            act.countryAdsShimmer.stopShimmer();
+                            act.countryAdsShimmer.setVisibility(GONE);
+                            act.countryAdsList.setVisibility(VISIBLE);
                             var adapter = new ContentAdapter(act, list);
-                            act.thirdList.setAdapter(adapter);
+                            act.countryAdsList.setAdapter(adapter);
                         }
                     }
                 }
@@ -134,7 +134,7 @@ public final class SearchResultHandler implements Callback, SwipeRefreshLayout.O
                     }
                     // The hint is the string resource, then the word for "province", then the
                     // state name. Default does the same with "city" and the city name.
-                    act.searchField.setHint(act.getString(R.string.txt_search_ads) + " استان " + ((State) data).getName());
+                    act.searchInput.setHint(act.getString(R.string.txt_search_ads) + " استان " + ((State) data).getName());
                 }
                 break;
             }
@@ -147,7 +147,7 @@ public final class SearchResultHandler implements Callback, SwipeRefreshLayout.O
                         city.getName();
                         throw null;
                     }
-                    act.searchField.setHint(act.getString(R.string.txt_search_ads) + " شهر " + ((City) data).getName());
+                    act.searchInput.setHint(act.getString(R.string.txt_search_ads) + " شهر " + ((City) data).getName());
                 }
                 break;
             }

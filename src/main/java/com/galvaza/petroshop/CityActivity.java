@@ -36,7 +36,7 @@ public class CityActivity extends BaseActivity {
 
   // Shared preference
   public SharedPreferences prefs;
-  public SharedPreferences.Editor prefsEditor2;
+  public SharedPreferences.Editor prefsEditor;
 
   // Activity tools
   public String defaultActivity;

@@ -29,7 +29,7 @@ import app.listeners.MembershipCallback;
  */
 public class MembershipActivity extends BaseActivity implements ActivityListener {
     public static final int DEFAULT_STATE = 0;
-    public String userMobile, userId, userConfirm; public SharedPreferences prefs2;
+    public String userMobile, userId, userConfirm; public SharedPreferences prefs;
     public LinearLayout contentLayout, membershipLayout, errorLayout, benefitLayout; public RecyclerView membershipList; public ShimmerFrameLayout shimmerLayout;
     public TextView statusLabel,priceLabel,priceValue,durationLabel,durationValue,titleLabel,titleValue,descriptionLabel,descriptionValue;
 
@@ -65,7 +65,7 @@ public class MembershipActivity extends BaseActivity implements ActivityListener
     @Override public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState); setContentView(R.layout.activity_membership); setRtlLayout(); setLightStatusBar(); highlightTab("account"); setupTopBar(getString(R.string.membership));
         // Missing keys read as empty strings, and these are still sent with the requests.
-        prefs2 = getSharedPreferences("com.galvaza.petroshop", Context.MODE_PRIVATE); userId = prefs2.getString("user_id", ""); userMobile = prefs2.getString("user_mobile", ""); userConfirm = prefs2.getString("user_confirm", "");
+        prefs = getSharedPreferences("com.galvaza.petroshop", Context.MODE_PRIVATE); userId = prefs.getString("user_id", ""); userMobile = prefs.getString("user_mobile", ""); userConfirm = prefs.getString("user_confirm", "");
 
         membershipList = findViewById(R.id.membershipList);
         NestedScrollView nestedScrollView = findViewById(R.id.scroll);

@@ -26,7 +26,7 @@ import app.base.BaseActivity;
  */
 public class MyAccountActivity extends BaseActivity {
     public static final int DEFAULT_STATE = 0;
-    public CircularImageView profileImage;public TextInputLayout nameLayout,familyLayout,emailLayout,phoneLayout,addressLayout;public TextInputEditText nameInput,familyInput,emailInput,phoneInput,addressInput;public TextView editLabel;public MaterialButton saveButton;public ProgressBar progressBar;public String userMobile, userId, userConfirm; public SharedPreferences prefs3;
+    public CircularImageView profileImage;public TextInputLayout nameLayout,familyLayout,emailLayout,phoneLayout,addressLayout;public TextInputEditText nameInput,familyInput,emailInput,phoneInput,addressInput;public TextView editLabel;public MaterialButton saveButton;public ProgressBar progressBar;public String userMobile, userId, userConfirm; public SharedPreferences prefs;
 
     /**
      * While loading, the button text is cleared and clicks are ignored, so only the progress bar
@@ -40,7 +40,7 @@ public class MyAccountActivity extends BaseActivity {
 
     @Override public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState); setContentView(R.layout.activity_myaccount); setRtlLayout(); setLightStatusBar();setupTopBar(getString(R.string.myaccount));
-        prefs3 = getSharedPreferences("com.galvaza.petroshop", Context.MODE_PRIVATE);SharedPreferences.Editor editor = prefs3.edit(); boolean isLogin = prefs3.getBoolean("is_login", false);userId = prefs3.getString("user_id", "");userMobile = prefs3.getString("user_mobile", "");userConfirm = prefs3.getString("user_confirm", "");
+        prefs = getSharedPreferences("com.galvaza.petroshop", Context.MODE_PRIVATE);SharedPreferences.Editor editor = prefs.edit(); boolean isLogin = prefs.getBoolean("is_login", false);userId = prefs.getString("user_id", "");userMobile = prefs.getString("user_mobile", "");userConfirm = prefs.getString("user_confirm", "");
 
         profileImage=findViewById(R.id.profileImage);nameLayout=findViewById(R.id.nameLayout);familyLayout=findViewById(R.id.familyLayout);emailLayout=findViewById(R.id.emailLayout);phoneLayout=findViewById(R.id.phoneLayout);addressLayout=findViewById(R.id.addressLayout);
         nameInput=findViewById(R.id.nameInput);familyInput=findViewById(R.id.familyInput);emailInput=findViewById(R.id.emailInput);phoneInput=findViewById(R.id.phoneInput);addressInput=findViewById(R.id.addressInput);

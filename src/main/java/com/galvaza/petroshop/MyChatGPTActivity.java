@@ -33,7 +33,7 @@ import app.base.BaseActivity;
  */
 public class MyChatGPTActivity extends BaseActivity {
     public static final int DEFAULT_STATE = 0;
-    public String userMobile, userId, userConfirm; public SharedPreferences prefs4; public SwipeRefreshLayout refreshLayout; public RecyclerView messageList;
+    public String userMobile, userId, userConfirm; public SharedPreferences prefs; public SwipeRefreshLayout refreshLayout; public RecyclerView messageList;
     public ContentAdapter chatAdapter; public NestedScrollView scrollView; public LinearLayout contentLayout, emptyLayout; public TextView emptyText; public ShimmerFrameLayout shimmerLayout; public MaterialButton retryButton;public ExtendedFloatingActionButton fab;
     /**
      * pageSize stays 1 and is the last argument of every getChatHistory call.
@@ -71,7 +71,7 @@ public class MyChatGPTActivity extends BaseActivity {
 
     @Override public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState); setContentView(R.layout.activity_mychatgpt); setRtlLayout(); setLightStatusBar();highlightTab("home");setupTopBar(getString(R.string.chatgpt));
-        prefs4 = getSharedPreferences("com.galvaza.petroshop", Context.MODE_PRIVATE);  userId = prefs4.getString("user_id", ""); userMobile = prefs4.getString("user_mobile", ""); userConfirm = prefs4.getString("user_confirm", ""); isLoggedIn = prefs4.getBoolean("is_login", false);
+        prefs = getSharedPreferences("com.galvaza.petroshop", Context.MODE_PRIVATE);  userId = prefs.getString("user_id", ""); userMobile = prefs.getString("user_mobile", ""); userConfirm = prefs.getString("user_confirm", ""); isLoggedIn = prefs.getBoolean("is_login", false);
         // Pull-to-refresh is disabled. Only its colour is configured.
         fab = findViewById(R.id.fab); messageList = findViewById(R.id.messageList); refreshLayout = findViewById(R.id.refreshLayout);  scrollView = findViewById(R.id.scroll); refreshLayout.setColorSchemeResources(R.color.colorSelected); shimmerLayout = findViewById(R.id.chatShimmer); contentLayout = findViewById(R.id.chatContentLayout); emptyLayout = findViewById(R.id.chatEmptyLayout); emptyText = findViewById(R.id.chatEmptyText); retryButton = findViewById(R.id.retryButton); refreshLayout.setEnabled(false);
         // The scroll listener is attached once here, not on every load.

@@ -30,7 +30,7 @@ import app.base.BaseActivity;
  * false.
  */
 public class MyFavoritesActivity extends BaseActivity {
-   public String userMobile, userId, userConfirm; public SharedPreferences prefs5; public SwipeRefreshLayout refreshLayout; public RecyclerView favoritesList; public int currentPage = 1;
+   public String userMobile, userId, userConfirm; public SharedPreferences prefs; public SwipeRefreshLayout refreshLayout; public RecyclerView favoritesList; public int currentPage = 1;
    public ContentAdapter favoritesAdapter; public LinearLayoutManager layoutManager; public boolean isLoading = false; public boolean reachedEnd = false;
    public NestedScrollView scrollView; public LinearLayout contentLayout, emptyLayout; public TextView emptyText; public ShimmerFrameLayout shimmerLayout;
    public final ArrayList favorites=new ArrayList<>();
@@ -58,7 +58,7 @@ public class MyFavoritesActivity extends BaseActivity {
 
     @Override public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState); setContentView(R.layout.activity_favorites); setRtlLayout(); setLightStatusBar();highlightTab("account");setupTopBar(getString(R.string.favorites));
-        prefs5 = getSharedPreferences("com.galvaza.petroshop", Context.MODE_PRIVATE); userId = prefs5.getString("user_id", ""); userMobile = prefs5.getString("user_mobile", ""); userConfirm = prefs5.getString("user_confirm", "");
+        prefs = getSharedPreferences("com.galvaza.petroshop", Context.MODE_PRIVATE); userId = prefs.getString("user_id", ""); userMobile = prefs.getString("user_mobile", ""); userConfirm = prefs.getString("user_confirm", "");
         favoritesList = findViewById(R.id.favoritesList); refreshLayout = findViewById(R.id.refreshLayout);  scrollView = findViewById(R.id.scroll); refreshLayout.setColorSchemeResources(R.color.colorSelected); shimmerLayout = findViewById(R.id.favoritesShimmer); contentLayout = findViewById(R.id.favoritesContentLayout); emptyLayout = findViewById(R.id.favoritesEmptyLayout); emptyText = findViewById(R.id.favoritesEmptyText);
         // The refresh listener is attached after the first load has started.
         loadFavorites(); refreshLayout.setOnRefreshListener(new FavoritesCallback(this, 0));

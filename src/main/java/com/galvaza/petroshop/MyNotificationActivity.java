@@ -33,7 +33,7 @@ import app.base.BaseActivity;
  */
 public class MyNotificationActivity extends BaseActivity {
    public RecyclerView notificationList; public SwipeRefreshLayout refreshLayout; public boolean isLoading = false; public boolean hasMore = false; public boolean isLoggedIn = false; public int currentPage = 1;
-   public NestedScrollView scrollView; public LinearLayout contentLayout, emptyLayout; public TextView emptyText; public MaterialButton readAllButton, filterButton; public ShimmerFrameLayout shimmerLayout;public SharedPreferences prefs6;
+   public NestedScrollView scrollView; public LinearLayout contentLayout, emptyLayout; public TextView emptyText; public MaterialButton readAllButton, filterButton; public ShimmerFrameLayout shimmerLayout;public SharedPreferences prefs;
    /**
     * filterType is final, so every request uses "all".
     */
@@ -69,7 +69,7 @@ public class MyNotificationActivity extends BaseActivity {
 
     @Override public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState); setContentView(R.layout.activity_notifications); setRtlLayout(); setLightStatusBar();highlightTab("account");setupTopBar(getString(R.string.notification));
-        prefs6 = getSharedPreferences("com.galvaza.petroshop", Context.MODE_PRIVATE); userId = prefs6.getString("user_id", ""); userMobile = prefs6.getString("user_mobile", ""); userConfirm = prefs6.getString("user_confirm", ""); isLoggedIn = prefs6.getBoolean("is_login", false);
+        prefs = getSharedPreferences("com.galvaza.petroshop", Context.MODE_PRIVATE); userId = prefs.getString("user_id", ""); userMobile = prefs.getString("user_mobile", ""); userConfirm = prefs.getString("user_confirm", ""); isLoggedIn = prefs.getBoolean("is_login", false);
         notificationList = findViewById(R.id.notificationList); refreshLayout = findViewById(R.id.refreshLayout);  scrollView = findViewById(R.id.scroll); refreshLayout.setColorSchemeResources(R.color.colorSelected); shimmerLayout = findViewById(R.id.notificationShimmer); contentLayout = findViewById(R.id.notificationContentLayout); emptyLayout = findViewById(R.id.notificationEmptyLayout); emptyText = findViewById(R.id.notificationEmptyText); readAllButton = findViewById(R.id.readAllButton); filterButton = findViewById(R.id.filterButton);
         // Logged-out users get no request, no refresh listener and no filter listener. The
         // read-all listener below is still attached.

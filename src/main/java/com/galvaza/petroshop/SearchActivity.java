@@ -44,17 +44,17 @@ public class SearchActivity extends BaseActivity {
 
     // <editor-fold desc="کامپوننت‌های UI">
     public TextView titleView;                          // عنوان صفحه
-    public TextView subtitleView;                       // زیرعنوان
-    public TextView headingView;                        // عنوان بخش نتایج
-    public TextView footerView;                         // پاورقی
+    public TextView cityAdsTitle;
+    public TextView countryAdsTitle;
+    public TextView stateAdsTitle;
 
     public MaterialButton searchButton, nearbyButton, filterButton; // دکمه‌های جستجو/نزدیکی/فیلتر
     public EditText searchInput;                        // باکس جستجوی متنی
-    public RecyclerView countryList, stateList, cityList, searchResults; // رکیکلرها
-    public ShimmerFrameLayout countryShimmer, stateShimmer, cityShimmer; // شیمر بارگذاری
+    public RecyclerView cityAdsList, stateAdsList, countryAdsList, searchResults; // رکیکلرها
+    public ShimmerFrameLayout cityAdsShimmer, stateAdsShimmer, countryAdsShimmer; // شیمر بارگذاری
     public SwipeRefreshLayout refreshLayout;            // پول‌تو‌ریفرش
 
-    public RelativeLayout regionPanel, locationPanel, cityPanel, resultsPanel; // پنل‌ها
+    public RelativeLayout cityAdsPanel, countryAdsPanel, stateAdsPanel, resultsPanel; // پنل‌ها
     public LinearLayout headerBar;                      // هدر
     // </editor-fold>
 
@@ -65,17 +65,7 @@ public class SearchActivity extends BaseActivity {
     public ContentAdapter resultAdapter;                // آداپتر رکیکلر
 
     // کدهای جغرافیایی
-    public String locationCode2, countryCode, stateCode, cityCode;
-    // refreshData reads the location code and the search box under these names as well.
-    public String locationCode;
-    public EditText searchHintInput;
-    // SearchResultHandler's names for the three rows (city, state and country level), their
-    // shimmers and panels, the state-name header and the search box.
-    public RecyclerView firstList, secondList, thirdList;
-    public ShimmerFrameLayout firstShimmer, secondShimmer, thirdShimmer;
-    public RelativeLayout firstSection, secondSection, thirdSection;
-    public TextView headerView;
-    public EditText searchField;
+    public String locationCode, countryCode, stateCode, cityCode;
     // </editor-fold>
 
     // <editor-fold desc="مراحل چرخه حیات">
@@ -92,8 +82,7 @@ public class SearchActivity extends BaseActivity {
         // location_code sets the level in refreshData(). Exactly "IR" is the whole country, a
         // value starting with "IR." is a state, and anything else, empty included, is treated as a
         // city. An unset key falls back to country level.
-        locationCode2 = prefs.getString("location_code", "IR");
-        locationCode = locationCode2;
+        locationCode = prefs.getString("location_code", "IR");
         countryCode   = prefs.getString("country_code", "IR");
         // State and city codes default to empty, and those empty strings are sent unchanged in the
         // state and city level requests.
@@ -101,43 +90,36 @@ public class SearchActivity extends BaseActivity {
         cityCode      = prefs.getString("city_code", "");
 
         // اتصال ویجت‌ها
-        searchInput    = findViewById(R.id.edt_search_content);
-        searchButton   = findViewById(R.id.btn_search);
-        nearbyButton   = findViewById(R.id.btn_search_nearby);
-        filterButton   = findViewById(R.id.btn_filter_search);
+        searchInput       = findViewById(R.id.edt_search_content);
+        searchButton      = findViewById(R.id.btn_search);
+        nearbyButton      = findViewById(R.id.btn_search_nearby);
+        filterButton      = findViewById(R.id.btn_filter_search);
 
-        // The field names do not match the data. countryList holds the city-level row from
-        // refreshData(), stateList the state row, and cityList the country-wide row.
-        countryList    = findViewById(R.id.list_latest_ads);
-        searchResults  = findViewById(R.id.list_search_history);
-        stateList      = findViewById(R.id.list_all_cities);
-        cityList       = findViewById(R.id.list_latest_city);
+        cityAdsList       = findViewById(R.id.list_latest_ads);
+        searchResults     = findViewById(R.id.list_search_history);
+        stateAdsList      = findViewById(R.id.list_all_cities);
+        countryAdsList    = findViewById(R.id.list_latest_city);
 
-        refreshLayout  = findViewById(R.id.pull_to_refresh);
+        refreshLayout     = findViewById(R.id.pull_to_refresh);
         refreshLayout.setColorSchemeResources(R.color.colorAccent);
 
         NestedScrollView container = findViewById(R.id.nested_scroll_view);
 
-        countryShimmer = findViewById(R.id.loading_latest_ads);
-        stateShimmer   = findViewById(R.id.loading_all_cities);
-        cityShimmer    = findViewById(R.id.loading_latest_city);
+        cityAdsShimmer    = findViewById(R.id.loading_latest_ads);
+        stateAdsShimmer   = findViewById(R.id.loading_all_cities);
+        countryAdsShimmer = findViewById(R.id.loading_latest_city);
 
-        headerBar      = findViewById(R.id.layout_header_search);
-        resultsPanel   = findViewById(R.id.search_results_container);
-        titleView      = findViewById(R.id.txt_header_search);
+        headerBar         = findViewById(R.id.layout_header_search);
+        resultsPanel      = findViewById(R.id.search_results_container);
+        titleView         = findViewById(R.id.txt_header_search);
 
-        regionPanel    = findViewById(R.id.container_region);
-        // cityPanel is bound to container_country and locationPanel to container_state.
-        cityPanel      = findViewById(R.id.container_country);
-        locationPanel  = findViewById(R.id.container_state);
-        subtitleView   = findViewById(R.id.txt_search_subheader);
-        footerView     = findViewById(R.id.txt_location_hierarchy);
-        headingView    = findViewById(R.id.txt_section_heading);
-        firstList = countryList; firstShimmer = countryShimmer; firstSection = regionPanel;
-        secondList = stateList; secondShimmer = stateShimmer; secondSection = cityPanel;
-        thirdList = cityList; thirdShimmer = cityShimmer; thirdSection = locationPanel;
-        headerView = footerView;
-        searchField = searchInput;
+        cityAdsPanel      = findViewById(R.id.container_region);
+        // The state row sits in container_country and the country row in container_state.
+        stateAdsPanel     = findViewById(R.id.container_country);
+        countryAdsPanel   = findViewById(R.id.container_state);
+        cityAdsTitle      = findViewById(R.id.txt_search_subheader);
+        stateAdsTitle     = findViewById(R.id.txt_location_hierarchy);
+        countryAdsTitle   = findViewById(R.id.txt_section_heading);
 
         // تنظیم ریفرش
         refreshLayout.setOnRefreshListener(new SearchResultHandler(this, 2));
@@ -179,9 +161,9 @@ public class SearchActivity extends BaseActivity {
         // اعمال فونت
         applyRegularFont(searchInput);
         applyBoldFont(titleView);
-        applyRegularFont(subtitleView);
-        applyRegularFont(footerView);
-        applyRegularFont(headingView);
+        applyRegularFont(cityAdsTitle);
+        applyRegularFont(stateAdsTitle);
+        applyRegularFont(countryAdsTitle);
     }
     // </editor-fold>
 
@@ -192,21 +174,21 @@ public class SearchActivity extends BaseActivity {
         // search hint and the panels keep their previous state.
         if (!ApiClient.isNetworkAvailable(this)) {
             // عدم اتصال ⇒ پنهان‌سازی بخش‌ها
-            countryList.setVisibility(View.GONE);
-            stateList.setVisibility(View.GONE);
-            cityList.setVisibility(View.GONE);
+            cityAdsList.setVisibility(View.GONE);
+            stateAdsList.setVisibility(View.GONE);
+            countryAdsList.setVisibility(View.GONE);
             refreshLayout.setVisibility(View.GONE);
             showToastRes(R.string.err_connection);
             return;
         }
 
         // هینت بر اساس LocationCode
-        searchHintInput = findViewById(R.id.edt_search_content);
-        applyRegularFont(searchHintInput);
+        searchInput       = findViewById(R.id.edt_search_content);
+        applyRegularFont(searchInput);
         // State and city names need a server round trip. Their replies go to SearchResultHandler
         // codes 6 and 7.
         if (locationCode.equals("IR")) {
-            searchHintInput.setHint(getString(R.string.txt_search_ads) + " \u0647\u0645\u0647\u0654 \u0627\u06cc\u0631\u0627\u0646");
+            searchInput.setHint(getString(R.string.txt_search_ads) + " \u0647\u0645\u0647\u0654 \u0627\u06cc\u0631\u0627\u0646");
         } else if (locationCode.startsWith("IR.")) {
             // استان
             ((ApiService) ApiClient.getInstance().getService())
@@ -220,23 +202,23 @@ public class SearchActivity extends BaseActivity {
         }
 
         // تعیین نمایش پنل‌ها
-        if (locationCode2.equals("IR")) {
+        if (locationCode.equals("IR")) {
             // سطح ایران
-            regionPanel.setVisibility(View.GONE);
+            cityAdsPanel.setVisibility(View.GONE);
             // Each level adds one narrower row. Country loads only the country-wide row, state
             // adds the state row, and city adds the city row on top of both.
-            cityPanel.setVisibility(View.GONE);
-            headingView.setText(getString(R.string.txt_nearby_search) + " در همه ایران");
-            loadCityList(countryCode);
-        } else if (locationCode2.startsWith("IR.")) {
+            stateAdsPanel.setVisibility(View.GONE);
+            countryAdsTitle.setText(getString(R.string.txt_nearby_search) + " در همه ایران");
+            loadCountryAds(countryCode);
+        } else if (locationCode.startsWith("IR.")) {
             // سطح استان
-            regionPanel.setVisibility(View.GONE);
+            cityAdsPanel.setVisibility(View.GONE);
             ((ApiService) ApiClient.getInstance().getService())
                     .getStateName(stateCode)
                     .enqueue(new SearchResultHandler(this, 0));
-            headingView.setText(getString(R.string.txt_nearby_search) + " در همه ایران");
-            loadStateList(countryCode, stateCode);
-            loadCityList(countryCode);
+            countryAdsTitle.setText(getString(R.string.txt_nearby_search) + " در همه ایران");
+            loadStateAds(countryCode, stateCode);
+            loadCountryAds(countryCode);
         } else {
             // سطح شهر
             ((ApiService) ApiClient.getInstance().getService())
@@ -245,31 +227,31 @@ public class SearchActivity extends BaseActivity {
             ((ApiService) ApiClient.getInstance().getService())
                     .getStateName(stateCode)
                     .enqueue(new SearchResultHandler(this, 0));
-            headingView.setText(getString(R.string.txt_nearby_search) + " در همه ایران");
+            countryAdsTitle.setText(getString(R.string.txt_nearby_search) + " در همه ایران");
 
-            // countryList gets a layout manager only here, because this is the only level that
+            // cityAdsList gets a layout manager only here, because this is the only level that
             // requests its data.
             RecyclerView.LayoutManager lm = new LinearLayoutManager(SearchActivity.this, RecyclerView.HORIZONTAL, false);
-            countryList.setLayoutManager(lm);
-            countryList.setNestedScrollingEnabled(true);
+            cityAdsList.setLayoutManager(lm);
+            cityAdsList.setNestedScrollingEnabled(true);
 
             ((ApiService) ApiClient.getInstance().getService())
                     .getLatestAds(countryCode, stateCode, cityCode,
                             Boolean.TRUE, LATEST_LIMIT)
                     .enqueue(new SearchResultHandler(this, 3));
 
-            loadStateList(countryCode, stateCode);
-            loadCityList(countryCode);
+            loadStateAds(countryCode, stateCode);
+            loadCountryAds(countryCode);
         }
     }
 
     // بارگذاری آخرین آگهی‌های سطح کشور (ردیف افقی)
-    public final void loadCityList(String cCode) {
+    public final void loadCountryAds(String cCode) {
         // Empty state and city codes make this the country-wide request. It returns at most
         // LATEST_LIMIT (5) items, and the reply goes to handler code 5.
         RecyclerView.LayoutManager lm = new LinearLayoutManager(SearchActivity.this, RecyclerView.HORIZONTAL, false);
-        cityList.setLayoutManager(lm);
-        cityList.setNestedScrollingEnabled(true);
+        countryAdsList.setLayoutManager(lm);
+        countryAdsList.setNestedScrollingEnabled(true);
 
         ((ApiService) ApiClient.getInstance().getService())
                 .getLatestAds(cCode, "", "", true, LATEST_LIMIT)
@@ -277,12 +259,12 @@ public class SearchActivity extends BaseActivity {
     }
 
     // بارگذاری آخرین آگهی‌های سطح استان (ردیف افقی)
-    public final void loadStateList(String cCode, String sCode) {
+    public final void loadStateAds(String cCode, String sCode) {
         // Same request with the state code set and the city left empty. The reply goes to handler
         // code 4.
         RecyclerView.LayoutManager lm = new LinearLayoutManager(SearchActivity.this, RecyclerView.HORIZONTAL, false);
-        stateList.setLayoutManager(lm);
-        stateList.setNestedScrollingEnabled(true);
+        stateAdsList.setLayoutManager(lm);
+        stateAdsList.setNestedScrollingEnabled(true);
 
         ((ApiService) ApiClient.getInstance().getService())
                 .getLatestAds(cCode, sCode, "", true, LATEST_LIMIT)

@@ -23,7 +23,7 @@ import app.base.BaseActivity;
 
 public class SendOtpActivity extends BaseActivity {
 
-    public SharedPreferences prefs11;
+    public SharedPreferences prefs;
     public TextInputLayout phoneLayout;
     public TextInputEditText phoneInput;
     public TextView titleView, linksView;
@@ -39,9 +39,9 @@ public class SendOtpActivity extends BaseActivity {
         setLightStatusBar();
         setupTopBar("ورود به حساب کاربری");
 
-        prefs11 = getSharedPreferences("com.galvaza.petroshop", MODE_PRIVATE);
-        String termsLink = prefs11.getString("terms_page_link", "");
-        String privacyLink = prefs11.getString("policy_page_link", "");
+        prefs = getSharedPreferences("com.galvaza.petroshop", MODE_PRIVATE);
+        String termsLink = prefs.getString("terms_page_link", "");
+        String privacyLink = prefs.getString("policy_page_link", "");
 
         phoneLayout = findViewById(R.id.container_phone_edit_text);
         phoneInput = findViewById(R.id.edt_phone_edit_text);

@@ -30,11 +30,11 @@ public class SpecialActivity extends BaseActivity {
     // <editor-fold desc="ترجیحات و کدهای مکان">
     public SharedPreferences prefs;
     /**
-     * locationCode3 reads the same location_code key as the search screen and sets the level in
+     * locationCode reads the same location_code key as the search screen and sets the level in
      * loadContent(). state_code and city_code must describe the same place, or the rows and the
      * fetched name will not agree.
      */
-    public String locationCode3, countryCode, stateCode, cityCode;
+    public String locationCode, countryCode, stateCode, cityCode;
     // </editor-fold>
 
     // <editor-fold desc="ViewRoots | Shimmers | Layout">
@@ -61,7 +61,7 @@ public class SpecialActivity extends BaseActivity {
 
         // <editor-fold desc="ترجیحات">
         prefs = getSharedPreferences("com.galvaza.petroshop",MODE_PRIVATE);
-        locationCode3 = prefs.getString("location_code","IR");
+        locationCode = prefs.getString("location_code","IR");
         countryCode   = prefs.getString("country_code","IR");
         stateCode     = prefs.getString("state_code","");
         cityCode      = prefs.getString("city_code","");
@@ -135,7 +135,7 @@ public class SpecialActivity extends BaseActivity {
         }
 
         // --------------- عناوین اصلی ----------------
-        if (locationCode3.equals("IR")) {
+        if (locationCode.equals("IR")) {
             // Fixed titles are set only at country level. At state and city level the place name
             // is fetched, and its reply goes to SpecialResultHandler codes 4 and 5.
             headerText.setText(getString(R.string.txt_special_ads) + " در همه ایران");
@@ -147,9 +147,9 @@ public class SpecialActivity extends BaseActivity {
             // codes, state level passes an empty city code, and city level passes all three codes.
             loadOfferList   (countryCode, "", "");
             loadPromoList   (countryCode, "", "");
-        } else if (locationCode3.startsWith("IR.")) {
+        } else if (locationCode.startsWith("IR.")) {
             ((ApiService) ApiClient.getInstance().getService())
-                    .getStateName(locationCode3)
+                    .getStateName(locationCode)
                     .enqueue(new SpecialResultHandler(this,4));
             // ------- سطح استانی
             loadSpecialList (countryCode, stateCode,"");
@@ -157,7 +157,7 @@ public class SpecialActivity extends BaseActivity {
             loadPromoList   (countryCode, stateCode,"");
         } else {
             ((ApiService) ApiClient.getInstance().getService())
-                    .getCityName(locationCode3)
+                    .getCityName(locationCode)
                     .enqueue(new SpecialResultHandler(this,5));
             // ------- سطح شهری
             loadSpecialList (countryCode, stateCode,cityCode);

@@ -49,7 +49,7 @@ public class StateActivity extends BaseActivity implements LocationHost {
 
     // <editor-fold desc="Configurations">
     public SharedPreferences prefs;
-    public SharedPreferences.Editor prefsEditor4;
+    public SharedPreferences.Editor prefsEditor;
     public String defaultCountry, defaultActivity;
     // </editor-fold>
 

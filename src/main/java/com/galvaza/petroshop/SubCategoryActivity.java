@@ -35,7 +35,7 @@ public class SubCategoryActivity extends BaseActivity {
     public SharedPreferences prefs;
 
     public String countryCode;
-    public String provinceCodeCode;
+    public String stateCode;
     public String cityCode;
 
     public ViewPager2 viewPager;
@@ -63,7 +63,7 @@ public class SubCategoryActivity extends BaseActivity {
         categoryName = prefs.getString("category_name", "");
         locationCode = prefs.getString("location_code", "IR");
         countryCode = prefs.getString("country_code", "IR");
-        provinceCodeCode = prefs.getString("state_code", "");
+        stateCode = prefs.getString("state_code", "");
         cityCode = prefs.getString("city_code", "");
 
         NestedScrollView nestedScrollView = findViewById(R.id.scrollView);
@@ -111,9 +111,9 @@ public class SubCategoryActivity extends BaseActivity {
             if (locationCode.equals("IR")) {
                 fetchSubCategories(categoryId, countryCode, "", "");
             } else if (locationCode.startsWith("IR.")) {
-                fetchSubCategories(categoryId, countryCode, provinceCodeCode, "");
+                fetchSubCategories(categoryId, countryCode, stateCode, "");
             } else {
-                fetchSubCategories(categoryId, countryCode, provinceCodeCode, cityCode);
+                fetchSubCategories(categoryId, countryCode, stateCode, cityCode);
             }
 
         } else {

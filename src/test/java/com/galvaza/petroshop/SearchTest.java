@@ -32,9 +32,9 @@ public class SearchTest extends AppTest {
         tap(home.searchField);
         SearchActivity search = next(home, SearchActivity.class);
         // Country level: only the country-wide row of latest ads, and no history yet.
-        await("country row", () -> count(search.thirdList) == 5);
-        assertEquals(View.GONE, search.firstSection.getVisibility());
-        assertEquals(View.GONE, search.secondSection.getVisibility());
+        await("country row", () -> count(search.countryAdsList) == 5);
+        assertEquals(View.GONE, search.cityAdsPanel.getVisibility());
+        assertEquals(View.GONE, search.stateAdsPanel.getVisibility());
         assertEquals(View.GONE, search.resultsPanel.getVisibility());
 
         // Typed letter by letter: the header gives way, the box stays in view.
@@ -97,10 +97,10 @@ public class SearchTest extends AppTest {
 
         tap(back.searchField);
         SearchActivity search = next(back, SearchActivity.class);
-        await("three rows", () -> count(search.firstList) == 2 && count(search.secondList) == 3 && count(search.thirdList) == 5);
-        await("place names", () -> search.subtitleView.getText().toString().endsWith(" در اهواز")
-                && search.headerView.getText().toString().endsWith(" در خوزستان")
-                && search.searchField.getHint().toString().endsWith(" شهر اهواز"));
+        await("three rows", () -> count(search.cityAdsList) == 2 && count(search.stateAdsList) == 3 && count(search.countryAdsList) == 5);
+        await("place names", () -> search.cityAdsTitle.getText().toString().endsWith(" در اهواز")
+                && search.stateAdsTitle.getText().toString().endsWith(" در خوزستان")
+                && search.searchInput.getHint().toString().endsWith(" شهر اهواز"));
 
         // A query with no match shows the empty layout.
         search.searchInput.setText("تراکتور");
@@ -121,7 +121,7 @@ public class SearchTest extends AppTest {
         assertEquals(search.getString(R.string.no_internet), toast(search));
         tap(back.searchField);
         SearchActivity offline = next(back, SearchActivity.class);
-        assertEquals(View.GONE, offline.thirdList.getVisibility());
+        assertEquals(View.GONE, offline.countryAdsList.getVisibility());
         assertEquals(View.GONE, offline.refreshLayout.getVisibility());
     }
 }
