@@ -171,7 +171,7 @@ public final class AddAdsCallback implements Callback {
             final int size = list.size();
             final AddActivity activity = this.activity;
             // An empty list hides the section. Otherwise a new adapter replaces any earlier one as
-            // pickerHelper, which SubmitAdClickListener reads.
+            // customFieldAdapter, which SubmitAdClickListener reads.
             if (size > 0) {
               activity.subCategoryList.setVisibility(View.VISIBLE);
               final RecyclerView subCategoryList = activity.subCategoryList;
@@ -180,7 +180,7 @@ public final class AddAdsCallback implements Callback {
               pickerHelper.fields = list;
               pickerHelper.recyclerView = subCategoryList;
               pickerHelper.selectedOptions = new ArrayList<>();
-              activity.pickerHelper = pickerHelper;
+              activity.customFieldAdapter = pickerHelper;
               activity.subCategoryList.setAdapter(pickerHelper);
             } else {
               activity.subCategoryList.setVisibility(View.GONE);

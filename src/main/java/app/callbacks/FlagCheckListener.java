@@ -23,12 +23,12 @@ public final class FlagCheckListener implements CompoundButton.OnCheckedChangeLi
     switch (kind) {
       default: {
         final String extraTwo = isChecked ? "1" : "0";
-        this.activity.extraTwo = extraTwo;
+        this.activity.hidePhone = extraTwo;
         return;
       }
       case 0: {
         final String extraOne = isChecked ? "1" : "0";
-        this.activity.extraOne = extraOne;
+        this.activity.hideChat = extraOne;
         return;
       }
     }

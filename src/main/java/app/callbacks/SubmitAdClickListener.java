@@ -76,18 +76,18 @@ public final class SubmitAdClickListener
         this.activity.cityLayout.setError("وارد کردن فیلد «شهر» اجباری است.");
         valid = 0;
       }
-      if (this.activity.pickerHelper != null) {
+      if (this.activity.customFieldAdapter != null) {
         int fieldsValid = 1;
-        for (int i = 0; i < this.activity.pickerHelper.fields.size(); ++i) {
-          final CustomizeField customizeField = (CustomizeField) this.activity.pickerHelper.fields.get(i);
+        for (int i = 0; i < this.activity.customFieldAdapter.fields.size(); ++i) {
+          final CustomizeField customizeField = (CustomizeField) this.activity.customFieldAdapter.fields.get(i);
           // A required unfilled field always fails validation. Error text is set only when a view
           // holder is found for its position.
           if (customizeField.isRequired() && !customizeField.isFilled()) {
-            final RecyclerView.ViewHolder viewHolder = this.activity.pickerHelper.recyclerView.findViewHolderForAdapterPosition(i);
+            final RecyclerView.ViewHolder viewHolder = this.activity.customFieldAdapter.recyclerView.findViewHolderForAdapterPosition(i);
             if (viewHolder != null) {
               // View types 0 and 1 are handled as text and dropdown holders. Other values get no
               // error text.
-              if (this.activity.pickerHelper.c(i) == 0) {
+              if (this.activity.customFieldAdapter.c(i) == 0) {
                 final TextFieldViewHolder textFieldViewHolder = (TextFieldViewHolder)viewHolder;
                 String text;
                 if (textFieldViewHolder.inputEditText.getText() != null) {
@@ -101,7 +101,7 @@ public final class SubmitAdClickListener
                   textFieldViewHolder.inputLayout.setError("وارد کردن فیلد «" + customizeField.getTitle() + "» اجباری است.");
                 }
               }
-              else if (this.activity.pickerHelper.c(i) == 1) {
+              else if (this.activity.customFieldAdapter.c(i) == 1) {
                 final DropdownFieldViewHolder dropdownFieldViewHolder = (DropdownFieldViewHolder)viewHolder;
                 if (dropdownFieldViewHolder.inputEditText.getText() == null || dropdownFieldViewHolder.inputEditText.getText().toString().trim().isEmpty()) {
                   dropdownFieldViewHolder.inputLayout.setError("وارد کردن فیلد «" + customizeField.getTitle() + "» اجباری است.");
@@ -111,7 +111,7 @@ public final class SubmitAdClickListener
             fieldsValid = 0;
           }
           else {
-            this.activity.pickerHelper.clearErrorIfFilled(i);
+            this.activity.customFieldAdapter.clearErrorIfFilled(i);
           }
         }
         if (fieldsValid == 0) {
@@ -134,8 +134,8 @@ public final class SubmitAdClickListener
     else {
       // With no custom fields the JSON sent is "[]".
       List<CustomizeField.DropdownOption> list = new ArrayList<CustomizeField.DropdownOption>();
-      if (this.activity.pickerHelper != null) {
-        list = this.activity.pickerHelper.selectedOptions;
+      if (this.activity.customFieldAdapter != null) {
+        list = this.activity.customFieldAdapter.selectedOptions;
       }
       final JSONArray jsonArray = new JSONArray();
       for (final CustomizeField.DropdownOption option : list) {
@@ -166,8 +166,8 @@ public final class SubmitAdClickListener
       final String subCategoryId = this.activity.subCategoryId;
       final String stateId = this.activity.stateId;
       final String cityId = this.activity.cityId;
-      final String extraOne = this.activity.extraOne;
-      final String extraTwo = this.activity.extraTwo;
+      final String extraOne = this.activity.hideChat;
+      final String extraTwo = this.activity.hidePhone;
       final String latitude = Double.toString(this.activity.latitude);
       final String longitude = Double.toString(this.activity.longitude);
       // Loading is set before the network check, so the offline branch must clear it. Kind 1

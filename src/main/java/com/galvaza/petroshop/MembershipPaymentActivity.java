@@ -39,7 +39,7 @@ public class MembershipPaymentActivity extends BaseActivity {
         prefs = getSharedPreferences("com.galvaza.petroshop", Context.MODE_PRIVATE); userId = prefs.getString("user_id", ""); userMobile = prefs.getString("user_mobile", ""); userConfirm = prefs.getString("user_confirm", "");
         NestedScrollView nestedScrollView = findViewById(R.id.scroll);
         ShimmerFrameLayout shimmerLayout = findViewById(R.id.shimmerLayout);
-        RadioGroup PaymentGroup=findViewById(R.id.paymentGroup); firstRadio=findViewById(R.id.firstRadio); secondRadio=findViewById(R.id.secondRadio); thirdRadio=findViewById(R.id.thirdRadio); fourthRadio=findViewById(R.id.fourthRadio);
+        RadioGroup paymentGroup=findViewById(R.id.paymentGroup); firstRadio=findViewById(R.id.firstRadio); secondRadio=findViewById(R.id.secondRadio); thirdRadio=findViewById(R.id.thirdRadio); fourthRadio=findViewById(R.id.fourthRadio);
         titleLabel = findViewById(R.id.paymentTitleLabel); priceLabel = findViewById(R.id.paymentPriceLabel); priceValue = findViewById(R.id.paymentPriceValue); durationLabel = findViewById(R.id.paymentDurationLabel); durationValue = findViewById(R.id.titleLabel); totalLabel = findViewById(R.id.titleValue);totalValue = findViewById(R.id.descriptionLabel);discountLabel = findViewById(R.id.descriptionValue);payButton = findViewById(R.id.paymentButton);
         // The first payment option is checked up front, so the group starts with one choice
         // selected.

@@ -58,7 +58,7 @@ public class NewChatActivity extends BaseActivity {
     public EditText messageInput;
     public String ownerId, adsId, userId, userMobile, userConfirm;
     public SharedPreferences prefs;
-    public TextView nameText, headerText, ownerText, adsText;
+    public TextView responseText, headerText, ownerText, adsText;
     public LinearLayout messagesLayout;
     public CircularImageView avatarImage;
     public final static int defaultResult = 0;
@@ -115,7 +115,7 @@ public class NewChatActivity extends BaseActivity {
 
     /**
      * Appends one bubble and scrolls to the end. For an assistant bubble, shimmerLayout and
-     * nameText are repointed at the new bubble, so later use of these fields affects only the
+     * responseText are repointed at the new bubble, so later use of these fields affects only the
      * newest one. With afterLoader false, the text argument is not shown and the placeholder stays
      * visible.
      */
@@ -129,15 +129,15 @@ public class NewChatActivity extends BaseActivity {
         } else {
             View bubbleView = getLayoutInflater().inflate(R.layout.item_bubble_assistant, messagesLayout, false);
             shimmerLayout = bubbleView.findViewById(R.id.shimmerLayout);
-            nameText = bubbleView.findViewById(R.id.assistantText);
+            responseText = bubbleView.findViewById(R.id.assistantText);
             ImageButton actionButton = bubbleView.findViewById(R.id.actionButton);
-            applyRegularFont(nameText);
+            applyRegularFont(responseText);
             messagesLayout.addView(bubbleView);
             if (afterLoader) {
                 shimmerLayout.stopShimmer();
                 shimmerLayout.setVisibility(View.GONE);
-                nameText.setText(text);
-                nameText.setVisibility(View.VISIBLE);
+                responseText.setText(text);
+                responseText.setVisibility(View.VISIBLE);
             } else {
                 shimmerLayout.setVisibility(View.VISIBLE);
                 shimmerLayout.startShimmer();
@@ -214,18 +214,16 @@ public class NewChatActivity extends BaseActivity {
                 // Create a MultipartBody.Part from the RequestBody
                 MultipartBody.Part body = MultipartBody.Part.createFormData("file", sourceFile.getName(), fileRequestBody);
                 // Create a RequestBody for textual data
-                RequestBody typeBody = RequestBody.create(MediaType.parse("multipart/form-data"), userId);
-                // Like typeBody, which holds userId, namePart and familyPart hold userMobile and
-                // userConfirm despite their names. The call below passes them in that order.
-                RequestBody namePart = RequestBody.create(MediaType.parse("multipart/form-data"), userMobile);
-                RequestBody familyPart = RequestBody.create(MediaType.parse("multipart/form-data"), userConfirm);
+                RequestBody userIdPart = RequestBody.create(MediaType.parse("multipart/form-data"), userId);
+                RequestBody userMobilePart = RequestBody.create(MediaType.parse("multipart/form-data"), userMobile);
+                RequestBody userConfirmPart = RequestBody.create(MediaType.parse("multipart/form-data"), userConfirm);
                 RequestBody ownerIdPart = RequestBody.create(MediaType.parse("multipart/form-data"), ownerId);
                 RequestBody adsIdPart = RequestBody.create(MediaType.parse("multipart/form-data"), adsId);
-                // This literal "file" matches the part name given to q_2.a above.
+                // This literal "file" matches the part name given to createFormData above.
                 RequestBody fieldNamePart = RequestBody.create(MediaType.parse("multipart/form-data"), "file");
                 // Make the network call and handle the response
                 ApiService apiService = (ApiService) ApiClient.getInstance().getService();
-                apiService.sendChatWithAttachment(typeBody, namePart, familyPart, ownerIdPart, adsIdPart, fieldNamePart, body)
+                apiService.sendChatWithAttachment(userIdPart, userMobilePart, userConfirmPart, ownerIdPart, adsIdPart, fieldNamePart, body)
                         .enqueue(new NewChatCallbacks(this, 1));
             } else {
                 showToastRes(R.string.check_internet);

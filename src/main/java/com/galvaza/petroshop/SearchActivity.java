@@ -246,7 +246,7 @@ public class SearchActivity extends BaseActivity {
     }
 
     // بارگذاری آخرین آگهی‌های سطح کشور (ردیف افقی)
-    public final void loadCountryAds(String cCode) {
+    public final void loadCountryAds(String country) {
         // Empty state and city codes make this the country-wide request. It returns at most
         // LATEST_LIMIT (5) items, and the reply goes to handler code 5.
         RecyclerView.LayoutManager lm = new LinearLayoutManager(SearchActivity.this, RecyclerView.HORIZONTAL, false);
@@ -254,12 +254,12 @@ public class SearchActivity extends BaseActivity {
         countryAdsList.setNestedScrollingEnabled(true);
 
         ((ApiService) ApiClient.getInstance().getService())
-                .getLatestAds(cCode, "", "", true, LATEST_LIMIT)
+                .getLatestAds(country, "", "", true, LATEST_LIMIT)
                 .enqueue(new SearchResultHandler(this, 5));
     }
 
     // بارگذاری آخرین آگهی‌های سطح استان (ردیف افقی)
-    public final void loadStateAds(String cCode, String sCode) {
+    public final void loadStateAds(String country, String state) {
         // Same request with the state code set and the city left empty. The reply goes to handler
         // code 4.
         RecyclerView.LayoutManager lm = new LinearLayoutManager(SearchActivity.this, RecyclerView.HORIZONTAL, false);
@@ -267,7 +267,7 @@ public class SearchActivity extends BaseActivity {
         stateAdsList.setNestedScrollingEnabled(true);
 
         ((ApiService) ApiClient.getInstance().getService())
-                .getLatestAds(cCode, sCode, "", true, LATEST_LIMIT)
+                .getLatestAds(country, state, "", true, LATEST_LIMIT)
                 .enqueue(new SearchResultHandler(this, 4));
     }
 

@@ -170,7 +170,7 @@ public class SpecialActivity extends BaseActivity {
     // ---------------------------------------------------------------------------------------------
     // <editor-fold desc="Loader helpers – Row setup">
     /** ردیف آگهی‌های ویژه */
-    public final void loadSpecialList(String cCode,String sCode,String vCode) {
+    public final void loadSpecialList(String country,String state,String city) {
         // Each row sets its layout manager before its request. The special row replies to handler
         // code 1.
         RecyclerView.LayoutManager lm = new LinearLayoutManager(SpecialActivity.this, RecyclerView.HORIZONTAL,false);
@@ -178,31 +178,31 @@ public class SpecialActivity extends BaseActivity {
         specialList.setNestedScrollingEnabled(true);
 
         ((ApiService) ApiClient.getInstance().getService())
-                .getFeaturedAds(cCode, sCode, vCode,"1")
+                .getFeaturedAds(country, state, city,"1")
                 .enqueue(new SpecialResultHandler(this,1));
     }
 
     /** ردیف آگهی‌های برجسته */
-    public final void loadPromoList(String cCode,String sCode,String vCode) {
+    public final void loadPromoList(String country,String state,String city) {
         // promoList is filled from getHighlightedAds, and the reply goes to handler code 3.
         RecyclerView.LayoutManager lm = new LinearLayoutManager(SpecialActivity.this, RecyclerView.HORIZONTAL,false);
         promoList.setLayoutManager(lm);
         promoList.setNestedScrollingEnabled(true);
 
         ((ApiService) ApiClient.getInstance().getService())
-                .getHighlightedAds(cCode, sCode, vCode,"1")
+                .getHighlightedAds(country, state, city,"1")
                 .enqueue(new SpecialResultHandler(this,3));
     }
 
     /** ردیف آگهی‌های فوری */
-    public final void loadOfferList(String cCode,String sCode,String vCode) {
+    public final void loadOfferList(String country,String state,String city) {
         // offerList is filled from getUrgentAds, and the reply goes to handler code 2.
         RecyclerView.LayoutManager lm = new LinearLayoutManager(SpecialActivity.this, RecyclerView.HORIZONTAL,false);
         offerList.setLayoutManager(lm);
         offerList.setNestedScrollingEnabled(true);
 
         ((ApiService) ApiClient.getInstance().getService())
-                .getUrgentAds(cCode, sCode, vCode,"1")
+                .getUrgentAds(country, state, city,"1")
                 .enqueue(new SpecialResultHandler(this,2));
     }
     // </editor-fold>

@@ -66,7 +66,7 @@ import okhttp3.MultipartBody;
 public class AddActivity extends BaseActivity {
 
     public PhotoAdapter imageAdapter;
-    public CustomizeFieldAdapter pickerHelper;
+    public CustomizeFieldAdapter customFieldAdapter;
 
     /**
      * This is the same list the image adapter shows (assigned by reference below), and its size is
@@ -93,7 +93,7 @@ public class AddActivity extends BaseActivity {
     public CheckBox firstCheckBox, secondCheckBox, thirdCheckBox;
     public TextView headerText, subtitleText, maxImageText, hintText, termsText, sectionLabelText, mobileHintText, noteText, footerText;
 
-    public String stateId, stateName, cityId, cityName, userId, userMobile, userConfirm, mainCategoryId, mainCategoryName, subCategoryId, subCategoryName, extraOne, extraTwo;
+    public String stateId, stateName, cityId, cityName, userId, userMobile, userConfirm, mainCategoryId, mainCategoryName, subCategoryId, subCategoryName, hideChat, hidePhone;
     public double latitude, longitude;
     public int imageLimit;
 
@@ -384,10 +384,10 @@ public class AddActivity extends BaseActivity {
             if (requestCode == 1) {
                 mainCategoryId = data.getStringExtra("MAIN_CATEGORY_ID");
                 mainCategoryName = data.getStringExtra("MAIN_CATEGORY_NAME");
-                Intent intent2 = new Intent(this, SelectSubCategoryActivity.class);
-                intent2.putExtra("MAIN_CATEGORY_ID", mainCategoryId);
-                intent2.putExtra("MAIN_CATEGORY_NAME", mainCategoryName);
-                startActivityForResult(intent2, 2);
+                Intent subCategoryIntent = new Intent(this, SelectSubCategoryActivity.class);
+                subCategoryIntent.putExtra("MAIN_CATEGORY_ID", mainCategoryId);
+                subCategoryIntent.putExtra("MAIN_CATEGORY_NAME", mainCategoryName);
+                startActivityForResult(subCategoryIntent, 2);
             } else if (requestCode == 2) {
                 mainCategoryId = data.getStringExtra("MAIN_CATEGORY_ID");
                 mainCategoryName = data.getStringExtra("MAIN_CATEGORY_NAME");
@@ -407,10 +407,10 @@ public class AddActivity extends BaseActivity {
             if (requestCode == 3) {
                 stateId = data.getStringExtra("STATE_ID");
                 stateName = data.getStringExtra("STATE_NAME");
-                Intent intent3 = new Intent(this, SelectCityActivity.class);
-                intent3.putExtra("STATE_ID", stateId);
-                intent3.putExtra("STATE_NAME", stateName);
-                startActivityForResult(intent3, 4);
+                Intent cityIntent = new Intent(this, SelectCityActivity.class);
+                cityIntent.putExtra("STATE_ID", stateId);
+                cityIntent.putExtra("STATE_NAME", stateName);
+                startActivityForResult(cityIntent, 4);
             } else if (requestCode == 4) {
                 stateId = data.getStringExtra("STATE_ID");
                 stateName = data.getStringExtra("STATE_NAME");

@@ -144,11 +144,11 @@ public class DetailActivity extends BaseActivity {
     }
 
     /**
-     * Draws the logo, then the main bitmap over it at full size, then the wrapped text of str.
+     * Draws the logo, then the main bitmap over it at full size, then the wrapped text.
      * Because of this order, the logo shows only where the main bitmap is transparent. The result
      * has the main bitmap's size and config.
      */
-    public final Bitmap drawWatermark(Bitmap mainBitmap, Bitmap logoBitmap, String str) {
+    public final Bitmap drawWatermark(Bitmap mainBitmap, Bitmap logoBitmap, String text) {
 
         // -------------------- تنظیمات لوگو --------------------
         int logoMaxWidth = dpToPx(950);     // عرض و ارتفاع لوگو
@@ -191,7 +191,7 @@ public class DetailActivity extends BaseActivity {
         int paddingHorizontal = dpToPx(20);
         // Usable text width is the bitmap width minus 20 dp on each side.
         int maxWidth = mainBitmap.getWidth() - paddingHorizontal - dpToPx(20);
-        String[] words = str.split(" ");
+        String[] words = text.split(" ");
         StringBuilder currentLine = new StringBuilder();
         List<String> lines = new ArrayList<>();
 
@@ -209,7 +209,7 @@ public class DetailActivity extends BaseActivity {
             }
         }
 
-        // currentLine is empty only when str held nothing but spaces, and then nothing is drawn.
+        // currentLine is empty only when text held nothing but spaces, and then nothing is drawn.
         if (!currentLine.toString().isEmpty()) {
             lines.add(currentLine.toString().trim());
         }

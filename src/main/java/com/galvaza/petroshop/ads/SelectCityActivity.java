@@ -67,24 +67,24 @@ public class SelectCityActivity extends BaseActivity {
         if (intent != null) {
             // "STATE_NAME" holds the label for the top bar, and "STATE_ID" holds the id sent to
             // getCities and the search and refresh handlers.
-            String stateId = intent.getStringExtra("STATE_NAME");
-            String countryId = intent.getStringExtra("STATE_ID");
+            String stateName = intent.getStringExtra("STATE_NAME");
+            String stateId = intent.getStringExtra("STATE_ID");
             // نمایش نام استان در TopBar
-            setupTopBar("استان " + stateId);
+            setupTopBar("استان " + stateName);
             // بارگذاری لیست شهرها
-            loadCities(countryId, "");
+            loadCities(stateId, "");
 
             searchInput.setVisibility(View.VISIBLE);
 
             // Typed text reloads cities for this same state id.
-            searchInput.addTextChangedListener(new SearchTextWatcher(this, countryId, 0));
+            searchInput.addTextChangedListener(new SearchTextWatcher(this, stateId, 0));
 
             // The unconditional load above has already gone out. When online the same request is
             // sent again. When offline the list, refresh layout and shimmer are hidden.
             if (ApiClient.isNetworkAvailable(this)) {
 
                 // بارگیری لیست‌ها
-                loadCities(countryId, "");
+                loadCities(stateId, "");
 
             } else {
                 cityList.setVisibility(View.GONE);
@@ -96,7 +96,7 @@ public class SelectCityActivity extends BaseActivity {
             }
 
             // SwipeRefreshLayout
-            refreshLayout.setOnRefreshListener(new DispatchHolder(28, this, countryId, false));
+            refreshLayout.setOnRefreshListener(new DispatchHolder(28, this, stateId, false));
         }
     }
 }
