@@ -316,12 +316,12 @@ public class DetailActivity extends BaseActivity {
         refreshLayout.setRefreshing(true);
         appBarLayout = findViewById(R.id.app_bar_layout);
         contentLayout = findViewById(R.id.content_layout);
-        titleView = findViewById(2131231866);
+        titleView = findViewById(R.id.txt_detail_title);
         applyRegularFont(titleView);
         scrollView.setVisibility(View.GONE);
         appBarLayout.setVisibility(View.GONE);
         contentLayout.setVisibility(View.GONE);
-        ShimmerFrameLayout pageShimmer = findViewById(2131231524);
+        ShimmerFrameLayout pageShimmer = findViewById(R.id.shimmer_detail);
         imagePager = findViewById(R.id.imagePager);
         dotsIndicator = findViewById(R.id.dotsIndicator);
         LinearLayout additionalInfoLayout = findViewById(R.id.additional_info_layout);
@@ -332,7 +332,7 @@ public class DetailActivity extends BaseActivity {
         adImageView = findViewById(R.id.ads_image_item);
         customDataRecycler = findViewById(R.id.related_viewer);
         horizontalList = findViewById(R.id.similar_list);
-        loadingShimmer = findViewById(2131231507);
+        loadingShimmer = findViewById(R.id.shimmer_related);
         categoryView = findViewById(R.id.category_text);
         nameView = findViewById(R.id.name_text);
         emailView = findViewById(R.id.email_text);

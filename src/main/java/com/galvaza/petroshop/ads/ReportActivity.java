@@ -54,7 +54,7 @@ public class ReportActivity extends BaseActivity implements ReportView {
             ((ApiService) ApiClient.getInstance().getService()).getReport(mainCategoryId).enqueue(new ReportCallback(this, 0));
         } else {
             // اگر اینترنت وصل نیست
-            showToastRes(2131755433);   // پیام خطای اینترنت
+            showToastRes(R.string.no_internet);   // پیام خطای اینترنت
             reportList.setVisibility(View.GONE);// لیست را مخفی کن
         }
     }
@@ -88,9 +88,9 @@ public class ReportActivity extends BaseActivity implements ReportView {
         userMobile = prefs.getString("user_mobile", "");
         userConfirm = prefs.getString("user_confirm", "");
 
-        titleView = findViewById(2131231821);
+        titleView = findViewById(R.id.header);
         cancelButton = findViewById(R.id.exit_button);
-        loadingShimmer = findViewById(2131231523);
+        loadingShimmer = findViewById(R.id.shimmer_report);
         reportList = findViewById(R.id.report_viewer);
         reasonLayout = findViewById(R.id.input_layout);
         reasonInput = findViewById(R.id.input_field);

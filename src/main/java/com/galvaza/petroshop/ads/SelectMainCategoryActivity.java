@@ -54,8 +54,8 @@ public class SelectMainCategoryActivity extends BaseActivity {
         NestedScrollView list = findViewById(R.id.main_scroll_view);
         refreshLayout = findViewById(R.id.refresh_layout);
         refreshLayout.setColorSchemeResources(R.color.black);
-        categoryList = findViewById(2131231454);
-        loadingShimmer = findViewById(2131231500);
+        categoryList = findViewById(R.id.list_main_category);
+        loadingShimmer = findViewById(R.id.shimmer_main_category);
         loadMainCategories();
         // The same callback type serves as the API callback and the refresh listener, each as a
         // separate instance.

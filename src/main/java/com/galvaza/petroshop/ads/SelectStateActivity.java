@@ -101,7 +101,7 @@ public class SelectStateActivity extends BaseActivity implements LocationHost {
         NestedScrollView list = findViewById(R.id.main_scroll_view);
         stateList = findViewById(R.id.selected_list);
         loadingShimmer = findViewById(R.id.loading_shimmer);
-        titleView = findViewById(2131231693);
+        titleView = findViewById(R.id.txt_default_city);
         locationButton = findViewById(R.id.state_frame);
         divider = findViewById(R.id.top_separator);
         refreshLayout = findViewById(R.id.refresh_layout);
@@ -113,7 +113,7 @@ public class SelectStateActivity extends BaseActivity implements LocationHost {
             stateList.setVisibility(View.GONE);
             loadingShimmer.stopShimmer();
             loadingShimmer.setVisibility(View.GONE);
-            showToastRes(2131755433);
+            showToastRes(R.string.no_internet);
         } else {
             loadStates(defaultCountry);
         }
