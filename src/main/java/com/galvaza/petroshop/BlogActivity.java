@@ -61,9 +61,9 @@ public class BlogActivity extends BaseActivity {
 
     setupTopBar(getString(R.string.dehpezeshki_blog));
 
-    recyclerView = (RecyclerView) findViewById(R.id.blog_list_id);
-    swipeRefresh = (SwipeRefreshLayout) findViewById(R.id.swipe_refresh_layout);
-    scrollView = (NestedScrollView) findViewById(R.id.scroll_view_id);
+    recyclerView = findViewById(R.id.blog_list_id);
+    swipeRefresh = findViewById(R.id.swipe_refresh_layout);
+    scrollView = findViewById(R.id.scroll_view_id);
 
     swipeRefresh.setColorSchemeResources(R.color.colorBlogButton);
 
@@ -123,7 +123,7 @@ public class BlogActivity extends BaseActivity {
     // active.
     scrollView.setOnScrollChangeListener(new BlogListCallback(this, 1));
 
-    ((ApiService) ApiClient.getInstance().getService())
+    ApiClient.getInstance().getService()
         .getLatestBlogs(page, 10)
         .enqueue(new BlogListCallback(this, 2));
 

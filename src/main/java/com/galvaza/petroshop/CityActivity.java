@@ -65,13 +65,13 @@ public class CityActivity extends BaseActivity {
     // This is "" when no default activity has been saved.
     defaultActivity = prefs.getString("default_activity", "");
 
-    emptyLayout = (LinearLayout) findViewById(R.id.empty_layout);
+    emptyLayout = findViewById(R.id.empty_layout);
 
-    NestedScrollView scrollView = (NestedScrollView) findViewById(R.id.scroll_view_id);
+    NestedScrollView scrollView = findViewById(R.id.scroll_view_id);
 
-    cityList = (RecyclerView) findViewById(R.id.city_list_id);
-    shimmerLayout = (ShimmerFrameLayout) findViewById(R.id.city_shimmer_layout);
-    swipeRefresh = (SwipeRefreshLayout) findViewById(R.id.swipe_refresh_layout);
+    cityList = findViewById(R.id.city_list_id);
+    shimmerLayout = findViewById(R.id.city_shimmer_layout);
+    swipeRefresh = findViewById(R.id.swipe_refresh_layout);
 
     swipeRefresh.setColorSchemeResources(R.color.colorSearchButtonText);
 
@@ -112,7 +112,7 @@ public class CityActivity extends BaseActivity {
 
     cityList.setLayoutManager(layoutManager);
 
-    ((ApiService) ApiClient.getInstance().getService())
+    ApiClient.getInstance().getService()
         .getCityByStateCode(location)
         .enqueue(new CityListCallback(28, this));
 

@@ -47,10 +47,10 @@ public class DetailBlogActivity extends BaseActivity {
 
         setLightStatusBar();
 
-        scrollView = (NestedScrollView) findViewById(R.id.scroll_view_id);
-        appBar = (AppBarLayout) findViewById(R.id.appbar_id);
+        scrollView = findViewById(R.id.scroll_view_id);
+        appBar = findViewById(R.id.appbar_id);
 
-        swipeRefresh = (SwipeRefreshLayout) findViewById(R.id.swipe_refresh_layout);
+        swipeRefresh = findViewById(R.id.swipe_refresh_layout);
 
         swipeRefresh.setColorSchemeResources(R.color.colorBlogButton);
 
@@ -61,13 +61,13 @@ public class DetailBlogActivity extends BaseActivity {
         scrollView.setVisibility(View.GONE);
         appBar.setVisibility(View.GONE);
 
-        titleView = (TextView) findViewById(R.id.title_bar);
-        dateView = (TextView) findViewById(R.id.date_id);
-        authorView = (TextView) findViewById(R.id.author);
-        viewCountView = (TextView) findViewById(R.id.view_count);
-        coverImage = (ImageView) findViewById(R.id.img_cover);
+        titleView = findViewById(R.id.title_bar);
+        dateView = findViewById(R.id.date_id);
+        authorView = findViewById(R.id.author);
+        viewCountView = findViewById(R.id.view_count);
+        coverImage = findViewById(R.id.img_cover);
 
-        contentWebView = (WebView) findViewById(R.id.content_id);
+        contentWebView = findViewById(R.id.content_id);
         WebSettings webSettings = contentWebView.getSettings();
         // A plain WebViewClient keeps link navigation inside this WebView instead of handing URLs
         // to an external browser.

@@ -51,9 +51,9 @@ public class GalleryViewerActivity extends BaseActivity {
     imageUrls = intent.getStringArrayListExtra("imageUrls");
     startPosition = intent.getIntExtra("currentPosition", 0);
 
-    closeButton = (ImageView) findViewById(R.id.close_bar);
-    viewPager = (ViewPager2) findViewById(R.id.viewpager);
-    dotsIndicator = (WormDotsIndicator) findViewById(R.id.dots_indicator);
+    closeButton = findViewById(R.id.close_bar);
+    viewPager = findViewById(R.id.viewpager);
+    dotsIndicator = findViewById(R.id.dots_indicator);
 
     ContentAdapter sliderAdapter = new ContentAdapter(0);
     sliderAdapter.context = this;

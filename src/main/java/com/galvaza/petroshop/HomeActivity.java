@@ -194,35 +194,35 @@ public class HomeActivity extends BaseActivity {
 
         androidId = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
 
-        refreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipe_refresh_layout);
-        homeScroll = (NestedScrollView) findViewById(R.id.scroll_view_id);
+        refreshLayout = findViewById(R.id.swipe_refresh_layout);
+        homeScroll = findViewById(R.id.scroll_view_id);
         refreshLayout.setColorSchemeResources(R.color.colorBlogButton);
 
-        locationButton = (MaterialButton) findViewById(R.id.location_button_home);
-        cityButton = (MaterialButton) findViewById(R.id.city_button);
-        notifyView = (TextView) findViewById(R.id.notification_count_id);
-        countryButton = (MaterialButton) findViewById(R.id.country_button_home);
-        searchField = (EditText) findViewById(R.id.search_field_id);
-        titleView = (TextView) findViewById(R.id.title_bar);
+        locationButton = findViewById(R.id.location_button_home);
+        cityButton = findViewById(R.id.city_button);
+        notifyView = findViewById(R.id.notification_count_id);
+        countryButton = findViewById(R.id.country_button_home);
+        searchField = findViewById(R.id.search_field_id);
+        titleView = findViewById(R.id.title_bar);
 
         // Initialize bind
-        feedRecycler = (RecyclerView) findViewById(R.id.feed_list_id);
-        mainListShimmer = (ShimmerFrameLayout) findViewById(R.id.main_list_shimmer_ID);
-        mainListRecycler = (RecyclerView) findViewById(R.id.main_list_id);
+        feedRecycler = findViewById(R.id.feed_list_id);
+        mainListShimmer = findViewById(R.id.main_list_shimmer_ID);
+        mainListRecycler = findViewById(R.id.main_list_id);
         highlightShimmer = findViewById(R.id.highlight_shimmer_layout);
         // The feed's shimmer until the location sheet first opens and takes this name.
         shimmerLayout = highlightShimmer;
-        bottomContainer = (RelativeLayout) findViewById(R.id.bottom_container_id);
-        categoryShimmer = (ShimmerFrameLayout) findViewById(R.id.category_shimmer_ID);
-        categoryRecycler = (RecyclerView) findViewById(R.id.category_list_id);
-        sliderPager = (ViewPager2) findViewById(R.id.slider_pager_view_id);
-        sliderDots = (DotsIndicator) findViewById(R.id.slider_indicator_id);
-        sliderContainer = (RelativeLayout) findViewById(R.id.slider_container_id);
-        sliderShimmer = (ShimmerFrameLayout) findViewById(R.id.slider_shimmer_ID);
-        cityTitleView = (TextView) findViewById(R.id.city_title);
-        categoryTitleView = (TextView) findViewById(R.id.show_category_text);
-        feedTitleView = (TextView) findViewById(R.id.content_title_id);
-        moreView = (TextView) findViewById(R.id.see_more_text);
+        bottomContainer = findViewById(R.id.bottom_container_id);
+        categoryShimmer = findViewById(R.id.category_shimmer_ID);
+        categoryRecycler = findViewById(R.id.category_list_id);
+        sliderPager = findViewById(R.id.slider_pager_view_id);
+        sliderDots = findViewById(R.id.slider_indicator_id);
+        sliderContainer = findViewById(R.id.slider_container_id);
+        sliderShimmer = findViewById(R.id.slider_shimmer_ID);
+        cityTitleView = findViewById(R.id.city_title);
+        categoryTitleView = findViewById(R.id.show_category_text);
+        feedTitleView = findViewById(R.id.content_title_id);
+        moreView = findViewById(R.id.see_more_text);
 
         // Notification token
         FirebaseMessaging.getInstance().getToken()
@@ -244,7 +244,7 @@ public class HomeActivity extends BaseActivity {
         // Offline, the whole slider container is hidden rather than left empty.
         if (ApiClient.isNetworkAvailable(this)) {
             Log.d("Slider", "Internet connected, making API call");
-            ((ApiService) ApiClient.getInstance().getService())
+            ApiClient.getInstance().getService()
                     .getSlider("home")
                     .enqueue(new DispatchHolder(25, this, sliderAdapter, false));
         } else {
@@ -297,7 +297,7 @@ public class HomeActivity extends BaseActivity {
         categoryRecycler.setLayoutManager(layoutManager);
         categoryRecycler.setNestedScrollingEnabled(true);
 
-        ((ApiService) ApiClient.getInstance().getService())
+        ApiClient.getInstance().getService()
                 .getCategoryMain()
                 .enqueue(new HomeCallback(this, 4));
 
@@ -306,7 +306,7 @@ public class HomeActivity extends BaseActivity {
         if (isLogin) {
             if (ApiClient.isNetworkAvailable(HomeActivity.this)) {
 
-                ((ApiService) ApiClient.getInstance().getService())
+                ApiClient.getInstance().getService()
                         .getMyNotificationCount(userId, userMobile, userConfirm, true)
                         .enqueue(new HomeCallback(this, 3));
 
@@ -328,7 +328,7 @@ public class HomeActivity extends BaseActivity {
         MainListAdapter mainAdapter = new MainListAdapter(this, mainListItems);
         mainListRecycler.setAdapter(mainAdapter);
 
-        ((ApiService) ApiClient.getInstance().getService())
+        ApiClient.getInstance().getService()
                 .getSpecialAds()
                 .enqueue(new DispatchHolder(22, this, mainAdapter, false));
 
@@ -368,7 +368,7 @@ public class HomeActivity extends BaseActivity {
                         cityCode,
                         5));
 
-        ((ApiService) ApiClient.getInstance().getService())
+        ApiClient.getInstance().getService()
                 .getLatestAdsPage(countryCode, stateCode, cityCode, page)
                 .enqueue(new HomeCallback(this, 0));
     }
@@ -386,10 +386,10 @@ public class HomeActivity extends BaseActivity {
         if (locationCode.equals("IR")) {
             locationButton.setText("\u0647\u0645\u0647\u0654 \u0627\u06cc\u0631\u0627\u0646");
         } else if (locationCode.startsWith("IR.")) {
-            ((ApiService) ApiClient.getInstance().getService())
+            ApiClient.getInstance().getService()
                     .getStateName(locationCode).enqueue(new DispatchHolder(locationButton, 24, searchField));
         } else {
-            ((ApiService) ApiClient.getInstance().getService())
+            ApiClient.getInstance().getService()
                     .getCityName(locationCode).enqueue(new CallbackDispatcher(locationButton, 25, searchField));
         }
     }
@@ -421,7 +421,7 @@ public class HomeActivity extends BaseActivity {
         // The popular-city row's container, which HomeCategoryCallback hides when there are none.
         popularCitySection = (View) popularCityRecycler.getParent();
 
-        ((ApiService) ApiClient.getInstance().getService())
+        ApiClient.getInstance().getService()
                 .getStateByCountryCode("IR")
                 .enqueue(new HomeCategoryCallback(this, bottomSheetDialog, 0));
 

@@ -44,11 +44,11 @@ public class ImageViewerActivity extends BaseActivity {
     window.setStatusBarColor(Color.BLACK);
     window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
 
-    backButton = (ImageView) findViewById(R.id.close_bar);
+    backButton = findViewById(R.id.close_bar);
 
-    photoView = (ImageView) findViewById(R.id.image_id);
+    photoView = findViewById(R.id.image_id);
 
-    progressBar = (ProgressBar) findViewById(R.id.progress_view_id);
+    progressBar = findViewById(R.id.progress_view_id);
 
     backButton.bringToFront(); // Ensure backButton is drawn above photoView
 

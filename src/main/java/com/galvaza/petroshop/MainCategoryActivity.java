@@ -36,8 +36,8 @@ public class MainCategoryActivity extends BaseActivity {
 
     setupTopBar("\u062f\u0633\u062a\u0647\u200c\u0628\u0646\u062f\u06cc");
 
-    NestedScrollView scrollView = (NestedScrollView) findViewById(R.id.scroll_view_id);
-    categoryRecycler = (RecyclerView) findViewById(R.id.category_list_id);
+    NestedScrollView scrollView = findViewById(R.id.scroll_view_id);
+    categoryRecycler = findViewById(R.id.category_list_id);
     shimmerLayout = findViewById(R.id.category_shimmer_layout);
 
     // The layout manager is attached before the request. The result goes to ActivityCallback,
@@ -47,7 +47,7 @@ public class MainCategoryActivity extends BaseActivity {
     categoryRecycler.setLayoutManager(layoutManager);
     categoryRecycler.setNestedScrollingEnabled(true);
 
-    ((ApiService) ApiClient.getInstance().getService())
+    ApiClient.getInstance().getService()
         .getCategoryMain()
         .enqueue(new ActivityCallback(3, this));
 

@@ -39,7 +39,7 @@ public class MembershipActivity extends BaseActivity implements ActivityListener
      */
     public final void loadMembershipStatus() {
         if (ApiClient.isNetworkAvailable(this)) {
-            ((ApiService) ApiClient.getInstance().getService()).getMembershipCurrent(userId, userMobile, userConfirm).enqueue(new MembershipCallback(this, 1));
+            ApiClient.getInstance().getService().getMembershipCurrent(userId, userMobile, userConfirm).enqueue(new MembershipCallback(this, 1));
         } else {
             showToastRes(R.string.no_internet);
         }
@@ -51,7 +51,7 @@ public class MembershipActivity extends BaseActivity implements ActivityListener
             LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
             membershipList.setLayoutManager(layoutManager);
             membershipList.setNestedScrollingEnabled(true);
-            ((ApiService) ApiClient.getInstance().getService()).getMembershipPlan(userId, userMobile, userConfirm).enqueue(new MembershipCallback(this, 0));
+            ApiClient.getInstance().getService().getMembershipPlan(userId, userMobile, userConfirm).enqueue(new MembershipCallback(this, 0));
 
         } else {
             // Offline, the error layout replaces the content area. The status request shows only a

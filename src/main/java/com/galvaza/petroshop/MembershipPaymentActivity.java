@@ -50,7 +50,7 @@ public class MembershipPaymentActivity extends BaseActivity {
             // is.
             membershipId = intent.getStringExtra("MEMBERSHIP_ID");
             membershipName = intent.getStringExtra("MEMBERSHIP_NAME");
-            if (ApiClient.isNetworkAvailable(this)) { ((ApiService) ApiClient.getInstance().getService()).getMembershipPlanById(membershipId).enqueue(new MembershipPaymentCallback(this, 0)); } else { showToastRes(R.string.no_internet); }
+            if (ApiClient.isNetworkAvailable(this)) { ApiClient.getInstance().getService().getMembershipPlanById(membershipId).enqueue(new MembershipPaymentCallback(this, 0)); } else { showToastRes(R.string.no_internet); }
             // The fixed title prefix is joined with the name. A null name appears as the text
             // "null".
             setupTopBar("خرید بسته عضویت "+membershipName);

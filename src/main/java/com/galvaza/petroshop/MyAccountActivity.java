@@ -64,7 +64,7 @@ public class MyAccountActivity extends BaseActivity {
         // The button is disabled and set loading before the request starts. Nothing in this class
         // ends the loading state when online. Offline, setLoading(false) restores the label at
         // once.
-        if (ApiClient.isNetworkAvailable(this)) { saveButton.setEnabled(false); setLoading(true); ((ApiService) ApiClient.getInstance().getService()).getMyAccount(userId, userMobile, userConfirm).enqueue(new ActivityCallback(4, this)); }
+        if (ApiClient.isNetworkAvailable(this)) { saveButton.setEnabled(false); setLoading(true); ApiClient.getInstance().getService().getMyAccount(userId, userMobile, userConfirm).enqueue(new ActivityCallback(4, this)); }
         else { setLoading(false); showToastRes(R.string.no_internet); }
     }
 }

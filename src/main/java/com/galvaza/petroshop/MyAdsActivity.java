@@ -27,7 +27,7 @@ public class MyAdsActivity extends BaseActivity {
         SharedPreferences prefs = getSharedPreferences("com.galvaza.petroshop", Context.MODE_PRIVATE); String userId = prefs.getString("user_id", ""); String userMobile = prefs.getString("user_mobile", ""); String userConfirm = prefs.getString("user_confirm", "");
         // Only user info is requested here, and ActivityCallback mode 5 handles the response.
         // Offline, a toast is all the user sees.
-        if (ApiClient.isNetworkAvailable(this)) { ((ApiService) ApiClient.getInstance().getService()).getMyAccount(userId, userMobile, userConfirm).enqueue(new ActivityCallback(5, this)); }
+        if (ApiClient.isNetworkAvailable(this)) { ApiClient.getInstance().getService().getMyAccount(userId, userMobile, userConfirm).enqueue(new ActivityCallback(5, this)); }
         else { showToastRes(R.string.no_internet); }
     }
 }

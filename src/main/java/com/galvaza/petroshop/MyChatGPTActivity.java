@@ -57,7 +57,7 @@ public class MyChatGPTActivity extends BaseActivity {
                 chatAdapter.items=messages;
                 messageList.setAdapter(chatAdapter);
             }
-            ((ApiService) ApiClient.getInstance().getService()).getMyChatgpt(userId, userMobile, userConfirm, pageSize).enqueue(new ChatGptCallback(this));
+            ApiClient.getInstance().getService().getMyChatgpt(userId, userMobile, userConfirm, pageSize).enqueue(new ChatGptCallback(this));
         } else { showToastRes(R.string.no_internet); showEmpty(true); }
     }
 

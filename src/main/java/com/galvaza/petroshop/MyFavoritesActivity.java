@@ -52,7 +52,7 @@ public class MyFavoritesActivity extends BaseActivity {
             }
             // Each load attaches a new scroll listener, which replaces the previous one.
             scrollView.setOnScrollChangeListener(new FavoritesCallback(this, 1));
-            ((ApiService) ApiClient.getInstance().getService()).getMyFavorites(userId, userMobile, userConfirm, currentPage).enqueue(new FavoritesCallback(this, 2));
+            ApiClient.getInstance().getService().getMyFavorites(userId, userMobile, userConfirm, currentPage).enqueue(new FavoritesCallback(this, 2));
         } else { showToastRes(R.string.no_internet); emptyLayout.setVisibility(View.VISIBLE); contentLayout.setVisibility(View.GONE); }
     }
 

@@ -56,7 +56,7 @@ public class MyNotificationActivity extends BaseActivity {
             }
             // Each load replaces the previous scroll listener with a new one.
             scrollView.setOnScrollChangeListener(new MyNotificationCallbacks(this,1));
-            ((ApiService) ApiClient.getInstance().getService()).getMyNotifications(userId, userMobile, userConfirm, filterType, currentPage).enqueue(new MyNotificationCallbacks(this,2));
+            ApiClient.getInstance().getService().getMyNotifications(userId, userMobile, userConfirm, filterType, currentPage).enqueue(new MyNotificationCallbacks(this,2));
         } else { showToastRes(R.string.no_internet); showEmpty(true); }
     }
 

@@ -113,7 +113,7 @@ public class MyTransactionActivity extends BaseActivity {
         // attached.
         scrollView.setOnScrollChangeListener(new MyTransactionCallbacks(this, 1));
 
-        ApiService apiService = (ApiService) ApiClient.getInstance().getService();
+        ApiService apiService = ApiClient.getInstance().getService();
         // page is sent as is; this method never changes it.
         apiService.getMyTransactions(userId, userMobile, userConfirm, page).enqueue(new MyTransactionCallbacks(this, 2));
     }

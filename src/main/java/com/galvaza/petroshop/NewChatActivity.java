@@ -153,7 +153,7 @@ public class NewChatActivity extends BaseActivity {
 
     public final void loadMessages() {
         if (ApiClient.isNetworkAvailable(this)) {
-            ApiService apiService = (ApiService) ApiClient.getInstance().getService();
+            ApiService apiService = ApiClient.getInstance().getService();
             apiService.getMyChatHistory(userId, userMobile, userConfirm, ownerId, adsId)
                     .enqueue(new LoadMessagesCallback(this));
         } else {
@@ -222,7 +222,7 @@ public class NewChatActivity extends BaseActivity {
                 // This literal "file" matches the part name given to createFormData above.
                 RequestBody fieldNamePart = RequestBody.create(MediaType.parse("multipart/form-data"), "file");
                 // Make the network call and handle the response
-                ApiService apiService = (ApiService) ApiClient.getInstance().getService();
+                ApiService apiService = ApiClient.getInstance().getService();
                 apiService.sendChatWithAttachment(userIdPart, userMobilePart, userConfirmPart, ownerIdPart, adsIdPart, fieldNamePart, body)
                         .enqueue(new NewChatCallbacks(this, 1));
             } else {

@@ -58,7 +58,7 @@ public class NewChatGPTActivity extends BaseActivity {
         // offline.
         if (chatId != null && !chatId.isEmpty()) {
             if (ApiClient.isNetworkAvailable(this)) {
-                apiService = (ApiService) ApiClient.getInstance().getService();
+                apiService = ApiClient.getInstance().getService();
                 apiService.getMyChatgptHistory(userId, userMobile, userConfirm, chatId)
                         .enqueue(new ChatGptResponseCallback(this, 2));
             } else {
@@ -92,7 +92,7 @@ public class NewChatGPTActivity extends BaseActivity {
      */
     public static void sendMessage(NewChatGPTActivity activity, String message, String extra) {
         if (ApiClient.isNetworkAvailable(activity)) {
-            activity.apiService = (ApiService) ApiClient.getInstance().getService();
+            activity.apiService = ApiClient.getInstance().getService();
             activity.apiService.setAddChatgpt(activity.userId, activity.userMobile, activity.userConfirm,
                             activity.chatId, extra, message)
                     .enqueue(new ChatGptResponseCallback(activity, 1));

@@ -144,7 +144,7 @@ public class ProfileActivity extends BaseActivity {
         // Register the page change callback on the banner pager
         bannerPager.registerOnPageChangeCallback(new SliderPageCallback(2));
         if (ApiClient.isNetworkAvailable(this)) {
-            ApiService apiService = (ApiService) ApiClient.getInstance().getService();
+            ApiService apiService = ApiClient.getInstance().getService();
             // The slider is requested only in onCreate, not on resume.
             apiService.getSlider("setting").enqueue(new CallbackDispatcher(26, this, sliderAdapter, false));
         } else {
@@ -235,7 +235,7 @@ public class ProfileActivity extends BaseActivity {
     public final void updateLoginState(boolean loggedIn) {
         if (loggedIn) {
             if (ApiClient.isNetworkAvailable(this)) {
-                ApiService apiService = (ApiService) ApiClient.getInstance().getService();
+                ApiService apiService = ApiClient.getInstance().getService();
                 apiService.getMyAccount(userId, userMobile, userConfirm).enqueue(new ProfileLoginCallback(this));
             } else {
                 // Offline only skips the account request; the panel switch below still happens.

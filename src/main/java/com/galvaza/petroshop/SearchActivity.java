@@ -191,12 +191,12 @@ public class SearchActivity extends BaseActivity {
             searchInput.setHint(getString(R.string.txt_search_ads) + " \u0647\u0645\u0647\u0654 \u0627\u06cc\u0631\u0627\u0646");
         } else if (locationCode.startsWith("IR.")) {
             // استان
-            ((ApiService) ApiClient.getInstance().getService())
+            ApiClient.getInstance().getService()
                     .getStateName(locationCode)
                     .enqueue(new SearchResultHandler(this, 6));
         } else {
             // شهر
-            ((ApiService) ApiClient.getInstance().getService())
+            ApiClient.getInstance().getService()
                     .getCityName(locationCode)
                     .enqueue(new SearchResultHandler(this, 7));
         }
@@ -213,7 +213,7 @@ public class SearchActivity extends BaseActivity {
         } else if (locationCode.startsWith("IR.")) {
             // سطح استان
             cityAdsPanel.setVisibility(View.GONE);
-            ((ApiService) ApiClient.getInstance().getService())
+            ApiClient.getInstance().getService()
                     .getStateName(stateCode)
                     .enqueue(new SearchResultHandler(this, 0));
             countryAdsTitle.setText(getString(R.string.txt_nearby_search) + " در همه ایران");
@@ -221,10 +221,10 @@ public class SearchActivity extends BaseActivity {
             loadCountryAds(countryCode);
         } else {
             // سطح شهر
-            ((ApiService) ApiClient.getInstance().getService())
+            ApiClient.getInstance().getService()
                     .getCityName(cityCode)
                     .enqueue(new SearchResultHandler(this, 1));
-            ((ApiService) ApiClient.getInstance().getService())
+            ApiClient.getInstance().getService()
                     .getStateName(stateCode)
                     .enqueue(new SearchResultHandler(this, 0));
             countryAdsTitle.setText(getString(R.string.txt_nearby_search) + " در همه ایران");
@@ -235,7 +235,7 @@ public class SearchActivity extends BaseActivity {
             cityAdsList.setLayoutManager(lm);
             cityAdsList.setNestedScrollingEnabled(true);
 
-            ((ApiService) ApiClient.getInstance().getService())
+            ApiClient.getInstance().getService()
                     .getLatestAds(countryCode, stateCode, cityCode,
                             Boolean.TRUE, LATEST_LIMIT)
                     .enqueue(new SearchResultHandler(this, 3));
@@ -253,7 +253,7 @@ public class SearchActivity extends BaseActivity {
         countryAdsList.setLayoutManager(lm);
         countryAdsList.setNestedScrollingEnabled(true);
 
-        ((ApiService) ApiClient.getInstance().getService())
+        ApiClient.getInstance().getService()
                 .getLatestAds(country, "", "", true, LATEST_LIMIT)
                 .enqueue(new SearchResultHandler(this, 5));
     }
@@ -266,7 +266,7 @@ public class SearchActivity extends BaseActivity {
         stateAdsList.setLayoutManager(lm);
         stateAdsList.setNestedScrollingEnabled(true);
 
-        ((ApiService) ApiClient.getInstance().getService())
+        ApiClient.getInstance().getService()
                 .getLatestAds(country, state, "", true, LATEST_LIMIT)
                 .enqueue(new SearchResultHandler(this, 4));
     }

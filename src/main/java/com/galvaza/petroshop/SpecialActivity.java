@@ -148,7 +148,7 @@ public class SpecialActivity extends BaseActivity {
             loadOfferList   (countryCode, "", "");
             loadPromoList   (countryCode, "", "");
         } else if (locationCode.startsWith("IR.")) {
-            ((ApiService) ApiClient.getInstance().getService())
+            ApiClient.getInstance().getService()
                     .getStateName(locationCode)
                     .enqueue(new SpecialResultHandler(this,4));
             // ------- سطح استانی
@@ -156,7 +156,7 @@ public class SpecialActivity extends BaseActivity {
             loadOfferList   (countryCode, stateCode,"");
             loadPromoList   (countryCode, stateCode,"");
         } else {
-            ((ApiService) ApiClient.getInstance().getService())
+            ApiClient.getInstance().getService()
                     .getCityName(locationCode)
                     .enqueue(new SpecialResultHandler(this,5));
             // ------- سطح شهری
@@ -177,7 +177,7 @@ public class SpecialActivity extends BaseActivity {
         specialList.setLayoutManager(lm);
         specialList.setNestedScrollingEnabled(true);
 
-        ((ApiService) ApiClient.getInstance().getService())
+        ApiClient.getInstance().getService()
                 .getFeaturedAds(country, state, city,"1")
                 .enqueue(new SpecialResultHandler(this,1));
     }
@@ -189,7 +189,7 @@ public class SpecialActivity extends BaseActivity {
         promoList.setLayoutManager(lm);
         promoList.setNestedScrollingEnabled(true);
 
-        ((ApiService) ApiClient.getInstance().getService())
+        ApiClient.getInstance().getService()
                 .getHighlightedAds(country, state, city,"1")
                 .enqueue(new SpecialResultHandler(this,3));
     }
@@ -201,7 +201,7 @@ public class SpecialActivity extends BaseActivity {
         offerList.setLayoutManager(lm);
         offerList.setNestedScrollingEnabled(true);
 
-        ((ApiService) ApiClient.getInstance().getService())
+        ApiClient.getInstance().getService()
                 .getUrgentAds(country, state, city,"1")
                 .enqueue(new SpecialResultHandler(this,2));
     }

@@ -60,7 +60,7 @@ public class SplashActivity extends BaseActivity {
             // The token is sent with a "Bearer " prefix. A null token would be joined as the
             // literal text "null".
             activity.retryView.setVisibility(View.GONE);
-            ((ApiService) ApiClient.getInstance().getService())
+            ApiClient.getInstance().getService()
                     .getAppConfig("Bearer " + userToken)
                     .enqueue(new SplashConfigCallback(activity));
         } else {

@@ -95,7 +95,7 @@ public class StateActivity extends BaseActivity implements LocationHost {
             loadStates(defaultCountry);
             // شهرهای پرآگهی به‌صورت افقی
             districtList.setLayoutManager(new LinearLayoutManager(getApplicationContext(), RecyclerView.HORIZONTAL, false));
-            ((ApiService) ApiClient.getInstance().getService())
+            ApiClient.getInstance().getService()
                     .getPopularCityByAds(defaultCountry)
                     .enqueue(new CallbackDispatcher(27, StateActivity.this, defaultCountry, false));
         } else {
@@ -121,7 +121,7 @@ public class StateActivity extends BaseActivity implements LocationHost {
     public final void loadStates(String countryCode) {
         // The state list is vertical, unlike the horizontal popular-city row.
         stateList.setLayoutManager(new LinearLayoutManager(getApplicationContext()));
-        ((ApiService) ApiClient.getInstance().getService())
+        ApiClient.getInstance().getService()
                 .getStateByCountryCode(countryCode)
                 .enqueue(new StateResultHandler(this, 1));
     }

@@ -102,7 +102,7 @@ public class SubCategoryActivity extends BaseActivity {
 
         if (ApiClient.isNetworkAvailable(this)) {
 
-            ApiService apiService = (ApiService) ApiClient.getInstance().getService();
+            ApiService apiService = ApiClient.getInstance().getService();
             apiService.getCategorySlider(categoryId).enqueue(new SubCategoryCallback(this, 1));
 
             // The location code picks how many levels are sent. Exactly "IR" sends the country
@@ -129,7 +129,7 @@ public class SubCategoryActivity extends BaseActivity {
         // the previous one.
         recyclerView.setLayoutManager(new LinearLayoutManager(getApplicationContext(), RecyclerView.VERTICAL, false));
 
-        ApiService apiService = (ApiService) ApiClient.getInstance().getService();
+        ApiService apiService = ApiClient.getInstance().getService();
         apiService.getCategorySub(category, country, province, city).enqueue(new SubCategoryCallback(this, 2));
 
     }

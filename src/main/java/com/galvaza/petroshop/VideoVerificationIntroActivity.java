@@ -72,7 +72,7 @@ public class VideoVerificationIntroActivity extends BaseActivity {
         // When offline, the texts stay hidden and the continue button never gets the listener that
         // updateIntroUi sets.
         if (ApiClient.isNetworkAvailable(this)) {
-            ApiService apiService = (ApiService) ApiClient.getInstance().getService();
+            ApiService apiService = ApiClient.getInstance().getService();
             apiService.getMyVideoVerification(userId, userMobile, userConfirm).enqueue(new ActivityCallback(11, this));
         } else {
             showToastRes(R.string.connection_failed);

@@ -185,7 +185,7 @@ public class AddActivity extends BaseActivity {
         // Membership data is fetched only when online; offline shows a toast and nothing here
         // retries.
         if (ApiClient.isNetworkAvailable(this)) {
-            ApiService apiService = (ApiService) ApiClient.getInstance().getService();
+            ApiService apiService = ApiClient.getInstance().getService();
             apiService.getMembershipAds(userId, userMobile, userConfirm).enqueue(new AddAdsCallback(this, 2));
         } else {
             showToastRes(R.string.no_internet);
@@ -317,7 +317,7 @@ public class AddActivity extends BaseActivity {
             MediaType mediaType = MediaType.parse("image/*");
             RequestBody requestFile = RequestBody.create(mediaType, tempFile);
             MultipartBody.Part body = MultipartBody.Part.createFormData("image", tempFile.getName(), requestFile);
-            ApiService apiService = (ApiService) ApiClient.getInstance().getService();
+            ApiService apiService = ApiClient.getInstance().getService();
             // uploading stays true when this returns; nothing in this method clears it.
             apiService.uploadImage(body).enqueue(new AddAdsCallback(this, 3));
         } else {
@@ -400,7 +400,7 @@ public class AddActivity extends BaseActivity {
                 getApplicationContext();
                 RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this);
                 subCategoryList.setLayoutManager(layoutManager);
-                ApiService apiService = (ApiService) ApiClient.getInstance().getService();
+                ApiService apiService = ApiClient.getInstance().getService();
                 apiService.getCustomFieldByCategoryId(mainId, subId).enqueue(new AddAdsCallback(this, 0));
             }
             // Same chaining as categories: a state result opens the city picker under code 4.

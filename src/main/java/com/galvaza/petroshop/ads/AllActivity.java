@@ -125,7 +125,7 @@ public class AllActivity extends BaseActivity {
         // The cast holds because the manager was just created as a LinearLayoutManager; the
         // listener gets the same location triple so later pages keep the filter.
         scrollView.setOnScrollChangeListener(new ToastHolder(this, (LinearLayoutManager) layoutManager, countryCode, stateCode, cityCode, 7));
-        ApiService apiService = (ApiService) ApiClient.getInstance().getService();
+        ApiService apiService = ApiClient.getInstance().getService();
         apiService.searchAds(countryCode, stateCode, cityCode, searchQuery, pageNumber).enqueue(new AllActivityCallback(this, 1));
     }
 }

@@ -128,7 +128,7 @@ public class AllAdsByCategoryActivity extends BaseActivity {
         // The cast holds because the manager was just created as a LinearLayoutManager; mode 8 and
         // the location triple go to the listener so later pages keep this filter.
         scrollView.setOnScrollChangeListener(new ToastHolder(this, (LinearLayoutManager) layoutManager, countryCode, stateCode, cityCode, 8));
-        ApiService apiService = (ApiService) ApiClient.getInstance().getService();
+        ApiService apiService = ApiClient.getInstance().getService();
         apiService.getLatestAdsByCategory(countryCode, stateCode, cityCode, mainCategoryId, subCategoryId, pageNumber)
                 .enqueue(new AllAdsByCategoryCallback(this, 1));
     }

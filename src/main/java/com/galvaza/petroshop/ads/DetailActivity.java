@@ -98,7 +98,7 @@ public class DetailActivity extends BaseActivity {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(detailActivity, LinearLayoutManager.HORIZONTAL, false);
         detailActivity.horizontalList.setLayoutManager(linearLayoutManager);
         detailActivity.horizontalList.setNestedScrollingEnabled(true);
-        ((ApiService) ApiClient.getInstance().getService()).getLatestAdsByCategory(countryCode, stateCode, cityCode, mainCategoryId, subCategoryId, 1).enqueue(new DetailCallback(detailActivity, 0));
+        ApiClient.getInstance().getService().getLatestAdsByCategory(countryCode, stateCode, cityCode, mainCategoryId, subCategoryId, 1).enqueue(new DetailCallback(detailActivity, 0));
     }
 
     /**

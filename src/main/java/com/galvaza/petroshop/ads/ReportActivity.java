@@ -51,7 +51,7 @@ public class ReportActivity extends BaseActivity implements ReportView {
             RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
             reportList.setLayoutManager(layoutManager);
             reportList.setNestedScrollingEnabled(true);
-            ((ApiService) ApiClient.getInstance().getService()).getReport(mainCategoryId).enqueue(new ReportCallback(this, 0));
+            ApiClient.getInstance().getService().getReport(mainCategoryId).enqueue(new ReportCallback(this, 0));
         } else {
             // اگر اینترنت وصل نیست
             showToastRes(R.string.no_internet);   // پیام خطای اینترنت

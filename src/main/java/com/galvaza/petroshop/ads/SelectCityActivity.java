@@ -42,7 +42,7 @@ public class SelectCityActivity extends BaseActivity {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
         cityList.setLayoutManager(linearLayoutManager);
         // اتصال به API و دریافت لیست شهرها
-        ((ApiService) ApiClient.getInstance().getService()).getAddAdsCityByStateCode(id, query).enqueue(new ActivityCallback(19, this));
+        ApiClient.getInstance().getService().getAddAdsCityByStateCode(id, query).enqueue(new ActivityCallback(19, this));
     }
 
     @Override

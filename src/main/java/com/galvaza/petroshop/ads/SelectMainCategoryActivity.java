@@ -35,7 +35,7 @@ public class SelectMainCategoryActivity extends BaseActivity {
             categoryList.setLayoutManager(layoutManager);
             categoryList.setNestedScrollingEnabled(true);
 
-            ((ApiService) ApiClient.getInstance().getService()).getCategoryMain().enqueue(new SelectMainCategoryCallback(this));
+            ApiClient.getInstance().getService().getCategoryMain().enqueue(new SelectMainCategoryCallback(this));
         } else {
             categoryList.setVisibility(View.GONE);
             showToastRes(R.string.no_internet);  // پیام خطای اینترنت

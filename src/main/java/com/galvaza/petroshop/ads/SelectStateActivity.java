@@ -84,7 +84,7 @@ public class SelectStateActivity extends BaseActivity implements LocationHost {
         Context context = getApplicationContext();
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
         stateList.setLayoutManager(linearLayoutManager);
-        ((ApiService) ApiClient.getInstance().getService()).getStateByCountryCode(country).enqueue(new StateSelectCallback(this, 1));
+        ApiClient.getInstance().getService().getStateByCountryCode(country).enqueue(new StateSelectCallback(this, 1));
     }
 
     @Override

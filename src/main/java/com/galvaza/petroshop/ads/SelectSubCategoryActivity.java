@@ -77,7 +77,7 @@ public class SelectSubCategoryActivity extends BaseActivity {
             recyclerView.setLayoutManager(linearLayoutManager);
             recyclerView.setNestedScrollingEnabled(true);
 
-            ((ApiService) ApiClient.getInstance().getService()).getAddAdsCategorySub(categoryId, subCategoryId, "IR", "", "").enqueue(new ActivityCallback(23, this));
+            ApiClient.getInstance().getService().getAddAdsCategorySub(categoryId, subCategoryId, "IR", "", "").enqueue(new ActivityCallback(23, this));
         } else {
             recyclerView.setVisibility(View.GONE);
             showToastRes(R.string.no_internet);

@@ -101,7 +101,7 @@ public class UserProfileActivity extends BaseActivity {
             userId = intent.getStringExtra("USER_ID");
 
             if (ApiClient.isNetworkAvailable(this)) {
-                ((ApiService) ApiClient.getInstance().getService()).getUserProfile(userId).enqueue(new UserProfileCallback(this, 1));
+                ApiClient.getInstance().getService().getUserProfile(userId).enqueue(new UserProfileCallback(this, 1));
             } else {
                 showToastRes(R.string.no_internet);
             }
@@ -161,7 +161,7 @@ public class UserProfileActivity extends BaseActivity {
                 adsAdapter.items = items;
                 adsList.setAdapter(adsAdapter);
             }
-            ((ApiService) ApiClient.getInstance().getService()).getProfileAds(userId, "active", page).enqueue(new UserProfileCallback(this, 2));
+            ApiClient.getInstance().getService().getProfileAds(userId, "active", page).enqueue(new UserProfileCallback(this, 2));
         } else {
             showToastRes(R.string.no_internet);
             errorLayout.setVisibility(0);
