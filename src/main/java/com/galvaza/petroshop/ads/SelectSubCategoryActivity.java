@@ -72,8 +72,7 @@ public class SelectSubCategoryActivity extends BaseActivity {
      */
     public final void loadSubCategories(String categoryId, String subCategoryId) {
         if (ApiClient.isNetworkAvailable(this)) {
-            // Orientation 1 is vertical, and items are not reversed.
-            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 1, false);
+            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
             recyclerView.setLayoutManager(linearLayoutManager);
             recyclerView.setNestedScrollingEnabled(true);
 

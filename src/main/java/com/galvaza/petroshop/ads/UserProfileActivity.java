@@ -70,8 +70,8 @@ public class UserProfileActivity extends BaseActivity {
         setRtlLayout();
         setLightStatusBar();
 
-        // Mode 0 is MODE_PRIVATE. A missing flag reads as logged out.
-        isLoggedIn = getSharedPreferences("com.galvaza.petroshop", 0).getBoolean("is_login", false);
+        // A missing flag reads as logged out.
+        isLoggedIn = getSharedPreferences("com.galvaza.petroshop", MODE_PRIVATE).getBoolean("is_login", false);
 
         swipeRefresh = findViewById(R.id.swipeRefresh);
         scrollView = findViewById(R.id.nestedScrollView);
@@ -130,8 +130,8 @@ public class UserProfileActivity extends BaseActivity {
         // from here after the reset.
         super.onResume();
         if (ApiClient.isNetworkAvailable(this)) {
-            // 0 is View.VISIBLE. The shimmer shows while the first page reloads.
-            shimmerLayout.setVisibility(0);
+            // The shimmer shows while the first page reloads.
+            shimmerLayout.setVisibility(View.VISIBLE);
             shimmerLayout.startShimmer();
             endReached = false;
             loading = false;
@@ -147,13 +147,13 @@ public class UserProfileActivity extends BaseActivity {
 
     /**
      * Requests the current page of this user's active ads. Offline, it shows the error layout and
-     * hides the content (0 is VISIBLE, 8 is GONE).
+     * hides the content.
      */
     public final void loadUserAds() {
         if (ApiClient.isNetworkAvailable(this)) {
             // The adapter is set up only once, for the first page
             if (items.isEmpty()) {
-                layoutManager = new LinearLayoutManager(this, 1, false);
+                layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
                 adsList.setLayoutManager(layoutManager);
                 adsList.setNestedScrollingEnabled(true);
                 adsAdapter = new ContentAdapter(7);
@@ -164,8 +164,8 @@ public class UserProfileActivity extends BaseActivity {
             ApiClient.getInstance().getService().getProfileAds(userId, "active", page).enqueue(new UserProfileCallback(this, 2));
         } else {
             showToastRes(R.string.no_internet);
-            errorLayout.setVisibility(0);
-            contentLayout.setVisibility(8);
+            errorLayout.setVisibility(View.VISIBLE);
+            contentLayout.setVisibility(View.GONE);
         }
     }
 }

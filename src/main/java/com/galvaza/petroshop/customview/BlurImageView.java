@@ -20,10 +20,7 @@ public class BlurImageView extends AppCompatImageView {
      * Any value given to setBlurRadius must stay in that range.
      */
     public float blurRadius = 25.0f;
-    /**
-     * Flag 1 is ANTI_ALIAS_FLAG.
-     */
-    public final Paint paint = new Paint(1);
+    public final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     public RenderScript renderScript = RenderScript.create(getContext());
     public ScriptIntrinsicBlur blurScript = ScriptIntrinsicBlur.create(this.renderScript, Element.U8_4(this.renderScript));
     public boolean initialized = false;
