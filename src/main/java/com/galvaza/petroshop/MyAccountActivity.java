@@ -59,8 +59,6 @@ public class MyAccountActivity extends BaseActivity {
         applyRegularFont(nameInput);applyRegularFont(familyInput);applyRegularFont(emailInput);applyRegularFont(phoneInput);applyRegularFont(addressInput);
         applyInputFont(nameLayout);applyInputFont(familyLayout);applyInputFont(emailLayout);applyInputFont(phoneLayout);applyInputFont(addressLayout);
 
-        // These locals hold the same values as the fields read from preferences above.
-        String userId = this.userId; String userMobile = this.userMobile; String userConfirm = this.userConfirm;
         // The button is disabled and set loading before the request starts. Nothing in this class
         // ends the loading state when online. Offline, setLoading(false) restores the label at
         // once.

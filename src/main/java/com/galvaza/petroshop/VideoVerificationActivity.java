@@ -172,9 +172,7 @@ public class VideoVerificationActivity extends BaseActivity {
 
         activity.recordingState = "upload";
 
-        // stop the running video capture through the camera engine
-        CameraView camera = activity.cameraView;
-        camera.stopVideo();
+        activity.cameraView.stopVideo();
 
         activity.recordButton.setIconResource(R.drawable.ic_backup_black_24dp);
 

@@ -395,13 +395,10 @@ public class AddActivity extends BaseActivity {
                 subCategoryName = data.getStringExtra("SUB_CATEGORY_NAME");
                 // The field shows "main - sub" from the code 2 result.
                 categoryInput.setText(mainCategoryName + " - " + subCategoryName);
-                String mainId = mainCategoryId;
-                String subId = subCategoryId;
-                getApplicationContext();
                 RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this);
                 subCategoryList.setLayoutManager(layoutManager);
                 ApiService apiService = ApiClient.getInstance().getService();
-                apiService.getCustomFieldByCategoryId(mainId, subId).enqueue(new AddAdsCallback(this, 0));
+                apiService.getCustomFieldByCategoryId(mainCategoryId, subCategoryId).enqueue(new AddAdsCallback(this, 0));
             }
             // Same chaining as categories: a state result opens the city picker under code 4.
             if (requestCode == 3) {
