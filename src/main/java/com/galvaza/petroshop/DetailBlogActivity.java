@@ -80,11 +80,11 @@ public class DetailBlogActivity extends BaseActivity {
         if (intent != null) {
 
             // This is null when the extra is missing, and it is passed on unchanged.
-            String blog_id = intent.getStringExtra("BLOG_ID"); // Retrieve the extra data from intent
+            String blogId = intent.getStringExtra("BLOG_ID"); // Retrieve the extra data from intent
 
             // new Handler() binds to the main looper here, so the load runs on the UI thread 500
             // ms later.
-            new Handler().postDelayed(new BlogLoadRunnable(this, 4, blog_id), 500); // 500ms delay
+            new Handler().postDelayed(new BlogLoadRunnable(this, 4, blogId), 500); // 500ms delay
 
         }
 

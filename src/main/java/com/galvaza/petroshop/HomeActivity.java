@@ -319,9 +319,9 @@ public class HomeActivity extends BaseActivity {
             notifyView.setVisibility(View.GONE);
         }
 
-        LinearLayoutManager layoutManager2 = new LinearLayoutManager(
+        LinearLayoutManager mainListLayoutManager = new LinearLayoutManager(
                 this, LinearLayoutManager.HORIZONTAL, false);
-        mainListRecycler.setLayoutManager(layoutManager2);
+        mainListRecycler.setLayoutManager(mainListLayoutManager);
         mainListRecycler.setNestedScrollingEnabled(true);
 
         // Every call builds a new adapter, but it always wraps the same mainListItems list.
