@@ -48,12 +48,12 @@ public final class SpecialResultHandler implements SwipeRefreshLayout.OnRefreshL
                     Object data = response.body();
                     if (data != null) {
                         List list = (List) data;
-                        // On an empty list, mode 1 hides contentPanel, mode 2 hides errorPanel and
-                        // mode 3 hides loadingPanel, each along with its own shimmer.
+                        // On an empty list, mode 1 hides specialPanel, mode 2 hides offerPanel and
+                        // mode 3 hides promoPanel, each along with its own shimmer.
                         if (list.size() == 0) {
                             act.specialShimmer.stopShimmer();
                             act.specialShimmer.setVisibility(GONE);
-                            act.contentPanel.setVisibility(GONE);
+                            act.specialPanel.setVisibility(GONE);
                         } else {
                             act.specialShimmer.stopShimmer();
                             act.specialShimmer.setVisibility(GONE);
@@ -75,7 +75,7 @@ public final class SpecialResultHandler implements SwipeRefreshLayout.OnRefreshL
                         if (list.size() == 0) {
                             act.offerShimmer.stopShimmer();
                             act.offerShimmer.setVisibility(GONE);
-                            act.errorPanel.setVisibility(GONE);
+                            act.offerPanel.setVisibility(GONE);
                         } else {
                             act.offerShimmer.stopShimmer();
                             act.offerShimmer.setVisibility(GONE);
@@ -95,7 +95,7 @@ public final class SpecialResultHandler implements SwipeRefreshLayout.OnRefreshL
                         if (list.size() == 0) {
                             act.promoShimmer.stopShimmer();
                             act.promoShimmer.setVisibility(GONE);
-                            act.loadingPanel.setVisibility(GONE);
+                            act.promoPanel.setVisibility(GONE);
                         } else {
                             act.promoShimmer.stopShimmer();
                             act.promoShimmer.setVisibility(GONE);

@@ -78,8 +78,8 @@ public class HomeActivity extends BaseActivity {
     public SwipeRefreshLayout refreshLayout;
     public MaterialButton
             locationButton,
-            cityButton,
-            countryButton;
+            notificationButton,
+            chatButton;
     public EditText searchField;
     public TextView
             titleView,
@@ -199,9 +199,9 @@ public class HomeActivity extends BaseActivity {
         refreshLayout.setColorSchemeResources(R.color.colorBlogButton);
 
         locationButton = findViewById(R.id.location_button_home);
-        cityButton = findViewById(R.id.city_button);
+        notificationButton = findViewById(R.id.city_button);
         notifyView = findViewById(R.id.notification_count_id);
-        countryButton = findViewById(R.id.country_button_home);
+        chatButton = findViewById(R.id.country_button_home);
         searchField = findViewById(R.id.search_field_id);
         titleView = findViewById(R.id.title_bar);
 
@@ -265,8 +265,8 @@ public class HomeActivity extends BaseActivity {
         refreshLayout.setOnRefreshListener(new HomeCallback(this, 2));
         locationButton.setOnClickListener(new HomeClickListener(this, 0));
         searchField.setOnClickListener(new HomeClickListener(this, 1));
-        cityButton.setOnClickListener(new HomeClickListener(this, 2));
-        countryButton.setOnClickListener(new HomeClickListener(this, 3));
+        notificationButton.setOnClickListener(new HomeClickListener(this, 2));
+        chatButton.setOnClickListener(new HomeClickListener(this, 3));
     }
 
     /**

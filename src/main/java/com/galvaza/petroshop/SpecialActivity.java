@@ -38,7 +38,7 @@ public class SpecialActivity extends BaseActivity {
     // </editor-fold>
 
     // <editor-fold desc="ViewRoots | Shimmers | Layout">
-    public RelativeLayout contentPanel, errorPanel, loadingPanel;
+    public RelativeLayout specialPanel, offerPanel, promoPanel;
     public RecyclerView   specialList, offerList, promoList;
     public ShimmerFrameLayout specialShimmer, offerShimmer, promoShimmer;
     public SwipeRefreshLayout refreshLayout;
@@ -69,9 +69,9 @@ public class SpecialActivity extends BaseActivity {
 
         // ---------------------------------------------------------------------------------------------
         // <editor-fold desc="ViewRoots setup">
-        contentPanel  = findViewById(R.id.container_clickable_tv);
-        errorPanel    = findViewById(R.id.container_tv_animation_loading);
-        loadingPanel  = findViewById(R.id.container_connection);
+        specialPanel  = findViewById(R.id.container_clickable_tv);
+        offerPanel    = findViewById(R.id.container_tv_animation_loading);
+        promoPanel    = findViewById(R.id.container_connection);
 
         specialList   = findViewById(R.id.list_special);
         offerList     = findViewById(R.id.list_offers);
@@ -126,9 +126,9 @@ public class SpecialActivity extends BaseActivity {
         // When offline, all three panels and the refresh layout are hidden and no row is
         // requested.
         if (!ApiClient.isNetworkAvailable(this)) {
-            contentPanel.setVisibility(View.GONE);
-            errorPanel.setVisibility(View.GONE);
-            loadingPanel.setVisibility(View.GONE);
+            specialPanel.setVisibility(View.GONE);
+            offerPanel.setVisibility(View.GONE);
+            promoPanel.setVisibility(View.GONE);
             refreshLayout.setVisibility(View.GONE);
             showToastRes(R.string.err_connection);
             return;

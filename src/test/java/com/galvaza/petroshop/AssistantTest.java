@@ -15,7 +15,7 @@ public class AssistantTest extends PostAdTestSupport {
     /** Home's assistant button. */
     static MyChatGPTActivity openChats(HomeActivity home) {
         forgetStarted();
-        home.countryButton.performClick();
+        home.chatButton.performClick();
         return next(home, MyChatGPTActivity.class);
     }
 

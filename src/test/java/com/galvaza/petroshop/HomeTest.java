@@ -104,9 +104,9 @@ public class HomeTest extends AppTest {
         HomeActivity home = startHome();
         home.searchField.performClick();
         assertStarted(home, SearchActivity.class);
-        home.cityButton.performClick();
+        home.notificationButton.performClick();
         assertStarted(home, MyNotificationActivity.class);
-        home.countryButton.performClick();
+        home.chatButton.performClick();
         assertStarted(home, MyChatGPTActivity.class);
 
         // Offline, pull-to-refresh keeps what the lists hold and says so.

@@ -41,10 +41,10 @@ public class SpecialTest extends AppTest {
         tap(row(states.districtList, 1));
         SpecialActivity ahvaz = next(states, SpecialActivity.class);
         // In Ahvaz one ad is urgent; nothing is featured or highlighted, so those sections go.
-        await("city rows", () -> count(ahvaz.offerList) == 1 && ahvaz.contentPanel.getVisibility() == View.GONE
-                && ahvaz.loadingPanel.getVisibility() == View.GONE);
+        await("city rows", () -> count(ahvaz.offerList) == 1 && ahvaz.specialPanel.getVisibility() == View.GONE
+                && ahvaz.promoPanel.getVisibility() == View.GONE);
         await("city titles", () -> ahvaz.headerText.getText().toString().endsWith(" در اهواز"));
-        assertEquals(View.VISIBLE, ahvaz.errorPanel.getVisibility());
+        assertEquals(View.VISIBLE, ahvaz.offerPanel.getVisibility());
     }
 
     @Test
@@ -61,9 +61,9 @@ public class SpecialTest extends AppTest {
         tap(home.findViewById(R.id.btn_special));
         SpecialActivity offline = next(home, SpecialActivity.class);
         assertEquals(offline.getString(R.string.err_connection), toast(offline));
-        assertEquals(View.GONE, offline.contentPanel.getVisibility());
-        assertEquals(View.GONE, offline.errorPanel.getVisibility());
-        assertEquals(View.GONE, offline.loadingPanel.getVisibility());
+        assertEquals(View.GONE, offline.specialPanel.getVisibility());
+        assertEquals(View.GONE, offline.offerPanel.getVisibility());
+        assertEquals(View.GONE, offline.promoPanel.getVisibility());
         assertEquals(View.GONE, offline.refreshLayout.getVisibility());
     }
 }
