@@ -443,8 +443,8 @@ public final class MainListAdapter extends RecyclerView.Adapter {
                     ((SubCategoryViewHolder) recyclerViewHolder).dateView.setVisibility(8);
                 }
                 // Setup Listeners
-                ActionClickListener actionClickListener = new ActionClickListener(this, position, 2);
-                ((SubCategoryViewHolder) recyclerViewHolder).cardView.setOnClickListener(actionClickListener);
+                AdapterItemClickListener planClickListener = new AdapterItemClickListener(this, position, 2);
+                ((SubCategoryViewHolder) recyclerViewHolder).cardView.setOnClickListener(planClickListener);
                 break;
             case 6:
                 // Apply UI Font

@@ -85,7 +85,7 @@ public final class PhotoAdapter extends RecyclerView.Adapter {
             textView.setVisibility(8);
         }
         // The listener gets the photo index, not the adapter position.
-        photoViewHolder.cardView.setOnClickListener(new ActionClickListener(this, i2, 1));
+        photoViewHolder.cardView.setOnClickListener(new AdapterItemClickListener(this, i2, 1));
     }
 
     @Override

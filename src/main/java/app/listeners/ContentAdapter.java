@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.adapters.ActionClickListener;
+import app.adapters.AdapterItemClickListener;
 import app.adapters.ActionClickListener2;
 import app.adapters.AdsBannerViewHolder;
 import app.adapters.AdsLatestViewHolder;
@@ -155,9 +155,9 @@ public final class ContentAdapter extends RecyclerView.Adapter {
                 subtitleView.setText(subtitle);
                 String footer = ((Blog) arr.get(position)).getCreatedAt();
                 footerView.setText(footer);
-                // The int given to ActionClickListener differs per row kind: 0 for blog cards, 3
+                // The int given to AdapterItemClickListener differs per row kind: 0 for blog cards, 3
                 // for chat rows and 4 for transaction rows.
-                cardHolder.cardView.setOnClickListener(new ActionClickListener(this, position, 0));
+                cardHolder.cardView.setOnClickListener(new AdapterItemClickListener(this, position, 0));
                 break;
             }
 
@@ -202,7 +202,7 @@ public final class ContentAdapter extends RecyclerView.Adapter {
                 String prt = ((ChatGPT) arr.get(position)).getCreatedAt();
                 contentView.setText(prt);
                 timeView.setText(count);
-                favoriteHolder.cardView.setOnClickListener(new ActionClickListener(this, position, 3));
+                favoriteHolder.cardView.setOnClickListener(new AdapterItemClickListener(this, position, 3));
                 break;
             }
 
@@ -302,7 +302,7 @@ public final class ContentAdapter extends RecyclerView.Adapter {
                             ba, R.color.colorDaysDarkPry));
                     amountView.setBackgroundTintList(days3);
                 }
-                itemHolder.cardView.setOnClickListener(new ActionClickListener(this, position, 4));
+                itemHolder.cardView.setOnClickListener(new AdapterItemClickListener(this, position, 4));
                 break;
             }
 
