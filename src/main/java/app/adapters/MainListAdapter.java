@@ -90,11 +90,6 @@ public final class MainListAdapter extends RecyclerView.Adapter {
         this.locationCode = activity.getSharedPreferences("com.galvaza.petroshop", 0).getString("location_code", "IR");
     }
 
-    // The name HomeCallback calls notifyDataSetChanged by.
-    public final void notifyDataChanged() {
-        notifyDataSetChanged();
-    }
-
     // Number of rows in the list
     @Override
     public int getItemCount() {

@@ -38,11 +38,6 @@ public final class PhotoAdapter extends RecyclerView.Adapter {
     public boolean uploading;
     public int uploadingIndex;
 
-    // The name AddActivity uses for notifyDataSetChanged.
-    public final void refresh() {
-        notifyDataSetChanged();
-    }
-
     @Override
     public final int getItemCount() {
         // One extra slot holds the add tile. For example, 3 photos give 4 rows.

@@ -48,7 +48,7 @@ public final class HomeCallback implements Callback, SwipeRefreshLayout.OnRefres
                         activity.shimmerLayout.setVisibility(View.GONE);
                         activity.feedRecycler.setVisibility(View.VISIBLE);
                         activity.feedItems.addAll(arrayList);
-                        activity.feedAdapter.notifyDataChanged();
+                        activity.feedAdapter.notifyDataSetChanged();
                     }
                 }
                 // This is reset after every response, successful or not, so a failed or empty
@@ -62,7 +62,7 @@ public final class HomeCallback implements Callback, SwipeRefreshLayout.OnRefres
                         activity.endReached = true;
                     } else {
                         activity.feedItems.addAll(arrayList);
-                        activity.feedAdapter.notifyDataChanged();
+                        activity.feedAdapter.notifyDataSetChanged();
                     }
                 }
                 activity.isLoading = false;

@@ -296,7 +296,7 @@ public class AddActivity extends BaseActivity {
             int size = selectedImages.size();
             adapter.uploading = true;
             adapter.uploadingIndex = size;
-            adapter.refresh();
+            adapter.notifyDataSetChanged();
             // Copy the picked image into the cache so it can be sent as a multipart file.
             InputStream inputStream = getContentResolver().openInputStream(imageUri);
             // Each call copies into a cache file of its own, so an upload still waiting to be sent
