@@ -77,7 +77,7 @@ public final class AdapterItemClickListener implements View.OnClickListener {
                 break;
             case 1:
                 PhotoAdapter photoAdapter = (PhotoAdapter) holder;
-                AddActivity addActivity = photoAdapter.galleryActivity;
+                AddActivity addActivity = photoAdapter.activity;
                 // With no activity attached, the click does nothing.
                 if (addActivity != null) {
                     ArrayList<Uri> photos = photoAdapter.photos;

@@ -31,8 +31,6 @@ import com.bumptech.glide.RequestManager;
  */
 public final class PhotoAdapter extends RecyclerView.Adapter {
     public AddActivity activity;
-    public AddActivity cropActivity;
-    public AddActivity galleryActivity;
     public ArrayList photos;
     public int selectedIndex;
     public boolean uploading;

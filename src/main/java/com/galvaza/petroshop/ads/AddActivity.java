@@ -172,8 +172,6 @@ public class AddActivity extends BaseActivity {
         adapter.uploadingIndex = 0;
         adapter.photos = selectedImages;
         adapter.activity = this;
-        adapter.cropActivity = this;
-        adapter.galleryActivity = this;
         imageAdapter = adapter;
         // Span count 1 gives a single column.
         imageGrid.setLayoutManager(new GridLayoutManager(this, 1));
