@@ -34,10 +34,6 @@ public final class CustomizeFieldAdapter extends RecyclerView.Adapter {
 
     @Override
     public final int getItemViewType(int i) {
-        return c(i);
-    }
-
-    public final int c(int i) {
         // Only the exact type "text-field" gives a text row. Every other type, including unknown
         // ones, is treated as a dropdown.
         return ((CustomizeField) this.fields.get(i)).getType().equals("text-field") ? 0 : 1;
@@ -46,7 +42,7 @@ public final class CustomizeFieldAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         CustomizeField customizeField = (CustomizeField) this.fields.get(i);
-        int itemViewType = c(i);
+        int itemViewType = getItemViewType(i);
         Context context = this.context;
         if (itemViewType == 0) {
             TextFieldViewHolder textFieldViewHolder = (TextFieldViewHolder) viewHolder;
@@ -109,7 +105,7 @@ public final class CustomizeFieldAdapter extends RecyclerView.Adapter {
     public final void clearErrorIfFilled(int i) {
         RecyclerView.ViewHolder viewHolder = this.recyclerView.findViewHolderForAdapterPosition(i);
         if (viewHolder != null) {
-            if (c(i) == 0) {
+            if (getItemViewType(i) == 0) {
                 TextFieldViewHolder textFieldViewHolder = (TextFieldViewHolder) viewHolder;
                 TextInputEditText editText = textFieldViewHolder.inputEditText;
                 if (editText.getText() != null && !editText.getText().toString().trim().isEmpty()) {
@@ -118,7 +114,7 @@ public final class CustomizeFieldAdapter extends RecyclerView.Adapter {
                 }
                 return;
             }
-            if (c(i) == 1) {
+            if (getItemViewType(i) == 1) {
                 DropdownFieldViewHolder dropdownFieldViewHolder = (DropdownFieldViewHolder) viewHolder;
                 TextInputEditText editText2 = dropdownFieldViewHolder.inputEditText;
                 if (editText2.getText() != null && !editText2.getText().toString().trim().isEmpty()) {

@@ -87,7 +87,7 @@ public final class SubmitAdClickListener
             if (viewHolder != null) {
               // View types 0 and 1 are handled as text and dropdown holders. Other values get no
               // error text.
-              if (this.activity.customFieldAdapter.c(i) == 0) {
+              if (this.activity.customFieldAdapter.getItemViewType(i) == 0) {
                 final TextFieldViewHolder textFieldViewHolder = (TextFieldViewHolder)viewHolder;
                 String text;
                 if (textFieldViewHolder.inputEditText.getText() != null) {
@@ -101,7 +101,7 @@ public final class SubmitAdClickListener
                   textFieldViewHolder.inputLayout.setError("وارد کردن فیلد «" + customizeField.getTitle() + "» اجباری است.");
                 }
               }
-              else if (this.activity.customFieldAdapter.c(i) == 1) {
+              else if (this.activity.customFieldAdapter.getItemViewType(i) == 1) {
                 final DropdownFieldViewHolder dropdownFieldViewHolder = (DropdownFieldViewHolder)viewHolder;
                 if (dropdownFieldViewHolder.inputEditText.getText() == null || dropdownFieldViewHolder.inputEditText.getText().toString().trim().isEmpty()) {
                   dropdownFieldViewHolder.inputLayout.setError("وارد کردن فیلد «" + customizeField.getTitle() + "» اجباری است.");
