@@ -26,18 +26,14 @@ public final class AdsListViewHolder extends RecyclerView.ViewHolder implements 
     public final TextView subtitleView;
     public final TextView titleView;
     public final TextView typeView;
-    public final ImageView imageView2;
-    public final ImageView photoView;
-    // The names MainListAdapter binds them by.
-    public final ImageView imageView, thumbView;
+    public final ImageView imageView;
+    public final ImageView currencyView;
 
     public AdsListViewHolder(MainListAdapter mainListAdapter, View view) {
         super(view);
         this.adapter = mainListAdapter;
-        this.imageView2 = (ImageView) view.findViewById(2131231129);
-        this.photoView = (ImageView) view.findViewById(2131231134);
-        this.imageView = imageView2;
-        this.thumbView = photoView;
+        this.imageView = (ImageView) view.findViewById(2131231129);
+        this.currencyView = (ImageView) view.findViewById(2131231134);
         this.titleView = (TextView) view.findViewById(2131231805);
         this.subtitleView = (TextView) view.findViewById(2131231806);
         this.priceView = (TextView) view.findViewById(2131231801);

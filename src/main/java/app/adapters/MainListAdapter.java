@@ -340,13 +340,13 @@ public final class MainListAdapter extends RecyclerView.Adapter {
                 name = ((AdsLatest) list.get(position)).getCreatedAt();
                 ((AdsListViewHolder) recyclerViewHolder).areaView.setText(name);
                 name = ((AdsLatest) list.get(position)).getPrice();
-                // Uses the same "0" price rule as type 3, but here it hides thumbView.
+                // Uses the same "0" price rule as type 3, but here it hides currencyView.
                 if ("0".equals(name)) {
                     ((AdsListViewHolder) recyclerViewHolder).subtitleView.setText("\u0642\u06cc\u0645\u062a \u062a\u0648\u0627\u0641\u0642\u06cc");
-                    ((AdsListViewHolder) recyclerViewHolder).thumbView.setVisibility(8);
+                    ((AdsListViewHolder) recyclerViewHolder).currencyView.setVisibility(8);
                 } else {
                     ((AdsListViewHolder) recyclerViewHolder).subtitleView.setText(name);
-                    ((AdsListViewHolder) recyclerViewHolder).thumbView.setVisibility(0);
+                    ((AdsListViewHolder) recyclerViewHolder).currencyView.setVisibility(0);
                 }
                 int pictureCount = ((AdsLatest) list.get(position)).getPicCount();
                 // Zero pictures shows a fixed label. Any other count, negative included, shows the
