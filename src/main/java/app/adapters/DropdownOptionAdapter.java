@@ -37,8 +37,8 @@ public final class DropdownOptionAdapter extends RecyclerView.Adapter {
         dropdownOptionViewHolder.titleView.setText(dropdownOption.getTitle());
         ((BaseActivity) this.context).applyRegularFont(dropdownOptionViewHolder.titleView);
         // A click on the title passes this adapter and the option to mode 0 of
-        // ActionClickListener2. That click fills the field and records the pick.
-        dropdownOptionViewHolder.titleView.setOnClickListener(new ActionClickListener2(this, 0, dropdownOption));
+        // PayloadClickListener. That click fills the field and records the pick.
+        dropdownOptionViewHolder.titleView.setOnClickListener(new PayloadClickListener(this, 0, dropdownOption));
     }
 
     @Override

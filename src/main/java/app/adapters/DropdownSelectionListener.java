@@ -4,7 +4,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * What one dropdown dialog works on: the field adapter, the field's id and type, its position in
- * the list and the dialog itself. An option click (ActionClickListener2 mode 0) records the pick
+ * the list and the dialog itself. An option click (PayloadClickListener mode 0) records the pick
  * with it and closes the dialog.
  */
 public final class DropdownSelectionListener {

@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import app.adapters.AdapterItemClickListener;
-import app.adapters.ActionClickListener2;
+import app.adapters.PayloadClickListener;
 import app.adapters.AdsBannerViewHolder;
 import app.adapters.AdsLatestViewHolder;
 import app.adapters.AdsViewHolder;
@@ -379,9 +379,9 @@ public final class ContentAdapter extends RecyclerView.Adapter {
                 // the loader callback replaces any earlier request listeners
                 iv = iv.listener(loaderCallback);
                 iv.into(cardHolder.photoImage);
-                // ActionClickListener2 gets the Slider item itself instead of a position.
+                // PayloadClickListener gets the Slider item itself instead of a position.
                 cardHolder.cardView.setOnClickListener(
-                        new ActionClickListener2(this, 1, sliderItem));
+                        new PayloadClickListener(this, 1, sliderItem));
                 break;
             }
 

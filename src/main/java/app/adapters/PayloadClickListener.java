@@ -21,12 +21,12 @@ import java.util.List;
  * One click listener for three uses, chosen by mode: 0 picks a dropdown option, 1 opens a slider's
  * target, and any other value wraps another listener.
  */
-public final class ActionClickListener2 implements View.OnClickListener {
+public final class PayloadClickListener implements View.OnClickListener {
     public final int mode;
     public final Object owner;
     public final Object payload;
 
-    public ActionClickListener2(Object obj, int i, Object obj2) {
+    public PayloadClickListener(Object obj, int i, Object obj2) {
         this.mode = i;
         this.owner = obj;
         this.payload = obj2;
