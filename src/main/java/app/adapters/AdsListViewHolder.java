@@ -47,7 +47,7 @@ public final class AdsListViewHolder extends RecyclerView.ViewHolder implements 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         MainListAdapter mainListAdapter = this.adapter;
-        // Here the roles are the other way round from AdsLatestViewHolder2: context is the
+        // Here the roles are the other way round from LatestAdViewHolder: context is the
         // activity and items is the ad list. Both holders share MainListAdapter, so its fields
         // must suit whichever holder is used.
         Intent intent = new Intent((Activity) mainListAdapter.context, (Class<?>) DetailActivity.class);

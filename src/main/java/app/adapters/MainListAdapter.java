@@ -237,34 +237,34 @@ public final class MainListAdapter extends RecyclerView.Adapter {
             case 3:
                 // For type 3 the ads come from context and the activity from items, as the
                 // matching constructor stores them.
-                recyclerViewHolder = (AdsLatestViewHolder2) holder;
+                recyclerViewHolder = (LatestAdViewHolder) holder;
 
                 ArrayList ads = (ArrayList) context;
                 BaseActivity baseActivity = (BaseActivity) (AppCompatActivity) items;
-                baseActivity.applyBoldFont(((AdsLatestViewHolder2) recyclerViewHolder).titleView);
+                baseActivity.applyBoldFont(((LatestAdViewHolder) recyclerViewHolder).titleView);
 
                 // price is read early because it decides both the price text and photoView's
                 // visibility below.
                 String price = ((AdsLatest) ads.get(position)).getPrice();
-                baseActivity.applyBoldFont(((AdsLatestViewHolder2) recyclerViewHolder).areaView);
-                baseActivity.applyBoldFont(((AdsLatestViewHolder2) recyclerViewHolder).typeView);
-                baseActivity.applyBoldFont(((AdsLatestViewHolder2) recyclerViewHolder).countView);
-                baseActivity.applyBoldFont(((AdsLatestViewHolder2) recyclerViewHolder).dateView);
-                baseActivity.applyRegularFont(((AdsLatestViewHolder2) recyclerViewHolder).priceView);
-                baseActivity.applyRegularFont(((AdsLatestViewHolder2) recyclerViewHolder).cityView);
+                baseActivity.applyBoldFont(((LatestAdViewHolder) recyclerViewHolder).areaView);
+                baseActivity.applyBoldFont(((LatestAdViewHolder) recyclerViewHolder).typeView);
+                baseActivity.applyBoldFont(((LatestAdViewHolder) recyclerViewHolder).countView);
+                baseActivity.applyBoldFont(((LatestAdViewHolder) recyclerViewHolder).dateView);
+                baseActivity.applyRegularFont(((LatestAdViewHolder) recyclerViewHolder).priceView);
+                baseActivity.applyRegularFont(((LatestAdViewHolder) recyclerViewHolder).cityView);
                 // Setup Views
                 String productName = ((AdsLatest) ads.get(position)).getProductName();
-                ((AdsLatestViewHolder2) recyclerViewHolder).titleView.setText(productName);
+                ((LatestAdViewHolder) recyclerViewHolder).titleView.setText(productName);
                 String createdAt = ((AdsLatest) ads.get(position)).getCreatedAt();
-                ((AdsLatestViewHolder2) recyclerViewHolder).priceView.setText(createdAt);
+                ((LatestAdViewHolder) recyclerViewHolder).priceView.setText(createdAt);
                 // A price of exactly "0" shows a fixed label instead of a number and hides
                 // photoView. Any other string, including an empty one, is shown as it is.
                 if ("0".equals(price)) {
-                    ((AdsLatestViewHolder2) recyclerViewHolder).dateView.setText("\u0642\u06cc\u0645\u062a \u062a\u0648\u0627\u0641\u0642\u06cc");
-                    ((AdsLatestViewHolder2) recyclerViewHolder).photoView.setVisibility(8);
+                    ((LatestAdViewHolder) recyclerViewHolder).dateView.setText("\u0642\u06cc\u0645\u062a \u062a\u0648\u0627\u0641\u0642\u06cc");
+                    ((LatestAdViewHolder) recyclerViewHolder).photoView.setVisibility(8);
                 } else {
-                    ((AdsLatestViewHolder2) recyclerViewHolder).dateView.setText(price);
-                    ((AdsLatestViewHolder2) recyclerViewHolder).photoView.setVisibility(0);
+                    ((LatestAdViewHolder) recyclerViewHolder).dateView.setText(price);
+                    ((LatestAdViewHolder) recyclerViewHolder).photoView.setVisibility(0);
                 }
                 // Featured
                 int featured;
@@ -276,7 +276,7 @@ public final class MainListAdapter extends RecyclerView.Adapter {
                 } else {
                     featured = 8;
                 }
-                ((AdsLatestViewHolder2) recyclerViewHolder).areaView.setVisibility(featured);
+                ((LatestAdViewHolder) recyclerViewHolder).areaView.setVisibility(featured);
 
                 // Urgent
                 int urgent;
@@ -285,7 +285,7 @@ public final class MainListAdapter extends RecyclerView.Adapter {
                 } else {
                     urgent = 8;
                 }
-                ((AdsLatestViewHolder2) recyclerViewHolder).typeView.setVisibility(urgent);
+                ((LatestAdViewHolder) recyclerViewHolder).typeView.setVisibility(urgent);
 
                 // Highlight
                 int highlight;
@@ -294,22 +294,22 @@ public final class MainListAdapter extends RecyclerView.Adapter {
                 } else {
                     highlight = 8;
                 }
-                ((AdsLatestViewHolder2) recyclerViewHolder).countView.setVisibility(highlight);
+                ((LatestAdViewHolder) recyclerViewHolder).countView.setVisibility(highlight);
 
                 // The picture loads through Glide bound to the activity held in items.
-                Glide.with((AppCompatActivity) items).load(((AdsLatest) ads.get(position)).getPicture()).placeholder(R.drawable.placeholder).error(R.drawable.placeholder).into(((AdsLatestViewHolder2) recyclerViewHolder).thumbView);
+                Glide.with((AppCompatActivity) items).load(((AdsLatest) ads.get(position)).getPicture()).placeholder(R.drawable.placeholder).error(R.drawable.placeholder).into(((LatestAdViewHolder) recyclerViewHolder).thumbView);
                 // locationCode must be a String. The city line shows only when the code contains
                 // "IR" as a substring.
                 if (((String) locationCode).contains("IR")) {
-                    ((AdsLatestViewHolder2) recyclerViewHolder).cityView.setVisibility(0);
+                    ((LatestAdViewHolder) recyclerViewHolder).cityView.setVisibility(0);
                     String _city = ((AdsLatest) ads.get(position)).getCityName();
                     // The city is given a fixed prefix and a space. A null city name is shown as
                     // the text "null" after the prefix.
                     _city = "\u062f\u0631 " + _city;
-                    ((AdsLatestViewHolder2) recyclerViewHolder).cityView.setText(_city);
+                    ((LatestAdViewHolder) recyclerViewHolder).cityView.setText(_city);
                     break;
                 } else {
-                    ((AdsLatestViewHolder2) recyclerViewHolder).cityView.setVisibility(8);
+                    ((LatestAdViewHolder) recyclerViewHolder).cityView.setVisibility(8);
                 }
 
                 break;
@@ -555,7 +555,7 @@ public final class MainListAdapter extends RecyclerView.Adapter {
                 View itemView3 = ViewInflater.inflate(parent, R.layout.item_ads_latest_2, parent, false);
                 // Holders for types 3 and 4 receive the adapter itself, and no fields are assigned
                 // to them here.
-                AdsLatestViewHolder2 adsLatestViewHolder = new AdsLatestViewHolder2(this, itemView3);
+                LatestAdViewHolder adsLatestViewHolder = new LatestAdViewHolder(this, itemView3);
                 return adsLatestViewHolder;
 
             case 4:

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Row holder for a latest-ads list. Tapping the row opens DetailActivity for the ad at b().
  */
-public final class AdsLatestViewHolder2 extends RecyclerView.ViewHolder implements View.OnClickListener {
+public final class LatestAdViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     public final MainListAdapter adapter;
     public final TextView areaView;
     public final TextView cityView;
@@ -29,7 +29,7 @@ public final class AdsLatestViewHolder2 extends RecyclerView.ViewHolder implemen
     public final TextView typeView;
     public final ImageView thumbView;
 
-    public AdsLatestViewHolder2(MainListAdapter mainListAdapter, View view) {
+    public LatestAdViewHolder(MainListAdapter mainListAdapter, View view) {
         super(view);
         this.adapter = mainListAdapter;
         this.titleView = (TextView) view.findViewById(2131231651);
