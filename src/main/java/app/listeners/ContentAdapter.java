@@ -13,7 +13,7 @@ import android.widget.TextView;
 import app.adapters.AdapterItemClickListener;
 import app.adapters.PayloadClickListener;
 import app.adapters.AdsBannerViewHolder;
-import app.adapters.AdsLatestViewHolder;
+import app.adapters.ProfileAdViewHolder;
 import app.adapters.AdsViewHolder;
 import app.adapters.CardItemHolder;
 import app.adapters.CityViewHolder;
@@ -307,7 +307,7 @@ public final class ContentAdapter extends RecyclerView.Adapter {
             }
 
             case 7: {
-                final AdsLatestViewHolder latestHolder = (AdsLatestViewHolder) viewHolder;
+                final ProfileAdViewHolder latestHolder = (ProfileAdViewHolder) viewHolder;
                 ArrayList arr = (ArrayList) items;
                 // The price is read first because its value decides both the price text and
                 // whether photoImage is shown.
@@ -483,7 +483,7 @@ public final class ContentAdapter extends RecyclerView.Adapter {
             case 7: {
                 View view = ViewInflater
                         .inflate(parent, R.layout.item_ticket, parent, false);
-                return new AdsLatestViewHolder(this, view);
+                return new ProfileAdViewHolder(this, view);
             }
 
             case 8: {

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Row holder for an ad in a user's profile list. Tapping the row opens that ad's details in
  * DetailActivity, passing its id under the "ads_id" extra.
  */
-public final class AdsLatestViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+public final class ProfileAdViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
     public final ContentAdapter adapter;
     public final TextView titleText;
@@ -32,7 +32,7 @@ public final class AdsLatestViewHolder extends RecyclerView.ViewHolder implement
     public final TextView pictureCountText;
     public final TextView featuredText;
 
-    public AdsLatestViewHolder(ContentAdapter adapter, View itemView) {
+    public ProfileAdViewHolder(ContentAdapter adapter, View itemView) {
         super(itemView);
         this.adapter = adapter;
         titleText = (TextView) itemView.findViewById(R.id.text_ad_title);
