@@ -14,7 +14,7 @@ import app.adapters.AdapterItemClickListener;
 import app.adapters.PayloadClickListener;
 import app.adapters.AdsBannerViewHolder;
 import app.adapters.ProfileAdViewHolder;
-import app.adapters.AdsViewHolder;
+import app.adapters.FavoriteAdViewHolder;
 import app.adapters.CardItemHolder;
 import app.adapters.CityViewHolder;
 import app.adapters.FavoriteViewHolder;
@@ -207,7 +207,7 @@ public final class ContentAdapter extends RecyclerView.Adapter {
             }
 
             case 5: {
-                final AdsViewHolder adsHolder = (AdsViewHolder) viewHolder;
+                final FavoriteAdViewHolder adsHolder = (FavoriteAdViewHolder) viewHolder;
                 if (position == 0) { adsHolder.rootView.setVisibility(View.GONE); }
                 // A recycled holder that showed row 0 must show its view again.
                 if (position != 0) { adsHolder.rootView.setVisibility(View.VISIBLE); }
@@ -464,7 +464,7 @@ public final class ContentAdapter extends RecyclerView.Adapter {
             case 5: {
                 View view = ViewInflater
                         .inflate(parent, R.layout.item_airline, parent, false);
-                return new AdsViewHolder(this, view);
+                return new FavoriteAdViewHolder(this, view);
             }
 
             case 6: {

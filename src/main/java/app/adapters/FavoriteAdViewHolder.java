@@ -17,7 +17,7 @@ import java.util.ArrayList;
 /**
  * Ad row. A click opens DetailActivity for the item at the current position.
  */
-public final class AdsViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+public final class FavoriteAdViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     public final ContentAdapter presenter;
     public final View rootView;
     public final TextView titleView;
@@ -28,7 +28,7 @@ public final class AdsViewHolder extends RecyclerView.ViewHolder implements View
     public final TextView categoryView;
     public final TextView statusView;
 
-    public AdsViewHolder(ContentAdapter contentAdapter, View view) {
+    public FavoriteAdViewHolder(ContentAdapter contentAdapter, View view) {
         super(view);
         this.presenter = contentAdapter;
         this.rootView = view.findViewById(2131231887);
