@@ -17,7 +17,7 @@ import app.adapters.ProfileAdViewHolder;
 import app.adapters.FavoriteAdViewHolder;
 import app.adapters.CardItemHolder;
 import app.adapters.CityViewHolder;
-import app.adapters.FavoriteViewHolder;
+import app.adapters.ConversationViewHolder;
 import app.adapters.ImageLoadingViewHolder;
 import app.adapters.ListItemViewHolder;
 import app.adapters.PhotoCardViewHolder;
@@ -185,7 +185,7 @@ public final class ContentAdapter extends RecyclerView.Adapter {
             }
 
             case 4: {
-                final FavoriteViewHolder favoriteHolder = (FavoriteViewHolder) viewHolder;
+                final ConversationViewHolder favoriteHolder = (ConversationViewHolder) viewHolder;
                 BaseActivity ba = (MyChatGPTActivity) context;
                 ba.applyBoldFont(favoriteHolder.titleView);
                 // dateView is the item_number view and receives the row number, not a date.
@@ -450,7 +450,7 @@ public final class ContentAdapter extends RecyclerView.Adapter {
             case 4: {
                 View view = ViewInflater
                         .inflate(parent, R.layout.item_info, parent, false);
-                FavoriteViewHolder favoriteHolder = new FavoriteViewHolder(view);
+                ConversationViewHolder favoriteHolder = new ConversationViewHolder(view);
                 favoriteHolder.titleView = view.findViewById(R.id.item_city);
                 favoriteHolder.priceView = view.findViewById(R.id.item_price);
                 TextView dakText = view.findViewById(R.id.item_time);

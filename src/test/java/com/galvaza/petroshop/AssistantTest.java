@@ -8,7 +8,7 @@ import android.view.View;
 
 import org.junit.Test;
 
-import app.adapters.FavoriteViewHolder;
+import app.adapters.ConversationViewHolder;
 
 public class AssistantTest extends PostAdTestSupport {
 
@@ -48,7 +48,7 @@ public class AssistantTest extends PostAdTestSupport {
 
         // The chat is listed now; opening it shows the question and the reply again.
         MyChatGPTActivity again = openChats(home);
-        FavoriteViewHolder listed = (FavoriteViewHolder) row(again.messageList, 0);
+        ConversationViewHolder listed = (ConversationViewHolder) row(again.messageList, 0);
         assertEquals("قیمت پژو ۲۰۶ چند است؟", listed.titleView.getText().toString());
         listed.cardView.performClick();
         NewChatGPTActivity reopened = next(again, NewChatGPTActivity.class);

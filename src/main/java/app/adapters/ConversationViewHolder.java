@@ -10,13 +10,13 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Fields are null until the creating adapter assigns them.
  */
-public final class FavoriteViewHolder extends RecyclerView.ViewHolder {
+public final class ConversationViewHolder extends RecyclerView.ViewHolder {
     public CardView cardView;
     public TextView priceView;
     public TextView dateView;
     public TextView titleView;
 
-    public FavoriteViewHolder(View view) {
+    public ConversationViewHolder(View view) {
         super(view);
     }
 }
