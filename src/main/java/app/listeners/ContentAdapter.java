@@ -16,7 +16,7 @@ import app.adapters.AdsBannerViewHolder;
 import app.adapters.ProfileAdViewHolder;
 import app.adapters.FavoriteAdViewHolder;
 import app.adapters.CardItemHolder;
-import app.adapters.CityViewHolder;
+import app.adapters.CustomDataViewHolder;
 import app.adapters.ConversationViewHolder;
 import app.adapters.ImageLoadingViewHolder;
 import app.adapters.ListItemViewHolder;
@@ -120,7 +120,7 @@ public final class ContentAdapter extends RecyclerView.Adapter {
             }
 
             case 1: {
-                final CityViewHolder cityHolder = (CityViewHolder) viewHolder;
+                final CustomDataViewHolder cityHolder = (CustomDataViewHolder) viewHolder;
                 final AdsDetailsCustomData citiesItem = (AdsDetailsCustomData) items.get(position);
                 // Only the first row hides its divider.
                 if (position == 0) { cityHolder.dividerView.setVisibility(View.GONE); }
@@ -422,7 +422,7 @@ public final class ContentAdapter extends RecyclerView.Adapter {
             case 1: {
                 View view = ViewInflater
                         .inflate(parent, R.layout.item_highlight, parent, false);
-                CityViewHolder cityHolder = new CityViewHolder(view);
+                CustomDataViewHolder cityHolder = new CustomDataViewHolder(view);
                 cityHolder.titleText = view.findViewById(R.id.item_city);
                 cityHolder.countText = view.findViewById(R.id.item_giving);
                 cityHolder.dividerView = view.findViewById(R.id.item_view);

@@ -8,13 +8,13 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Holds a city title, its ad count and a divider line. The fields are assigned after construction.
  */
-public final class CityViewHolder extends RecyclerView.ViewHolder {
+public final class CustomDataViewHolder extends RecyclerView.ViewHolder {
 
     public TextView titleText;
     public TextView countText;
     public View dividerView;
 
-    public CityViewHolder(View itemView) {
+    public CustomDataViewHolder(View itemView) {
         super(itemView);
     }
 }
