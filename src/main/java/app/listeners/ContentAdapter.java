@@ -15,7 +15,7 @@ import app.adapters.PayloadClickListener;
 import app.adapters.AdsBannerViewHolder;
 import app.adapters.ProfileAdViewHolder;
 import app.adapters.FavoriteAdViewHolder;
-import app.adapters.CardItemHolder;
+import app.adapters.BlogViewHolder;
 import app.adapters.CustomDataViewHolder;
 import app.adapters.ConversationViewHolder;
 import app.adapters.ImageLoadingViewHolder;
@@ -137,7 +137,7 @@ public final class ContentAdapter extends RecyclerView.Adapter {
             }
 
             case 2: {
-                final CardItemHolder cardHolder = (CardItemHolder) viewHolder;
+                final BlogViewHolder cardHolder = (BlogViewHolder) viewHolder;
                 BlogActivity ba = (BlogActivity) context;
                 ba.applyBoldFont(cardHolder.titleView);
                 TextView subtitleView = cardHolder.subtitleView;
@@ -432,7 +432,7 @@ public final class ContentAdapter extends RecyclerView.Adapter {
             case 2: {
                 View view = ViewInflater
                         .inflate(parent, R.layout.item_card, parent, false);
-                CardItemHolder cardHolder = new CardItemHolder(view);
+                BlogViewHolder cardHolder = new BlogViewHolder(view);
                 cardHolder.cardView = view.findViewById(R.id.item_message);
                 cardHolder.imageView = view.findViewById(R.id.item_cover);
                 cardHolder.titleView = view.findViewById(R.id.item_city);

@@ -11,14 +11,14 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Holder whose view fields start null. They must be assigned before the adapter uses them.
  */
-public final class CardItemHolder extends RecyclerView.ViewHolder {
+public final class BlogViewHolder extends RecyclerView.ViewHolder {
     public CardView cardView;
     public ImageView imageView;
     public TextView titleView;
     public TextView subtitleView;
     public TextView footerView;
 
-    public CardItemHolder(View itemView) {
+    public BlogViewHolder(View itemView) {
         super(itemView);
     }
 }
