@@ -19,7 +19,7 @@ import app.adapters.BlogViewHolder;
 import app.adapters.CustomDataViewHolder;
 import app.adapters.ConversationViewHolder;
 import app.adapters.ImageLoadingViewHolder;
-import app.adapters.ListItemViewHolder;
+import app.adapters.TransactionViewHolder;
 import app.adapters.PhotoCardViewHolder;
 import app.adapters.SearchHistoryViewHolder;
 import app.base.BaseActivity;
@@ -252,7 +252,7 @@ public final class ContentAdapter extends RecyclerView.Adapter {
             }
 
             case 6: {
-                final ListItemViewHolder itemHolder = (ListItemViewHolder) viewHolder;
+                final TransactionViewHolder itemHolder = (TransactionViewHolder) viewHolder;
                 BaseActivity ba = (MyTransactionActivity) context;
                 ba.applyBoldFont(itemHolder.titleView);
                 // The item_time view holds the amount and the item_price view holds the time,
@@ -470,7 +470,7 @@ public final class ContentAdapter extends RecyclerView.Adapter {
             case 6: {
                 View view = ViewInflater
                         .inflate(parent, R.layout.item_account, parent, false);
-                ListItemViewHolder itemHolder = new ListItemViewHolder(view);
+                TransactionViewHolder itemHolder = new TransactionViewHolder(view);
                 itemHolder.titleView  = view.findViewById(R.id.item_city);
                 itemHolder.contentView = view.findViewById(R.id.item_price);
                 itemHolder.dateView  = view.findViewById(R.id.item_time);

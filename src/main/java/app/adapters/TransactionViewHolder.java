@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Fields are null until the creating adapter assigns them.
  */
-public final class ListItemViewHolder extends RecyclerView.ViewHolder {
+public final class TransactionViewHolder extends RecyclerView.ViewHolder {
     public CardView cardView;
     public TextView contentView;
     public TextView titleView;
@@ -20,7 +20,7 @@ public final class ListItemViewHolder extends RecyclerView.ViewHolder {
     public TextView dateView;
     public RelativeLayout layout;
 
-    public ListItemViewHolder(View view) {
+    public TransactionViewHolder(View view) {
         super(view);
     }
 }
