@@ -20,7 +20,7 @@ import app.adapters.CustomDataViewHolder;
 import app.adapters.ConversationViewHolder;
 import app.adapters.ImageLoadingViewHolder;
 import app.adapters.TransactionViewHolder;
-import app.adapters.PhotoCardViewHolder;
+import app.adapters.SliderViewHolder;
 import app.adapters.SearchHistoryViewHolder;
 import app.base.BaseActivity;
 
@@ -368,12 +368,12 @@ public final class ContentAdapter extends RecyclerView.Adapter {
             }
 
             case 9: {
-                final PhotoCardViewHolder cardHolder = (PhotoCardViewHolder) viewHolder;
+                final SliderViewHolder cardHolder = (SliderViewHolder) viewHolder;
                 Slider sliderItem = ((ArrayList<Slider>) items).get(position);
                 BaseActivity ba = (BaseActivity) context;
                 RequestBuilder<Drawable> iv = Glide.with(ba).load(sliderItem.getImage());
                 iv = iv.placeholder(R.drawable.slider).error(R.drawable.slider);
-                // The first argument is 1 for a PhotoCardViewHolder and 2 for an
+                // The first argument is 1 for a SliderViewHolder and 2 for an
                 // ImageLoadingViewHolder, matching the holder passed with it.
                 HideLoaderCallback loaderCallback = new HideLoaderCallback(1, cardHolder);
                 // the loader callback replaces any earlier request listeners
@@ -497,7 +497,7 @@ public final class ContentAdapter extends RecyclerView.Adapter {
                 View view = LayoutInflater
                         .from((BaseActivity) context)
                         .inflate(R.layout.item_photo, parent, false);
-                PhotoCardViewHolder cardHolder = new PhotoCardViewHolder(view);
+                SliderViewHolder cardHolder = new SliderViewHolder(view);
                 cardHolder.cardView = view.findViewById(R.id.card_view);
                 cardHolder.photoImage = view.findViewById(R.id.item_image);
                 cardHolder.progressBar = view.findViewById(R.id.loading_progress);

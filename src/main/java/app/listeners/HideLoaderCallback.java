@@ -10,11 +10,11 @@ import com.bumptech.glide.request.target.Target;
 import com.galvaza.petroshop.ImageViewerActivity;
 
 import app.adapters.ImageLoadingViewHolder;
-import app.adapters.PhotoCardViewHolder;
+import app.adapters.SliderViewHolder;
 
 /**
  * Hides the progress bar of an image-loading target after both success and failure. mode picks the
- * target type: 0 for an ImageViewerActivity, 1 for a PhotoCardViewHolder, anything else for an
+ * target type: 0 for an ImageViewerActivity, 1 for a SliderViewHolder, anything else for an
  * ImageLoadingViewHolder. A target of the wrong type throws ClassCastException.
  */
 public final class HideLoaderCallback implements RequestListener {
@@ -31,7 +31,7 @@ public final class HideLoaderCallback implements RequestListener {
         Drawable resource = (Drawable)obj;
         switch(mode) {
             case 0: ((ImageViewerActivity) this.target).progressBar.setVisibility(View.GONE); break;
-            case 1: ((PhotoCardViewHolder) this.target).progressBar.setVisibility(View.GONE); break;
+            case 1: ((SliderViewHolder) this.target).progressBar.setVisibility(View.GONE); break;
             default: ((ImageLoadingViewHolder) this.target).progressBar.setVisibility(View.GONE); break;
         }
         // false lets Glide go on and set the image (or the error drawable) on the view.
@@ -42,7 +42,7 @@ public final class HideLoaderCallback implements RequestListener {
     public final boolean onLoadFailed(GlideException errRes, Object model, Target target, boolean isFirstResource) {
         switch(mode) {
             case 0: ((ImageViewerActivity) this.target).progressBar.setVisibility(View.GONE); break;
-            case 1: ((PhotoCardViewHolder) this.target).progressBar.setVisibility(View.GONE); break;
+            case 1: ((SliderViewHolder) this.target).progressBar.setVisibility(View.GONE); break;
             default: ((ImageLoadingViewHolder) this.target).progressBar.setVisibility(View.GONE); break;
         }
         return false;

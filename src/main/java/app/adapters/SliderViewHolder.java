@@ -11,13 +11,13 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Holds a photo card's views. The fields stay null until the creating code assigns them.
  */
-public final class PhotoCardViewHolder extends RecyclerView.ViewHolder {
+public final class SliderViewHolder extends RecyclerView.ViewHolder {
 
     public CardView cardView;
     public ImageView photoImage;
     public ProgressBar progressBar;
 
-    public PhotoCardViewHolder(View itemView) {
+    public SliderViewHolder(View itemView) {
         super(itemView);
     }
 }
