@@ -130,11 +130,11 @@ public final class MainListAdapter extends RecyclerView.Adapter {
 
             case 0:
                 // Apply UI Font
-                recyclerViewHolder = (CategoryViewHolder2) holder;
-                ((BaseActivity) (Context) context).applyRegularFont(((CategoryViewHolder2) recyclerViewHolder).nameText);
+                recyclerViewHolder = (MainCategoryViewHolder) holder;
+                ((BaseActivity) (Context) context).applyRegularFont(((MainCategoryViewHolder) recyclerViewHolder).nameText);
 
                 // Apply UI Icon
-                TextView textView = ((CategoryViewHolder2) recyclerViewHolder).countText;
+                TextView textView = ((MainCategoryViewHolder) recyclerViewHolder).countText;
                 // The count view is used as an icon slot. The Font Awesome solid typeface is
                 // needed so the glyph from getIconApp renders as an icon.
                 textView.setTypeface(Typeface.createFromAsset(((BaseActivity) (Context) context).getAssets(), "fonts/fontawesomesolid.ttf"));
@@ -143,11 +143,11 @@ public final class MainListAdapter extends RecyclerView.Adapter {
                 // The icon text is stored HTML-escaped. fromHtml turns a character reference into
                 // the single glyph character.
                 iconApp = Html.fromHtml(iconApp).toString();
-                ((CategoryViewHolder2) recyclerViewHolder).countText.setText(iconApp);
+                ((MainCategoryViewHolder) recyclerViewHolder).countText.setText(iconApp);
 
                 // Setup Views
                 String name = ((MainCategory) list.get(position)).getName();
-                ((CategoryViewHolder2) recyclerViewHolder).nameText.setText(name);
+                ((MainCategoryViewHolder) recyclerViewHolder).nameText.setText(name);
                 // Category gradients repeat every seven rows. For example, position 9 gives 9 % 7
                 // = 2, the red gradient. The default branch is unreachable for non-negative
                 // positions.
@@ -178,16 +178,16 @@ public final class MainListAdapter extends RecyclerView.Adapter {
                         break;
                     default:
                 }
-                ((CategoryViewHolder2) recyclerViewHolder).iconLayout.setBackgroundResource(id2);
+                ((MainCategoryViewHolder) recyclerViewHolder).iconLayout.setBackgroundResource(id2);
                 // Only the first row hides its divider.
                 if (position == 0) {
-                    ((CategoryViewHolder2) recyclerViewHolder).dividerView.setVisibility(8);
+                    ((MainCategoryViewHolder) recyclerViewHolder).dividerView.setVisibility(8);
                 } else {
-                    ((CategoryViewHolder2) recyclerViewHolder).dividerView.setVisibility(0);
+                    ((MainCategoryViewHolder) recyclerViewHolder).dividerView.setVisibility(0);
                 }
                 // Setup Listeners
-                ClickDispatcher dispatcher = new ClickDispatcher(this, 3, (CategoryViewHolder2) recyclerViewHolder);
-                ((CategoryViewHolder2) recyclerViewHolder).itemView.setOnClickListener(dispatcher);
+                ClickDispatcher dispatcher = new ClickDispatcher(this, 3, (MainCategoryViewHolder) recyclerViewHolder);
+                ((MainCategoryViewHolder) recyclerViewHolder).itemView.setOnClickListener(dispatcher);
                 break;
 
             case 1:
@@ -519,7 +519,7 @@ public final class MainListAdapter extends RecyclerView.Adapter {
 
                 // Inflate Layout
                 View itemView0 = ViewInflater.inflate(parent, R.layout.item_category_2, parent, false);
-                CategoryViewHolder2 categoryViewHolder = new CategoryViewHolder2(itemView0);
+                MainCategoryViewHolder categoryViewHolder = new MainCategoryViewHolder(itemView0);
                 categoryViewHolder.nameText = (TextView) itemView0.findViewById(R.id.text_title);
                 categoryViewHolder.countText = (TextView) itemView0.findViewById(R.id.text_icon);
                 categoryViewHolder.iconLayout = (RelativeLayout) itemView0.findViewById(R.id.layout_icon);

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.galvaza.petroshop.R;
 
-import app.adapters.CategoryViewHolder2;
+import app.adapters.MainCategoryViewHolder;
 import app.adapters.CitySelectListener;
 import app.adapters.MainListAdapter;
 import app.adapters.SimpleTextViewHolder;
@@ -119,7 +119,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 3: {
                 MainListAdapter mainListAdapter = (MainListAdapter) target;
                 ActivityCallback activityCallback = (ActivityCallback) mainListAdapter.locationCode;
-                MainCategory mainCategory = (MainCategory) ((List) mainListAdapter.items).get(((CategoryViewHolder2) data).getAdapterPosition());
+                MainCategory mainCategory = (MainCategory) ((List) mainListAdapter.items).get(((MainCategoryViewHolder) data).getAdapterPosition());
                 // getClass is called only for its side effect: a null callback throws
                 // NullPointerException here, before any intent is built.
                 activityCallback.getClass();

@@ -9,14 +9,14 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Holder for MainListAdapter type 0. countText shows the category's icon glyph, not a number.
  */
-public final class CategoryViewHolder2 extends RecyclerView.ViewHolder {
+public final class MainCategoryViewHolder extends RecyclerView.ViewHolder {
 
     public TextView nameText;
     public TextView countText;
     public RelativeLayout iconLayout;
     public View dividerView;
 
-    public CategoryViewHolder2(View itemView) {
+    public MainCategoryViewHolder(View itemView) {
         super(itemView);
     }
 }
