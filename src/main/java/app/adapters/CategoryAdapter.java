@@ -55,7 +55,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
                 // The item type passed in is ignored. The layout depends only on viewType.
                 return new CategoryHolder(this, ViewInflater.inflate(viewGroup, R.layout.list_item_1, viewGroup, false));
             default:
-                return new CategoryViewHolder(this, ViewInflater.inflate(viewGroup, R.layout.custom_hamburger_menu_list_item, viewGroup, false));
+                return new CategoryPictureViewHolder(this, ViewInflater.inflate(viewGroup, R.layout.custom_hamburger_menu_list_item, viewGroup, false));
         }
     }
 
@@ -78,7 +78,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
                 viewHolder.iconView.setText(iconApp);
                 break;
             default:
-                CategoryViewHolder menuHolder = (CategoryViewHolder) holder;
+                CategoryPictureViewHolder menuHolder = (CategoryPictureViewHolder) holder;
                 BaseActivity menuActivity = (BaseActivity) activity;
                 menuActivity.applyBoldFont(menuHolder.titleView);
                 menuActivity.applyRegularFont(menuHolder.subtitleView);

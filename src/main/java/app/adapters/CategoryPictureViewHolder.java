@@ -14,14 +14,14 @@ import com.galvaza.petroshop.model.MainCategory;
 /**
  * Category row. A click stores the chosen category and opens SubCategoryActivity.
  */
-public final class CategoryViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+public final class CategoryPictureViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     public final CategoryAdapter adapter;
     public final CircularImageView circleImageView;
     public final BlurImageView blurImageView;
     public final TextView subtitleView;
     public final TextView titleView;
 
-    public CategoryViewHolder(CategoryAdapter adapter, View view) {
+    public CategoryPictureViewHolder(CategoryAdapter adapter, View view) {
         super(view);
         this.adapter = adapter;
         this.titleView = (TextView) view.findViewById(2131231676);
