@@ -53,7 +53,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
         switch (viewType) {
             case 0:
                 // The item type passed in is ignored. The layout depends only on viewType.
-                return new CategoryHolder(this, ViewInflater.inflate(viewGroup, R.layout.list_item_1, viewGroup, false));
+                return new CategoryIconViewHolder(this, ViewInflater.inflate(viewGroup, R.layout.list_item_1, viewGroup, false));
             default:
                 return new CategoryPictureViewHolder(this, ViewInflater.inflate(viewGroup, R.layout.custom_hamburger_menu_list_item, viewGroup, false));
         }
@@ -63,7 +63,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         switch (viewType) {
             case 0:
-                CategoryHolder viewHolder = (CategoryHolder) holder;
+                CategoryIconViewHolder viewHolder = (CategoryIconViewHolder) holder;
                 // activity must be a BaseActivity because the font helpers live there.
                 BaseActivity baseActivity = (BaseActivity) activity;
                 baseActivity.applyRegularFont(viewHolder.nameView);

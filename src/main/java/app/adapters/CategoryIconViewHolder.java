@@ -9,12 +9,12 @@ import com.galvaza.petroshop.SubCategoryActivity;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class CategoryHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+public final class CategoryIconViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     public final TextView nameView;
     public final TextView iconView;
     public final CategoryAdapter adapter;
 
-    public CategoryHolder(CategoryAdapter adapter, View itemView) {
+    public CategoryIconViewHolder(CategoryAdapter adapter, View itemView) {
         super(itemView);
         this.adapter = adapter;
         nameView = itemView.findViewById(R.id.nameView);
