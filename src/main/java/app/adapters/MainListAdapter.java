@@ -373,11 +373,11 @@ public final class MainListAdapter extends RecyclerView.Adapter {
             case 5:
 
                 // Apply UI Font
-                recyclerViewHolder = (SubCategoryViewHolder) holder;
+                recyclerViewHolder = (MembershipPlanViewHolder) holder;
                 activity = (Activity) context;
-                ((BaseActivity) activity).applyBoldFont(((SubCategoryViewHolder) recyclerViewHolder).nameView);
-                ((BaseActivity) activity).applyRegularFont(((SubCategoryViewHolder) recyclerViewHolder).priceView);
-                ((BaseActivity) activity).applyRegularFont(((SubCategoryViewHolder) recyclerViewHolder).dateView);
+                ((BaseActivity) activity).applyBoldFont(((MembershipPlanViewHolder) recyclerViewHolder).nameView);
+                ((BaseActivity) activity).applyRegularFont(((MembershipPlanViewHolder) recyclerViewHolder).priceView);
+                ((BaseActivity) activity).applyRegularFont(((MembershipPlanViewHolder) recyclerViewHolder).recommendedView);
 
                 // Setup Views
                 list = (List) items;
@@ -404,16 +404,16 @@ public final class MainListAdapter extends RecyclerView.Adapter {
                     case 5:
                         highlight = R.drawable.gradient_cyan;
                 }
-                ((SubCategoryViewHolder) recyclerViewHolder).layout.setBackgroundResource(highlight);
+                ((MembershipPlanViewHolder) recyclerViewHolder).layout.setBackgroundResource(highlight);
                 // Only an active plan shows its marker image.
                 if (((MembershipPlan) list.get(position)).getActive()) {
                     featured = 0;
                 } else {
                     featured = 8;
                 }
-                ((SubCategoryViewHolder) recyclerViewHolder).photoView.setVisibility(featured);
+                ((MembershipPlanViewHolder) recyclerViewHolder).activeView.setVisibility(featured);
                 name = ((MembershipPlan) list.get(position)).getTitle();
-                ((SubCategoryViewHolder) recyclerViewHolder).nameView.setText(name);
+                ((MembershipPlanViewHolder) recyclerViewHolder).nameView.setText(name);
                 // The plan with id "trial" shows its length in days between a fixed prefix and
                 // suffix. Every other plan shows its one-month price between a monthly prefix and
                 // a currency suffix.
@@ -423,23 +423,23 @@ public final class MainListAdapter extends RecyclerView.Adapter {
                     stringBuilder.append(((MembershipPlan) list.get(position)).getDays());
                     stringBuilder.append(" \u0631\u0648\u0632");
                     String string = stringBuilder.toString();
-                    ((SubCategoryViewHolder) recyclerViewHolder).priceView.setText(string);
+                    ((MembershipPlanViewHolder) recyclerViewHolder).priceView.setText(string);
                 } else {
                     StringBuilder stringBuilder = new StringBuilder();
                     stringBuilder.append("\u0645\u0627\u0647\u0627\u0646\u0647 ");
                     stringBuilder.append(((MembershipPlan) list.get(position)).getOneMonthPrice());
                     stringBuilder.append(" \u062a\u0648\u0645\u0627\u0646");
                     String string = stringBuilder.toString();
-                    ((SubCategoryViewHolder) recyclerViewHolder).priceView.setText(string);
+                    ((MembershipPlanViewHolder) recyclerViewHolder).priceView.setText(string);
                 }
                 if (((MembershipPlan) list.get(position)).getRecommended()) {
-                    ((SubCategoryViewHolder) recyclerViewHolder).dateView.setVisibility(0);
+                    ((MembershipPlanViewHolder) recyclerViewHolder).recommendedView.setVisibility(0);
                 } else {
-                    ((SubCategoryViewHolder) recyclerViewHolder).dateView.setVisibility(8);
+                    ((MembershipPlanViewHolder) recyclerViewHolder).recommendedView.setVisibility(8);
                 }
                 // Setup Listeners
                 AdapterItemClickListener planClickListener = new AdapterItemClickListener(this, position, 2);
-                ((SubCategoryViewHolder) recyclerViewHolder).cardView.setOnClickListener(planClickListener);
+                ((MembershipPlanViewHolder) recyclerViewHolder).cardView.setOnClickListener(planClickListener);
                 break;
             case 6:
                 // Apply UI Font
@@ -569,16 +569,14 @@ public final class MainListAdapter extends RecyclerView.Adapter {
 
                 // Inflate Layout
                 View itemView5 = ViewInflater.inflate(parent, R.layout.item_subcategory_2, parent, false);
-                SubCategoryViewHolder subCategoryViewHolder = new SubCategoryViewHolder(itemView5);
-                subCategoryViewHolder.cardView = (CardView) itemView5.findViewById(R.id.card_view);
-                subCategoryViewHolder.nameView = (TextView) itemView5.findViewById(R.id.text_title);
-                subCategoryViewHolder.priceView = (TextView) itemView5.findViewById(R.id.text_plan_price);
-                // In this holder, nameView, priceView, dateView and photoView hold the title, plan
-                // price, recommended label and active marker.
-                subCategoryViewHolder.dateView = (TextView) itemView5.findViewById(R.id.text_recommended);
-                subCategoryViewHolder.photoView = (ImageView) itemView5.findViewById(R.id.image_active);
-                subCategoryViewHolder.layout = (RelativeLayout) itemView5.findViewById(R.id.layout_main);
-                return subCategoryViewHolder;
+                MembershipPlanViewHolder planViewHolder = new MembershipPlanViewHolder(itemView5);
+                planViewHolder.cardView = (CardView) itemView5.findViewById(R.id.card_view);
+                planViewHolder.nameView = (TextView) itemView5.findViewById(R.id.text_title);
+                planViewHolder.priceView = (TextView) itemView5.findViewById(R.id.text_plan_price);
+                planViewHolder.recommendedView = (TextView) itemView5.findViewById(R.id.text_recommended);
+                planViewHolder.activeView = (ImageView) itemView5.findViewById(R.id.image_active);
+                planViewHolder.layout = (RelativeLayout) itemView5.findViewById(R.id.layout_main);
+                return planViewHolder;
 
             case 6:
 

@@ -162,7 +162,7 @@ public class DetailTest extends AppTest {
         MembershipActivity membership = next(detail, MembershipActivity.class);
         RecyclerView plans = membership.membershipList;
         await("plans", () -> plans.getAdapter() != null && plans.findViewHolderForAdapterPosition(0) != null);
-        ((app.adapters.SubCategoryViewHolder) plans.findViewHolderForAdapterPosition(0)).cardView.performClick();
+        ((app.adapters.MembershipPlanViewHolder) plans.findViewHolderForAdapterPosition(0)).cardView.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.buttonGoToPayment).performClick();
         await("trial", () -> toast(membership).equals("بسته آزمایشی فعال شد"));
         DetailActivity member = openAd(home, 0);

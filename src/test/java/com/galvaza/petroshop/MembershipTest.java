@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.nio.charset.StandardCharsets;
 
-import app.adapters.SubCategoryViewHolder;
+import app.adapters.MembershipPlanViewHolder;
 
 public class MembershipTest extends PostAdTestSupport {
 
@@ -29,7 +29,7 @@ public class MembershipTest extends PostAdTestSupport {
 
     /** A plan's card, then its sheet. */
     static Dialog planSheet(MembershipActivity membership, int row) {
-        ((SubCategoryViewHolder) row(membership.membershipList, row)).cardView.performClick();
+        ((MembershipPlanViewHolder) row(membership.membershipList, row)).cardView.performClick();
         return ShadowDialog.getLatestDialog();
     }
 
@@ -43,11 +43,11 @@ public class MembershipTest extends PostAdTestSupport {
         MembershipActivity membership = openMembership(profile);
 
         // The plans and the current (free) membership.
-        SubCategoryViewHolder trial = (SubCategoryViewHolder) row(membership.membershipList, 0);
+        MembershipPlanViewHolder trial = (MembershipPlanViewHolder) row(membership.membershipList, 0);
         assertEquals("رایگان به مدت 7 روز", trial.priceView.getText().toString());
-        assertEquals(View.GONE, trial.photoView.getVisibility());
-        assertEquals("ماهانه 50000 تومان", ((SubCategoryViewHolder) row(membership.membershipList, 1)).priceView.getText().toString());
-        assertEquals(View.VISIBLE, ((SubCategoryViewHolder) row(membership.membershipList, 2)).dateView.getVisibility());
+        assertEquals(View.GONE, trial.activeView.getVisibility());
+        assertEquals("ماهانه 50000 تومان", ((MembershipPlanViewHolder) row(membership.membershipList, 1)).priceView.getText().toString());
+        assertEquals(View.VISIBLE, ((MembershipPlanViewHolder) row(membership.membershipList, 2)).recommendedView.getVisibility());
         await("current plan", () -> membership.priceValue.getText().toString().equals("عضویت رایگان"));
 
         // The trial's sheet starts it at once.
@@ -59,7 +59,7 @@ public class MembershipTest extends PostAdTestSupport {
         await("trial active", () -> membership.priceValue.getText().toString().equals("آزمایشی")
                 && membership.membershipLayout.getVisibility() == View.VISIBLE);
         assertEquals("7 روز", membership.durationValue.getText().toString());
-        await("trial marked", () -> ((SubCategoryViewHolder) row(membership.membershipList, 0)).photoView.getVisibility() == View.VISIBLE);
+        await("trial marked", () -> ((MembershipPlanViewHolder) row(membership.membershipList, 0)).activeView.getVisibility() == View.VISIBLE);
         sheet = planSheet(membership, 0);
         assertEquals("طرح فعلی", text(sheet, R.id.buttonGoToPayment));
         sheet.findViewById(R.id.buttonGoToPayment).performClick();

@@ -12,15 +12,15 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Fields are assigned by the creating adapter after construction and are null until then.
  */
-public final class SubCategoryViewHolder extends RecyclerView.ViewHolder {
+public final class MembershipPlanViewHolder extends RecyclerView.ViewHolder {
     public CardView cardView;
     public RelativeLayout layout;
     public TextView nameView;
     public TextView priceView;
-    public ImageView photoView;
-    public TextView dateView;
+    public ImageView activeView;
+    public TextView recommendedView;
 
-    public SubCategoryViewHolder(View view) {
+    public MembershipPlanViewHolder(View view) {
         super(view);
     }
 }
