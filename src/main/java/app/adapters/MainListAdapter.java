@@ -192,21 +192,21 @@ public final class MainListAdapter extends RecyclerView.Adapter {
 
             case 1:
                 // Apply UI Font
-                recyclerViewHolder = (SimpleTextViewHolder) holder;
-                ((BaseActivity) (Context) context).applyRegularFont(((SimpleTextViewHolder) recyclerViewHolder).titleText);
+                recyclerViewHolder = (SubCategoryNameViewHolder) holder;
+                ((BaseActivity) (Context) context).applyRegularFont(((SubCategoryNameViewHolder) recyclerViewHolder).titleText);
 
                 // Setup Views
                 list = (List) items;
                 String name2 = ((SubCategory) list.get(position)).getName();
-                ((SimpleTextViewHolder) recyclerViewHolder).titleText.setText(name2);
+                ((SubCategoryNameViewHolder) recyclerViewHolder).titleText.setText(name2);
                 if (position == 0) {
-                    ((SimpleTextViewHolder) recyclerViewHolder).dividerView.setVisibility(8);
+                    ((SubCategoryNameViewHolder) recyclerViewHolder).dividerView.setVisibility(8);
                 } else {
-                    ((SimpleTextViewHolder) recyclerViewHolder).dividerView.setVisibility(0);
+                    ((SubCategoryNameViewHolder) recyclerViewHolder).dividerView.setVisibility(0);
                 }
                 // Setup Listeners
-                dispatcher = new ClickDispatcher(this, 4, (SimpleTextViewHolder) recyclerViewHolder);
-                ((SimpleTextViewHolder) recyclerViewHolder).itemView.setOnClickListener(dispatcher);
+                dispatcher = new ClickDispatcher(this, 4, (SubCategoryNameViewHolder) recyclerViewHolder);
+                ((SubCategoryNameViewHolder) recyclerViewHolder).itemView.setOnClickListener(dispatcher);
                 break;
 
             case 2:
@@ -532,7 +532,7 @@ public final class MainListAdapter extends RecyclerView.Adapter {
 
                 // Inflate Layout
                 View itemView1 = ViewInflater.inflate(parent, R.layout.item_simple_text, parent, false);
-                SimpleTextViewHolder simpleTextViewHolder = new SimpleTextViewHolder(itemView1);
+                SubCategoryNameViewHolder simpleTextViewHolder = new SubCategoryNameViewHolder(itemView1);
                 simpleTextViewHolder.titleText = (TextView) itemView1.findViewById(R.id.text_title);
                 simpleTextViewHolder.dividerView = itemView1.findViewById(R.id.view_divider);
                 return simpleTextViewHolder;

@@ -12,7 +12,7 @@ import com.galvaza.petroshop.R;
 import app.adapters.MainCategoryViewHolder;
 import app.adapters.CitySelectListener;
 import app.adapters.MainListAdapter;
-import app.adapters.SimpleTextViewHolder;
+import app.adapters.SubCategoryNameViewHolder;
 import app.adapters.SimpleViewHolder;
 import app.adapters.StateViewHolder;
 import app.adapters.SubCategoryCountViewHolder;
@@ -135,7 +135,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 break;
             }
             case 4: {
-                SimpleTextViewHolder simpleTextViewHolder = (SimpleTextViewHolder) data;
+                SubCategoryNameViewHolder simpleTextViewHolder = (SubCategoryNameViewHolder) data;
                 MainListAdapter mainListAdapter = (MainListAdapter) target;
                 ActivityCallback activityCallback = (ActivityCallback) mainListAdapter.locationCode;
                 SubCategory subCategory = (SubCategory) ((List) mainListAdapter.items).get(simpleTextViewHolder.getAdapterPosition());

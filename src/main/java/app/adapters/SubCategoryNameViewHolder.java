@@ -8,12 +8,12 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Holder for MainListAdapter type 1, which shows a subcategory name and a divider.
  */
-public final class SimpleTextViewHolder extends RecyclerView.ViewHolder {
+public final class SubCategoryNameViewHolder extends RecyclerView.ViewHolder {
 
     public TextView titleText;
     public View dividerView;
 
-    public SimpleTextViewHolder(View itemView) {
+    public SubCategoryNameViewHolder(View itemView) {
         super(itemView);
     }
 }
