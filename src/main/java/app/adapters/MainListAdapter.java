@@ -211,9 +211,9 @@ public final class MainListAdapter extends RecyclerView.Adapter {
 
             case 2:
                 // Apply UI Font
-                recyclerViewHolder = (TextItemHolder) holder;
-                ((BaseActivity) (Context) context).applyRegularFont(((TextItemHolder) recyclerViewHolder).titleView);
-                ((BaseActivity) (Context) context).applyRegularFont(((TextItemHolder) recyclerViewHolder).subtitleView);
+                recyclerViewHolder = (CityCountViewHolder) holder;
+                ((BaseActivity) (Context) context).applyRegularFont(((CityCountViewHolder) recyclerViewHolder).titleView);
+                ((BaseActivity) (Context) context).applyRegularFont(((CityCountViewHolder) recyclerViewHolder).subtitleView);
 
                 // Setup Views
                 list = (List) items;
@@ -222,16 +222,16 @@ public final class MainListAdapter extends RecyclerView.Adapter {
                 // parentheses below. For example, 12 becomes "(12 " followed by the suffix and
                 // ")".
                 name = ((City) list.get(position)).getAdsCount() + " \u0622\u06af\u0647\u06cc";
-                ((TextItemHolder) recyclerViewHolder).titleView.setText(name2);
-                ((TextItemHolder) recyclerViewHolder).subtitleView.setText("(" + name + ")");
+                ((CityCountViewHolder) recyclerViewHolder).titleView.setText(name2);
+                ((CityCountViewHolder) recyclerViewHolder).subtitleView.setText("(" + name + ")");
                 if (position == 0) {
-                    ((TextItemHolder) recyclerViewHolder).divider.setVisibility(8);
+                    ((CityCountViewHolder) recyclerViewHolder).divider.setVisibility(8);
                 } else {
-                    ((TextItemHolder) recyclerViewHolder).divider.setVisibility(0);
+                    ((CityCountViewHolder) recyclerViewHolder).divider.setVisibility(0);
                 }
                 // Setup Listeners
-                dispatcher = new ClickDispatcher(this, 5, (TextItemHolder) recyclerViewHolder);
-                ((TextItemHolder) recyclerViewHolder).itemView.setOnClickListener(dispatcher);
+                dispatcher = new ClickDispatcher(this, 5, (CityCountViewHolder) recyclerViewHolder);
+                ((CityCountViewHolder) recyclerViewHolder).itemView.setOnClickListener(dispatcher);
                 break;
 
             case 3:
@@ -543,7 +543,7 @@ public final class MainListAdapter extends RecyclerView.Adapter {
                 View itemView2 = ViewInflater.inflate(parent, R.layout.item_city, parent, false);
                 // Types 2 and 7 and the default type all inflate item_city, but each wraps it in
                 // its own holder class.
-                TextItemHolder textItemHolder = new TextItemHolder(itemView2);
+                CityCountViewHolder textItemHolder = new CityCountViewHolder(itemView2);
                 textItemHolder.titleView = (TextView) itemView2.findViewById(R.id.text_title);
                 textItemHolder.subtitleView = (TextView) itemView2.findViewById(R.id.text_count);
                 textItemHolder.divider = itemView2.findViewById(R.id.view_divider);

@@ -16,7 +16,7 @@ import app.adapters.SubCategoryNameViewHolder;
 import app.adapters.SimpleViewHolder;
 import app.adapters.StateViewHolder;
 import app.adapters.SubCategoryCountViewHolder;
-import app.adapters.TextItemHolder;
+import app.adapters.CityCountViewHolder;
 import app.network.api.ApiService;
 import app.callbacks.SelectMainCategoryCallback;
 import app.callbacks.StateSelectCallback;
@@ -155,7 +155,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 break;
             }
             case 5: {
-                TextItemHolder t = (TextItemHolder) data;
+                CityCountViewHolder t = (CityCountViewHolder) data;
                 MainListAdapter adapter = (MainListAdapter) target;
                 // The cast to City happens on assignment, so a list holding other items fails here
                 // with ClassCastException.

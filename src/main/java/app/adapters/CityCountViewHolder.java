@@ -8,12 +8,12 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Plain holder whose view fields start null until assigned.
  */
-public final class TextItemHolder extends RecyclerView.ViewHolder {
+public final class CityCountViewHolder extends RecyclerView.ViewHolder {
     public TextView titleView;
     public TextView subtitleView;
     public View divider;
 
-    public TextItemHolder(View itemView) {
+    public CityCountViewHolder(View itemView) {
         super(itemView);
     }
 }
