@@ -443,20 +443,20 @@ public final class MainListAdapter extends RecyclerView.Adapter {
                 break;
             case 6:
                 // Apply UI Font
-                recyclerViewHolder = (SimpleViewHolder) holder;
-                ((BaseActivity) (Context) context).applyRegularFont(((SimpleViewHolder) recyclerViewHolder).titleView);
-                ((BaseActivity) (Context) context).applyRegularFont(((SimpleViewHolder) recyclerViewHolder).subtitleView);
+                recyclerViewHolder = (PopularCityViewHolder) holder;
+                ((BaseActivity) (Context) context).applyRegularFont(((PopularCityViewHolder) recyclerViewHolder).titleView);
+                ((BaseActivity) (Context) context).applyRegularFont(((PopularCityViewHolder) recyclerViewHolder).subtitleView);
 
                 // Setup Views
                 list = (List) items;
                 name = ((PopularCity) list.get(position)).getCityName();
                 // PopularCity rows have no divider, unlike the other text lists.
                 String _number = ((PopularCity) list.get(position)).getAdsCount() + " \u0622\u06af\u0647\u06cc";
-                ((SimpleViewHolder) recyclerViewHolder).titleView.setText(name);
-                ((SimpleViewHolder) recyclerViewHolder).subtitleView.setText("(" + _number + ")");
+                ((PopularCityViewHolder) recyclerViewHolder).titleView.setText(name);
+                ((PopularCityViewHolder) recyclerViewHolder).subtitleView.setText("(" + _number + ")");
                 // Setup Listeners
-                dispatcher = new ClickDispatcher(this, 6, (SimpleViewHolder) recyclerViewHolder);
-                ((SimpleViewHolder) recyclerViewHolder).itemView.setOnClickListener(dispatcher);
+                dispatcher = new ClickDispatcher(this, 6, (PopularCityViewHolder) recyclerViewHolder);
+                ((PopularCityViewHolder) recyclerViewHolder).itemView.setOnClickListener(dispatcher);
                 break;
             case 7:
                 // Apply UI Font
@@ -583,7 +583,7 @@ public final class MainListAdapter extends RecyclerView.Adapter {
                 // Inflate Layout
                 View itemView6 = ViewInflater.inflate(parent, R.layout.item_popular_city, parent, false);
                 // No divider is looked up for type 6, which matches its binding.
-                SimpleViewHolder simpleViewHolder = new SimpleViewHolder(itemView6);
+                PopularCityViewHolder simpleViewHolder = new PopularCityViewHolder(itemView6);
                 simpleViewHolder.titleView = (TextView) itemView6.findViewById(R.id.text_city_name);
                 simpleViewHolder.subtitleView = (TextView) itemView6.findViewById(R.id.text_city_count);
                 return simpleViewHolder;

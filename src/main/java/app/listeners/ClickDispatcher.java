@@ -13,7 +13,7 @@ import app.adapters.MainCategoryViewHolder;
 import app.adapters.CitySelectListener;
 import app.adapters.MainListAdapter;
 import app.adapters.SubCategoryNameViewHolder;
-import app.adapters.SimpleViewHolder;
+import app.adapters.PopularCityViewHolder;
 import app.adapters.StateViewHolder;
 import app.adapters.SubCategoryCountViewHolder;
 import app.adapters.CityCountViewHolder;
@@ -164,7 +164,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 break;
             }
             case 6: {
-                SimpleViewHolder holder = (SimpleViewHolder) data;
+                PopularCityViewHolder holder = (PopularCityViewHolder) data;
                 final MainListAdapter owner = (MainListAdapter) target;
                 ActivityCallback callback = (ActivityCallback) owner.locationCode;
                 PopularCity city = (PopularCity) ((List) owner.items).get(holder.getAdapterPosition());

@@ -8,11 +8,11 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Both text fields stay null until the creating adapter sets them.
  */
-public final class SimpleViewHolder extends RecyclerView.ViewHolder {
+public final class PopularCityViewHolder extends RecyclerView.ViewHolder {
     public TextView titleView;
     public TextView subtitleView;
 
-    public SimpleViewHolder(View view) {
+    public PopularCityViewHolder(View view) {
         super(view);
     }
 }
