@@ -61,7 +61,7 @@ public final class CustomizeFieldAdapter extends RecyclerView.Adapter {
             } else {
                 textInputEditText.setText("");
             }
-            textFieldViewHolder.watcher = new DropdownTextWatcher(this, customizeField, i);
+            textFieldViewHolder.watcher = new TextFieldWatcher(this, customizeField, i);
             textInputEditText.addTextChangedListener(textFieldViewHolder.watcher);
             return;
         }

@@ -14,7 +14,7 @@ public final class TextFieldViewHolder extends RecyclerView.ViewHolder {
     public TextInputEditText inputEditText;
     public TextInputLayout inputLayout;
     // The text watcher of the field this row shows now.
-    public DropdownTextWatcher watcher;
+    public TextFieldWatcher watcher;
 
     public TextFieldViewHolder(View view) {
         super(view);

@@ -9,12 +9,12 @@ import com.galvaza.petroshop.model.CustomizeField;
  * Keeps owner.selectedOptions in step with a free-text field. Each edit replaces this field's
  * entry, and clearing the text removes it.
  */
-public final class DropdownTextWatcher implements TextWatcher {
+public final class TextFieldWatcher implements TextWatcher {
     public final CustomizeField field;
     public final int position;
     public final CustomizeFieldAdapter owner;
 
-    public DropdownTextWatcher(CustomizeFieldAdapter owner, CustomizeField field, int position) {
+    public TextFieldWatcher(CustomizeFieldAdapter owner, CustomizeField field, int position) {
         this.owner = owner;
         this.field = field;
         this.position = position;
