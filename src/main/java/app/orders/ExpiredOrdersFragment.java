@@ -28,7 +28,7 @@ import java.util.ArrayList;
 
 /**
  * One order tab. It requests getMyAds with status "expire" and fetches further pages through
- * AllOrdersListener mode 2 as the scroll view reaches its bottom.
+ * ExpiredOrdersListener mode 2 as the scroll view reaches its bottom.
  */
 public class ExpiredOrdersFragment extends Fragment {
 
@@ -41,7 +41,7 @@ public class ExpiredOrdersFragment extends Fragment {
 
     public MainListAdapter ordersAdapter;
     /**
-     * This list is passed to the adapter in loadOrders. AllOrdersListener appends pages to it and
+     * This list is passed to the adapter in loadOrders. ExpiredOrdersListener appends pages to it and
      * then calls notifyDataSetChanged.
      */
     public final ArrayList orders = new java.util.ArrayList<>();
@@ -84,14 +84,14 @@ public class ExpiredOrdersFragment extends Fragment {
         loadOrders();
 
         // Pull to refresh
-        swipeRefreshLayout.setOnRefreshListener(new AllOrdersListener(this, 0));
+        swipeRefreshLayout.setOnRefreshListener(new ExpiredOrdersListener(this, 0));
 
         ((BaseActivity) requireActivity()).applyRegularFont(statusText);
 
         swipeRefreshLayout.setColorSchemeResources(2131034165);
         // SwipeRefreshLayout holds a single refresh listener, so mode 1 replaces mode 0. Both run
         // the same reset.
-        swipeRefreshLayout.setOnRefreshListener(new AllOrdersListener(this, 1));
+        swipeRefreshLayout.setOnRefreshListener(new ExpiredOrdersListener(this, 1));
 
         return view;
     }
@@ -146,12 +146,12 @@ public class ExpiredOrdersFragment extends Fragment {
 
         // This replaces the scroll listener on every call. Paging follows this outer scroll view,
         // not the RecyclerView.
-        scrollView.setOnScrollChangeListener(new AllOrdersListener(ExpiredOrdersFragment.this, 2));
+        scrollView.setOnScrollChangeListener(new ExpiredOrdersListener(ExpiredOrdersFragment.this, 2));
 
 
 
         // fetch orders from API
-        ((ApiService) ApiClient.getInstance().getService()).getMyAds(userId, userMobile, userConfirm, "expire", page).enqueue(new AllOrdersListener(this, 3));
+        ((ApiService) ApiClient.getInstance().getService()).getMyAds(userId, userMobile, userConfirm, "expire", page).enqueue(new ExpiredOrdersListener(this, 3));
     }
 
 }

@@ -22,11 +22,11 @@ import retrofit2.Callback;
  * pull-to-refresh, 2 for the scroll listener, 3 for the first-page response, and 4 for pages
  * fetched on scroll. In a and c, every value other than 3 takes the default branch.
  */
-public final class AllOrdersListener implements NestedScrollView.OnScrollChangeListener, SwipeRefreshLayout.OnRefreshListener, Callback {
+public final class ExpiredOrdersListener implements NestedScrollView.OnScrollChangeListener, SwipeRefreshLayout.OnRefreshListener, Callback {
     public final int switchingField;
     public final ExpiredOrdersFragment expiredOrdersFragment;
 
-    public AllOrdersListener(ExpiredOrdersFragment expiredOrdersFragment, int switchingField) {
+    public ExpiredOrdersListener(ExpiredOrdersFragment expiredOrdersFragment, int switchingField) {
         this.switchingField = switchingField;
         this.expiredOrdersFragment = expiredOrdersFragment;
     }
@@ -140,7 +140,7 @@ public final class AllOrdersListener implements NestedScrollView.OnScrollChangeL
                     // isLoading is set before the call so that repeated scroll events at the
                     // bottom do not request again before the response.
                     this.expiredOrdersFragment.isLoading = true;
-                    ((ApiService) ApiClient.getInstance().getService()).getMyAds(userId, userMobile, userConfirm, "expire", this.expiredOrdersFragment.page).enqueue(new AllOrdersListener(this.expiredOrdersFragment, 4));
+                    ((ApiService) ApiClient.getInstance().getService()).getMyAds(userId, userMobile, userConfirm, "expire", this.expiredOrdersFragment.page).enqueue(new ExpiredOrdersListener(this.expiredOrdersFragment, 4));
                 }
             }
         }
