@@ -46,23 +46,20 @@ public final class MembershipPaymentCallback implements Callback {
                     membershipPlan.getSixMonthPeriod();
                     membershipPlan.getYearlyPeriod();
                     MembershipPaymentActivity mpa0 = this.activity;
-                    TextView dateTo = mpa0.discountLabel;
+                    TextView dateTo = mpa0.endDateText;
                     // Times are in seconds, and the one-month period is added as seconds. For
                     // example, now = 1,000,000 with a period of 2,592,000 gives expiryTime =
                     // 3,592,000.
                     long now = System.currentTimeMillis() / 1000;
                     mpa0.expiryTime = oneMonthPeriod + now;
-                    // The start date goes into totalLabel and the end date into discountLabel.
-                    mpa0.totalLabel.setText(mpa0.formatDate(now));
+                    mpa0.startDateText.setText(mpa0.formatDate(now));
                     dateTo.setText(mpa0.formatDate(mpa0.expiryTime));
                     // Only the one-month term and period are applied to the screen.
                     mpa0.note = oneMonthTerm;
-                    // The four prices go, in order, to titleLabel, priceLabel, priceValue and
-                    // durationLabel.
-                    mpa0.titleLabel.setText(oneMonthPrice);
-                    mpa0.priceLabel.setText(threeMonthPrice);
-                    mpa0.priceValue.setText(sixMonthPrice);
-                    mpa0.durationLabel.setText(yearlyPrice);
+                    mpa0.oneMonthPriceText.setText(oneMonthPrice);
+                    mpa0.threeMonthPriceText.setText(threeMonthPrice);
+                    mpa0.sixMonthPriceText.setText(sixMonthPrice);
+                    mpa0.yearlyPriceText.setText(yearlyPrice);
                     mpa0.payButton.setOnClickListener(new ScreenClickListener(5, this));
                     return;
                 }

@@ -32,7 +32,7 @@ public class MembershipPaymentActivity extends BaseActivity {
     public String userMobile, userId, userConfirm, price, membershipId, membershipName; public long timestamp; public SharedPreferences prefs;
     // MembershipPaymentCallback keeps the end of the one-month term (seconds) and its note here.
     public long expiryTime; public String note;
-    public RadioButton firstRadio, secondRadio, thirdRadio, fourthRadio; public TextView titleLabel,priceLabel,priceValue,durationLabel,durationValue,totalLabel,totalValue,discountLabel;public MaterialButton payButton;
+    public RadioButton firstRadio, secondRadio, thirdRadio, fourthRadio; public TextView oneMonthPriceText,threeMonthPriceText,sixMonthPriceText,yearlyPriceText,startDateLabel,startDateText,endDateLabel,endDateText;public MaterialButton payButton;
 
     @Override public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState); setContentView(R.layout.activity_membership_payment); setRtlLayout(); setLightStatusBar();
@@ -40,7 +40,7 @@ public class MembershipPaymentActivity extends BaseActivity {
         NestedScrollView nestedScrollView = findViewById(R.id.scroll);
         ShimmerFrameLayout shimmerLayout = findViewById(R.id.shimmerLayout);
         RadioGroup paymentGroup=findViewById(R.id.paymentGroup); firstRadio=findViewById(R.id.firstRadio); secondRadio=findViewById(R.id.secondRadio); thirdRadio=findViewById(R.id.thirdRadio); fourthRadio=findViewById(R.id.fourthRadio);
-        titleLabel = findViewById(R.id.paymentTitleLabel); priceLabel = findViewById(R.id.paymentPriceLabel); priceValue = findViewById(R.id.paymentPriceValue); durationLabel = findViewById(R.id.paymentDurationLabel); durationValue = findViewById(R.id.titleLabel); totalLabel = findViewById(R.id.titleValue);totalValue = findViewById(R.id.descriptionLabel);discountLabel = findViewById(R.id.descriptionValue);payButton = findViewById(R.id.paymentButton);
+        oneMonthPriceText = findViewById(R.id.paymentTitleLabel); threeMonthPriceText = findViewById(R.id.paymentPriceLabel); sixMonthPriceText = findViewById(R.id.paymentPriceValue); yearlyPriceText = findViewById(R.id.paymentDurationLabel); startDateLabel = findViewById(R.id.titleLabel); startDateText = findViewById(R.id.titleValue);endDateLabel = findViewById(R.id.descriptionLabel);endDateText = findViewById(R.id.descriptionValue);payButton = findViewById(R.id.paymentButton);
         // The first payment option is checked up front, so the group starts with one choice
         // selected.
         firstRadio.setChecked(true);
@@ -56,13 +56,13 @@ public class MembershipPaymentActivity extends BaseActivity {
             setupTopBar("خرید بسته عضویت "+membershipName);
         }
 
-        applyRegularFont(titleLabel);
-        applyRegularFont(priceLabel);
-        applyRegularFont(priceValue);
-        applyRegularFont(durationLabel);
-        applyRegularFont(durationValue);
-        applyRegularFont(totalValue);
-        applyBoldFont(firstRadio); applyBoldFont(secondRadio);applyBoldFont(thirdRadio);applyBoldFont(fourthRadio); applyBoldFont(payButton);applyBoldFont(totalLabel);applyBoldFont(discountLabel);
+        applyRegularFont(oneMonthPriceText);
+        applyRegularFont(threeMonthPriceText);
+        applyRegularFont(sixMonthPriceText);
+        applyRegularFont(yearlyPriceText);
+        applyRegularFont(startDateLabel);
+        applyRegularFont(endDateLabel);
+        applyBoldFont(firstRadio); applyBoldFont(secondRadio);applyBoldFont(thirdRadio);applyBoldFont(fourthRadio); applyBoldFont(payButton);applyBoldFont(startDateText);applyBoldFont(endDateText);
     }
 
     /**

@@ -69,8 +69,8 @@ public class MembershipTest extends PostAdTestSupport {
         forgetStarted();
         planSheet(membership, 1).findViewById(R.id.buttonGoToPayment).performClick();
         MembershipPaymentActivity payment = next(membership, MembershipPaymentActivity.class);
-        await("prices", () -> payment.priceValue.getText().toString().equals("250000"));
-        assertEquals("50000", payment.titleLabel.getText().toString());
+        await("prices", () -> payment.sixMonthPriceText.getText().toString().equals("250000"));
+        assertEquals("50000", payment.oneMonthPriceText.getText().toString());
         payment.thirdRadio.performClick();
         setOnline(false);
         payment.payButton.performClick();
