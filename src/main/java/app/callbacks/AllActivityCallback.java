@@ -44,7 +44,7 @@ public final class AllActivityCallback implements SwipeRefreshLayout.OnRefreshLi
             // page starts from an empty list.
             allActivity.adItems.clear();
             allActivity.pageNumber = 1;
-            allActivity.refreshList();
+            allActivity.loadData();
         } else {
             allActivity.showToastRes(R.string.no_internet);
         }

@@ -44,7 +44,7 @@ public final class AllAdsByCategoryCallback implements SwipeRefreshLayout.OnRefr
             // not appended after old items.
             allAdsByCategoryActivity.adItems.clear();
             allAdsByCategoryActivity.pageNumber = 1;
-            allAdsByCategoryActivity.refreshList();
+            allAdsByCategoryActivity.loadData();
         } else {
             allAdsByCategoryActivity.showToastRes(R.string.no_internet);
         }

@@ -59,13 +59,13 @@ public final class ShareDialogClickListener implements View.OnClickListener {
                 Intent intent = new Intent("android.intent.action.SEND");
                 intent.setType("text/plain");
                 // The same adsUrl is used for both the shared text and the clipboard copy.
-                intent.putExtra("android.intent.extra.TEXT", detailClickListener.activity.shareUrl);
+                intent.putExtra("android.intent.extra.TEXT", detailClickListener.activity.adsUrl);
                 // startActivity returns at once, so the link is copied to the clipboard even if
                 // the chooser is cancelled.
                 detailClickListener.activity.startActivity(Intent.createChooser(intent,
                         "\u0627\u0634\u062a\u0631\u0627\u06a9 \u06af\u0630\u0627\u0631\u06cc \u0622\u06af\u0647\u06cc"));
                 ((ClipboardManager) detailClickListener.activity.getSystemService("clipboard"))
-                        .setPrimaryClip(ClipData.newPlainText("adsUrl", detailClickListener.activity.shareUrl));
+                        .setPrimaryClip(ClipData.newPlainText("adsUrl", detailClickListener.activity.adsUrl));
                 detailClickListener.activity.showToast("\u0645\u062a\u0646 \u0628\u0627 \u0645\u0648\u0641\u0642\u06cc\u062a \u062f\u0631 \u062d\u0627\u0641\u0638\u0647 \u06a9\u067e\u06cc \u0634\u062f");
                 dialog.dismiss();
                 return;

@@ -446,7 +446,7 @@ public final class DispatchHolder
                                 .load(ownerImage).placeholder(R.drawable.placeholder).error(R.drawable.placeholder).into(((DetailActivity) target).sellerAvatar);
                         ((DetailActivity) target).sellerView.setText(ownerName + ' ' + ownerFamily);
                         ((DetailActivity) target).ownerLastSeenText.setText("آخرین فعالیت " + ownerLastSeen);
-                        ((DetailActivity) target).shareUrl = "https://shop.example/ads/" + slug;
+                        ((DetailActivity) target).adsUrl = "https://shop.example/ads/" + slug;
                         // Read by the chat button (ContactClickListener) and the share sheet's story image.
                         ((DetailActivity) target).ownerId = ownerId;
                         ((DetailActivity) target).watermarkTitle = adsResponse.getTitle();

@@ -227,11 +227,11 @@ public class ActivityCallback implements CitySelectListener, Callback, TokenCall
                         // count, and that escapes this callback. adCounts order (total, active,
                         // pending, rejected, expired) must match the tab title order below.
                         String totalAds = account2.getTotalAds();
-                        ((MyAdsActivity) this.target).counts[0] = Integer.parseInt(totalAds);
-                        ((MyAdsActivity) this.target).counts[1] = Integer.parseInt(totalActiveAds);
-                        ((MyAdsActivity) this.target).counts[2] = Integer.parseInt(totalPendingAds);
-                        ((MyAdsActivity) this.target).counts[3] = Integer.parseInt(totalRejectedAds);
-                        ((MyAdsActivity) this.target).counts[4] = Integer.parseInt(totalExpireAds);
+                        ((MyAdsActivity) this.target).adCounts[0] = Integer.parseInt(totalAds);
+                        ((MyAdsActivity) this.target).adCounts[1] = Integer.parseInt(totalActiveAds);
+                        ((MyAdsActivity) this.target).adCounts[2] = Integer.parseInt(totalPendingAds);
+                        ((MyAdsActivity) this.target).adCounts[3] = Integer.parseInt(totalRejectedAds);
+                        ((MyAdsActivity) this.target).adCounts[4] = Integer.parseInt(totalExpireAds);
                         // The tab to open comes from the launching intent. With no extra, it is
                         // the first tab.
                         int intExtra = ((MyAdsActivity) this.target).getIntent().getIntExtra("selected_tab", 0);
@@ -250,7 +250,7 @@ public class ActivityCallback implements CitySelectListener, Callback, TokenCall
                                 TextView textView = (TextView) tabView.findViewById(R.id.txtTabTitle);
                                 TextView textView2 = (TextView) tabView.findViewById(R.id.txtTabItem);
                                 textView.setText(tabPagerAdapter.titles[tabIndex]);
-                                textView2.setText(String.valueOf(((MyAdsActivity) this.target).counts[tabIndex]));
+                                textView2.setText(String.valueOf(((MyAdsActivity) this.target).adCounts[tabIndex]));
                                 ((MyAdsActivity) this.target).applyFont(textView);
                                 ((MyAdsActivity) this.target).applyFont(textView2);
                                 // Only the tab whose title equals the first title gets the accent

@@ -20,7 +20,7 @@ public class MyAdsActivity extends BaseActivity {
     /**
      * Five counters, all starting at zero. The array is final, but its entries can change.
      */
-    public TabLayout tabLayout; public ViewPager viewPager; public final int[] counts = {0, 0, 0, 0, 0};
+    public TabLayout tabLayout; public ViewPager viewPager; public final int[] adCounts = {0, 0, 0, 0, 0};
 
     @Override public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState); setContentView(R.layout.activity_my_ads); setRtlLayout(); setLightStatusBar();setupTopBar(getString(R.string.my_ads));tabLayout = findViewById(R.id.tabLayout);viewPager = findViewById(R.id.viewPager);

@@ -52,7 +52,7 @@ public class StoryViewerActivity extends BaseActivity {
         closeButton = findViewById(R.id.close_button);
 
         String storyPath = getIntent().getStringExtra("STORY_PATH");
-        String shareUrl = getIntent().getStringExtra("ADS_SLUG");
+        String adsSlug = getIntent().getStringExtra("ADS_SLUG");
 
         // With no "STORY_PATH" extra, storyBitmap stays null and the image view stays empty.
         // BitmapFactory.decodeFile also returns null for an unreadable file.
@@ -65,9 +65,9 @@ public class StoryViewerActivity extends BaseActivity {
 
         // Both buttons get the same "ADS_SLUG" value, which may be null. Only the last constructor
         // argument differs.
-        adLinkButton.setOnClickListener(new StoryClickListener(this, shareUrl, 1));
+        adLinkButton.setOnClickListener(new StoryClickListener(this, adsSlug, 1));
 
-        saveButton.setOnClickListener(new StoryClickListener(this, shareUrl, 0));
+        saveButton.setOnClickListener(new StoryClickListener(this, adsSlug, 0));
 
         applyRegularFont(shareButton);
         applyRegularFont(downloadButton);

@@ -86,13 +86,13 @@ public class AllActivity extends BaseActivity {
         errorLayout = findViewById(R.id.layout_error);
         messageText = findViewById(R.id.layout_error_text);
 
-        refreshList();
+        loadData();
         swipeRefresh.setOnRefreshListener(new AllActivityCallback(this, 0));
         applyRegularFont(messageText);
     }
 
     // Narrows the search to the saved state or city when the location is more specific than the country.
-    public final void refreshList() {
+    public final void loadData() {
         if (ApiClient.isNetworkAvailable(this)) {
             // "IR" sends (IR, "", ""); "IR.x" sends (IR, state, ""); any other code also sends the
             // city.

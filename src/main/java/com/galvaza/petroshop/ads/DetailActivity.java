@@ -63,7 +63,7 @@ public class DetailActivity extends BaseActivity {
     public String adsImageUrl, watermarkTitle, watermarkSubtitle;
     public boolean isWatermarking = false;
     public boolean isFavorite;
-    public String shareUrl;
+    public String adsUrl;
     // The ad owner's user id, the other side of a chat started from this ad.
     public String ownerId;
     public CircularImageView sellerAvatar;
