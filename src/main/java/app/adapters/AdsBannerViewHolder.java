@@ -14,7 +14,7 @@ import com.galvaza.petroshop.model.AdsLatest;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Banner ad card. Tapping it opens DetailActivity for the ContentAdapter item at b().
+ * Banner ad card. Tapping it opens DetailActivity for the ContentAdapter item at its position.
  */
 public final class AdsBannerViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     public final ContentAdapter host;
@@ -35,7 +35,7 @@ public final class AdsBannerViewHolder extends RecyclerView.ViewHolder implement
         view.setOnClickListener(this);
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         ContentAdapter contentAdapter = this.host;
         Intent intent = new Intent((Activity) contentAdapter.context, (Class<?>) DetailActivity.class);

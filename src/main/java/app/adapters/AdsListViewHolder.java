@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Row holder for an ads list. Tapping the row opens DetailActivity with the id and picture of the
- * ad at b().
+ * ad at its position.
  */
 public final class AdsListViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     public final MainListAdapter adapter;
@@ -44,7 +44,7 @@ public final class AdsListViewHolder extends RecyclerView.ViewHolder implements 
         view.setOnClickListener(this);
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         MainListAdapter mainListAdapter = this.adapter;
         // Here the roles are the other way round from LatestAdViewHolder: context is the

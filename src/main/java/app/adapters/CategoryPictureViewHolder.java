@@ -31,7 +31,7 @@ public final class CategoryPictureViewHolder extends RecyclerView.ViewHolder imp
         view.setOnClickListener(this);
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         CategoryAdapter categoryAdapter = this.adapter;
         // A new editor is taken on every click.

@@ -82,8 +82,8 @@ public final class CustomizeFieldAdapter extends RecyclerView.Adapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
-        // The view type returned by c decides the layout. Anything but 0 gets the dropdown layout,
-        // matching c.
+        // The view type from getItemViewType decides the layout. Anything but 0 gets the dropdown
+        // layout.
         if (i == 0) {
             View inflate = from.inflate(2131427480, viewGroup, false);
             TextFieldViewHolder textFieldViewHolder = new TextFieldViewHolder(inflate);

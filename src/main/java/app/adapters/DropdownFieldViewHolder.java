@@ -8,7 +8,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Holder for a dropdown row. CustomizeFieldAdapter.f assigns both fields after construction.
+ * Holder for a dropdown row. CustomizeFieldAdapter assigns both fields after construction.
  */
 public final class DropdownFieldViewHolder extends RecyclerView.ViewHolder {
     public TextInputEditText inputEditText;

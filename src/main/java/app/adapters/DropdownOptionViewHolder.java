@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Holder for one option row in the dropdown dialog. titleView is set by DropdownOptionAdapter.f.
+ * Holder for one option row in the dropdown dialog. titleView is set by DropdownOptionAdapter.
  */
 public final class DropdownOptionViewHolder extends RecyclerView.ViewHolder {
     public TextView titleView;

@@ -37,7 +37,7 @@ public final class DropdownTouchListener implements View.OnTouchListener {
      * Runs for every touch on the dropdown's edit text, but only the release event opens the
      * dialog.
      */
-    @Override // android.view.View.OnTouchListener
+    @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         // Action 1 is MotionEvent.ACTION_UP. Reacting only here opens one dialog per tap rather
         // than one per event in the gesture.

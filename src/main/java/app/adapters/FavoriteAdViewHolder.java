@@ -42,7 +42,7 @@ public final class FavoriteAdViewHolder extends RecyclerView.ViewHolder implemen
         view.setOnClickListener(this);
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         ContentAdapter contentAdapter = this.presenter;
         Intent intent = new Intent((MyFavoritesActivity) contentAdapter.context, (Class<?>) DetailActivity.class);

@@ -15,7 +15,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Row holder for a latest-ads list. Tapping the row opens DetailActivity for the ad at b().
+ * Row holder for a latest-ads list. Tapping the row opens DetailActivity for its ad.
  */
 public final class LatestAdViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     public final MainListAdapter adapter;
@@ -44,14 +44,14 @@ public final class LatestAdViewHolder extends RecyclerView.ViewHolder implements
         view.setOnClickListener(this);
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         MainListAdapter mainListAdapter = this.adapter;
         // MainListAdapter.items is cast to the activity that starts the screen, and context is
         // read as the ad list. The reverse casts would fail here.
         Intent intent = new Intent((AppCompatActivity) mainListAdapter.items, (Class<?>) DetailActivity.class);
         ArrayList arrayList = (ArrayList) mainListAdapter.context;
-        // b() is read again for each extra, so both extras come from the same entry only if it
+        // The position is read for each extra, so both extras come from the same entry only if it
         // does not change between the two reads.
         intent.putExtra("ads_id", ((AdsLatest) arrayList.get(getBindingAdapterPosition())).getId());
         intent.putExtra("ads_img", ((AdsLatest) arrayList.get(getBindingAdapterPosition())).getPicture());

@@ -33,10 +33,10 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * One adapter serves several lists. type selects the layout and holder in f, and the item model in
- * e, so each type number must mean the same thing in a(), e() and f(). The item models are: 0
- * MainCategory, 1 SubCategory, 2 City, 3 and 4 AdsLatest, 5 MembershipPlan, 6 PopularCity, 7
- * State, and any other value SubCategory with counts.
+ * One adapter serves several lists. type selects the layout and holder in onCreateViewHolder, and
+ * the item model in onBindViewHolder, so each type number must mean the same thing in all three
+ * methods. The item models are: 0 MainCategory, 1 SubCategory, 2 City, 3 and 4 AdsLatest, 5
+ * MembershipPlan, 6 PopularCity, 7 State, and any other value SubCategory with counts.
  */
 public final class MainListAdapter extends RecyclerView.Adapter {
 
@@ -51,7 +51,7 @@ public final class MainListAdapter extends RecyclerView.Adapter {
     public Object locationCode;
 
     /**
-     * This constructor leaves items and context null, so a() and e() throw NullPointerException
+     * This leaves items and context null, so counting and binding throw NullPointerException
      * until both are set.
      */
     public MainListAdapter(int type) {
@@ -59,7 +59,7 @@ public final class MainListAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * The general constructor. context must be a BaseActivity, because e() casts it to apply
+     * The general constructor. context must be a BaseActivity, because binding casts it to apply
      * fonts. locationCode is only read by types 3 and 4, as a String.
      */
     public MainListAdapter(Context context, List items, Object locationCode, int type) {
@@ -70,7 +70,7 @@ public final class MainListAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * For type 3, items holds the activity and context holds the ad list. a() and e() read them
+     * For type 3, items holds the activity and context the ad list. Counting and binding read them
      * that way, so the two fields must stay paired like this.
      */
     public MainListAdapter(AppCompatActivity activity, ArrayList ads) {
@@ -78,7 +78,7 @@ public final class MainListAdapter extends RecyclerView.Adapter {
         this.items = activity;
         this.context = ads;
         // The location code is read from the app's shared preferences and defaults to "IR" when
-        // unset. e() shows the city line only when this code contains "IR".
+        // unset. onBindViewHolder shows the city line only when this code contains "IR".
         this.locationCode = activity.getSharedPreferences("com.galvaza.petroshop", 0).getString("location_code", "IR");
     }
 
@@ -114,8 +114,8 @@ public final class MainListAdapter extends RecyclerView.Adapter {
             case 7:
                 return ((List) items).size();
             default:
-                // Unknown type values count items, which matches the default branches of e() and
-                // f().
+                // Unknown types count items, which matches the default branches of binding and
+                // holder creation.
                 return ((List) items).size();
         }
     }
@@ -511,7 +511,7 @@ public final class MainListAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-        // f must return the holder class that e casts to for the same type. A mismatch throws
+        // Each type must get the holder class that binding casts to. A mismatch throws
         // ClassCastException during binding.
         switch (type) {
 
@@ -523,7 +523,7 @@ public final class MainListAdapter extends RecyclerView.Adapter {
                 categoryViewHolder.nameText = (TextView) itemView0.findViewById(R.id.text_title);
                 categoryViewHolder.countText = (TextView) itemView0.findViewById(R.id.text_icon);
                 categoryViewHolder.iconLayout = (RelativeLayout) itemView0.findViewById(R.id.layout_icon);
-                // The holder fields are assigned right after construction. e() uses them without
+                // The fields are assigned right after construction. Binding uses them without
                 // null checks, so every id must exist in the layout.
                 categoryViewHolder.dividerView = itemView0.findViewById(R.id.view_divider);
                 return categoryViewHolder;

@@ -130,7 +130,7 @@ public final class NotificationAdapter extends RecyclerView.Adapter {
             holder.photoView.setVisibility(View.GONE);
         } else {
             holder.photoView.setVisibility(View.VISIBLE);
-            // The same drawable is passed to both m and g.
+            // The same drawable is passed to both placeholder and error.
             com.bumptech.glide.Glide.with(activity).
                     load(((Notification) notifications.get(position)).getPic()).
                     placeholder(2131165582).

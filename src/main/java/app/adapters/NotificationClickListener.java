@@ -26,7 +26,7 @@ public final class NotificationClickListener implements View.OnClickListener {
         this.repository = apiService;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         NotificationAdapter notificationAdapter = this.adapter;
         // Only a logged-in user opens details or triggers the API call. Others get a toast.

@@ -32,7 +32,7 @@ public final class PayloadClickListener implements View.OnClickListener {
         this.payload = obj2;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         switch (this.mode) {
             case 0:

@@ -54,7 +54,7 @@ public final class ProfileAdViewHolder extends RecyclerView.ViewHolder implement
         // ClassCastException.
         Intent intent = new Intent((UserProfileActivity) adapter.context, DetailActivity.class);
         ArrayList items = (ArrayList) adapter.items;
-        // adapter.items must be an ArrayList of AdsLatest, and the index from b() must fall inside
+        // adapter.items must be an ArrayList of AdsLatest, and the row's position must fall inside
         // it, or the lookup throws.
         intent.putExtra("ads_id", ((AdsLatest) items.get(getBindingAdapterPosition())).getId());
         ((UserProfileActivity) adapter.context).startActivity(intent);

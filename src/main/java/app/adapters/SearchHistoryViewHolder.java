@@ -36,7 +36,7 @@ public final class SearchHistoryViewHolder extends RecyclerView.ViewHolder imple
         // ClassCastException.
         Intent intent = new Intent((SearchActivity) adapter.context, AllActivity.class);
         ArrayList items = (ArrayList) adapter.items;
-        // adapter.items must be an ArrayList of SearchHistory, indexed by b().
+        // adapter.items must be an ArrayList of SearchHistory, indexed by the row's position.
         String searchText = ((SearchHistory) items.get(getBindingAdapterPosition())).getSearchText();
         intent.putExtra("search", searchText);
         ((SearchActivity) adapter.context).startActivity(intent);

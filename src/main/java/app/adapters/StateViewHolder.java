@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Holder for a state row in MainListAdapter type 7. The fields are assigned in f.
+ * Holder for a state row in MainListAdapter type 7. The fields are assigned in onCreateViewHolder.
  */
 public final class StateViewHolder extends RecyclerView.ViewHolder {
 

@@ -8,7 +8,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Holder for a free-text row. CustomizeFieldAdapter.f assigns both fields after construction.
+ * Holder for a free-text row. CustomizeFieldAdapter assigns both fields after construction.
  */
 public final class TextFieldViewHolder extends RecyclerView.ViewHolder {
     public TextInputEditText inputEditText;

@@ -104,7 +104,6 @@ public class ActiveListFragment extends Fragment {
 
     @Override
     public final void onResume() {
-        // Lifecycle bookkeeping otherwise done by the superclass call.
         super.onResume();
         if (ApiClient.isNetworkAvailable(getActivity())) {
             this.shimmerLayout.setVisibility(View.VISIBLE);

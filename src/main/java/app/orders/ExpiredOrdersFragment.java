@@ -100,7 +100,6 @@ public class ExpiredOrdersFragment extends Fragment {
 
     @Override
     public final void onResume() {
-        // flag kept by the base class for this callback
         super.onResume();
 
         // Refresh data whenever the fragment comes back

@@ -47,7 +47,7 @@ public class PendingOrdersFragment extends Fragment {
     public final ArrayList orders = new java.util.ArrayList<>();
     public int page = 1; // pagination starts at 1
     /**
-     * An empty page sets this, which stops further page requests until refresh or z() resets it.
+     * An empty page sets this, which stops page requests until refresh or onResume resets it.
      */
     public boolean reachedEnd = false;
     public boolean isLoading = false;
@@ -100,7 +100,6 @@ public class PendingOrdersFragment extends Fragment {
 
     @Override
     public final void onResume() {
-        // flag kept by the base class for this callback
         super.onResume();
 
         // Refresh data whenever the fragment comes back

@@ -19,8 +19,8 @@ import retrofit2.Callback;
 
 /**
  * Callback bound to PendingOrdersFragment. switchingField selects the role: 0 and 1 for refresh, 2
- * for scroll, 3 for the first-page response, and 4 for pages fetched on scroll. In a and c, any
- * value other than 3 takes the default branch.
+ * for scroll, 3 for the first-page response, and 4 for pages fetched on scroll. In onResponse and
+ * onFailure, any value other than 3 takes the default branch.
  */
 public final class PendingOrdersListener implements NestedScrollView.OnScrollChangeListener, SwipeRefreshLayout.OnRefreshListener, Callback {
     public final int switchingField;
@@ -113,7 +113,7 @@ public final class PendingOrdersListener implements NestedScrollView.OnScrollCha
     public void onResponse(Call apiCall, Response apiResponse) {
         switch (switchingField) {
             case (byte) 3:
-                // If the check on apiResponse.o fails or the body is null, nothing changes except
+                // If isSuccessful() fails or the body is null, nothing changes except
                 // isLoading below.
                 if (apiResponse.isSuccessful() && apiResponse.body() != null) {
                     List newItems = (List) apiResponse.body();

@@ -93,7 +93,6 @@ public class RejectedOrdersFragment extends Fragment {
 
     @Override
     public final void onResume() {
-        // flag kept by the base class for this callback
         super.onResume();
 
         // Refresh data whenever the fragment comes back
