@@ -43,19 +43,19 @@ public final class AdapterItemClickListener implements View.OnClickListener {
     // Selects which adapter (and which screen) this listener serves.
     public final int action;
     /**
-     * Index into the holder's item list captured at construction. It is not re-read on click, so
+     * Index into the adapter's item list captured at construction. It is not re-read on click, so
      * it must still point at the same item when the row is tapped.
      */
     public final int position;
     /**
-     * Cast to a different concrete type in each branch. The holder type must match the action, or
+     * Cast to a different concrete type in each branch. The adapter type must match the action, or
      * onClick throws ClassCastException.
      */
-    public final RecyclerView.Adapter holder;
+    public final RecyclerView.Adapter adapter;
 
-    public AdapterItemClickListener(RecyclerView.Adapter holder, int position, int action) {
+    public AdapterItemClickListener(RecyclerView.Adapter adapter, int position, int action) {
         this.action = action;
-        this.holder = holder;
+        this.adapter = adapter;
         this.position = position;
     }
 
@@ -65,18 +65,18 @@ public final class AdapterItemClickListener implements View.OnClickListener {
         // through to the transaction sheet.
         switch (action) {
             case 0:
-                ContentAdapter activityViewHolder = ((ContentAdapter) holder);
+                ContentAdapter blogAdapter = ((ContentAdapter) adapter);
                 // The context is cast to BlogActivity, so this branch works only for adapters
                 // built by that screen.
-                Intent intent = new Intent(((BlogActivity) activityViewHolder.context), DetailBlogActivity.class);
+                Intent intent = new Intent(((BlogActivity) blogAdapter.context), DetailBlogActivity.class);
                 // Only the blog id and author name travel in the intent.
-                intent.putExtra("BLOG_ID", ((Blog) ((ArrayList) activityViewHolder.items).get(position)).getId());
-                intent.putExtra("AUTHOR_NAME", ((Blog) ((ArrayList) activityViewHolder.items).get(position)).getAuthor());
-                ((BlogActivity) activityViewHolder.context).startActivity(intent);
-                ((BlogActivity) activityViewHolder.context).overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
+                intent.putExtra("BLOG_ID", ((Blog) ((ArrayList) blogAdapter.items).get(position)).getId());
+                intent.putExtra("AUTHOR_NAME", ((Blog) ((ArrayList) blogAdapter.items).get(position)).getAuthor());
+                ((BlogActivity) blogAdapter.context).startActivity(intent);
+                ((BlogActivity) blogAdapter.context).overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
                 break;
             case 1:
-                PhotoAdapter photoAdapter = (PhotoAdapter) holder;
+                PhotoAdapter photoAdapter = (PhotoAdapter) adapter;
                 AddActivity addActivity = photoAdapter.activity;
                 // With no activity attached, the click does nothing.
                 if (addActivity != null) {
@@ -120,7 +120,7 @@ public final class AdapterItemClickListener implements View.OnClickListener {
                 }
                 break;
             case 2:
-                MainListAdapter mainListAdapter = (MainListAdapter) holder;
+                MainListAdapter mainListAdapter = (MainListAdapter) adapter;
                 // locationCode carries the plan callback. It is cast to MembershipActivity, so any
                 // other implementor throws here.
                 ActivityListener callback = (ActivityListener) mainListAdapter.locationCode;
@@ -173,7 +173,7 @@ public final class AdapterItemClickListener implements View.OnClickListener {
                 }
                 break;
             case 3:
-                ContentAdapter chatAdapter = (ContentAdapter) holder;
+                ContentAdapter chatAdapter = (ContentAdapter) adapter;
                 String chatId = ((ChatGPT) ((ArrayList) chatAdapter.items).get(this.position)).getChatId();
                 String title = ((ChatGPT) ((ArrayList) chatAdapter.items).get(this.position)).getTitle();
                 // Titles longer than 20 characters are cut. A 25-character title keeps characters
@@ -192,7 +192,7 @@ public final class AdapterItemClickListener implements View.OnClickListener {
             // Every unmatched action, including values outside 0 to 3, lands here and expects
             // Transaction items and a MyTransactionActivity context.
             default:
-                ContentAdapter transactionAdapter = (ContentAdapter) holder;
+                ContentAdapter transactionAdapter = (ContentAdapter) adapter;
                 BottomSheetDialog transactionDialog = new BottomSheetDialog(((MyTransactionActivity) transactionAdapter.context));
                 View transactionView = LayoutInflater.from(((MyTransactionActivity) transactionAdapter.context)).inflate(R.layout.bottom_sheet_transaction_details, null);
                 transactionDialog.setContentView(transactionView);

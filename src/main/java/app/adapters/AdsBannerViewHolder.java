@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Banner ad card. Tapping it opens DetailActivity for the ContentAdapter item at its position.
  */
 public final class AdsBannerViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
-    public final ContentAdapter host;
+    public final ContentAdapter adapter;
     public final ImageView imageView;
     public final TextView cityView;
     public final TextView priceView;
@@ -26,7 +26,7 @@ public final class AdsBannerViewHolder extends RecyclerView.ViewHolder implement
 
     public AdsBannerViewHolder(ContentAdapter contentAdapter, View view) {
         super(view);
-        this.host = contentAdapter;
+        this.adapter = contentAdapter;
         this.imageView = (ImageView) view.findViewById(2131231141);
         this.titleView = (TextView) view.findViewById(2131231864);
         this.subtitleView = (TextView) view.findViewById(2131231865);
@@ -37,7 +37,7 @@ public final class AdsBannerViewHolder extends RecyclerView.ViewHolder implement
 
     @Override
     public final void onClick(View view) {
-        ContentAdapter contentAdapter = this.host;
+        ContentAdapter contentAdapter = this.adapter;
         Intent intent = new Intent((Activity) contentAdapter.context, (Class<?>) DetailActivity.class);
         // Only ads_id is sent. Unlike the list holders, no ads_img extra goes with it. items must
         // hold AdsLatest entries at this position.

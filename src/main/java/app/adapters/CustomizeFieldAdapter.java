@@ -33,16 +33,16 @@ public final class CustomizeFieldAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final int getItemViewType(int i) {
+    public final int getItemViewType(int position) {
         // Only the exact type "text-field" gives a text row. Every other type, including unknown
         // ones, is treated as a dropdown.
-        return ((CustomizeField) this.fields.get(i)).getType().equals("text-field") ? 0 : 1;
+        return ((CustomizeField) this.fields.get(position)).getType().equals("text-field") ? 0 : 1;
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        CustomizeField customizeField = (CustomizeField) this.fields.get(i);
-        int itemViewType = getItemViewType(i);
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        CustomizeField customizeField = (CustomizeField) this.fields.get(position);
+        int itemViewType = getItemViewType(position);
         Context context = this.context;
         if (itemViewType == 0) {
             TextFieldViewHolder textFieldViewHolder = (TextFieldViewHolder) viewHolder;
@@ -61,40 +61,40 @@ public final class CustomizeFieldAdapter extends RecyclerView.Adapter {
             } else {
                 textInputEditText.setText("");
             }
-            textFieldViewHolder.watcher = new TextFieldWatcher(this, customizeField, i);
+            textFieldViewHolder.watcher = new TextFieldWatcher(this, customizeField, position);
             textInputEditText.addTextChangedListener(textFieldViewHolder.watcher);
             return;
         }
         DropdownFieldViewHolder dropdownFieldViewHolder = (DropdownFieldViewHolder) viewHolder;
-        BaseActivity baseActivity2 = (BaseActivity) context;
-        baseActivity2.applyInputFont(dropdownFieldViewHolder.inputLayout);
-        TextInputEditText textInputEditText2 = dropdownFieldViewHolder.inputEditText;
-        baseActivity2.applyRegularFont(textInputEditText2);
-        String title2 = customizeField.getTitle();
-        TextInputLayout textInputLayout2 = dropdownFieldViewHolder.inputLayout;
-        textInputLayout2.setHint(title2);
+        BaseActivity baseActivity = (BaseActivity) context;
+        baseActivity.applyInputFont(dropdownFieldViewHolder.inputLayout);
+        TextInputEditText textInputEditText = dropdownFieldViewHolder.inputEditText;
+        baseActivity.applyRegularFont(textInputEditText);
+        String title = customizeField.getTitle();
+        TextInputLayout textInputLayout = dropdownFieldViewHolder.inputLayout;
+        textInputLayout.setHint(title);
         // The option click writes the picked title into the holder and into the field's user value,
         // which is put back here when the row is rebound.
-        textInputEditText2.setText(customizeField.getUserValue());
-        textInputEditText2.setOnTouchListener(new DropdownTouchListener(this, dropdownFieldViewHolder, i, customizeField));
+        textInputEditText.setText(customizeField.getUserValue());
+        textInputEditText.setOnTouchListener(new DropdownTouchListener(this, dropdownFieldViewHolder, position, customizeField));
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        LayoutInflater from = LayoutInflater.from(viewGroup.getContext());
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
         // The view type from getItemViewType decides the layout. Anything but 0 gets the dropdown
         // layout.
-        if (i == 0) {
-            View inflate = from.inflate(2131427480, viewGroup, false);
-            TextFieldViewHolder textFieldViewHolder = new TextFieldViewHolder(inflate);
-            textFieldViewHolder.inputLayout = (TextInputLayout) inflate.findViewById(2131231093);
-            textFieldViewHolder.inputEditText = (TextInputEditText) inflate.findViewById(2131230991);
+        if (viewType == 0) {
+            View view = inflater.inflate(2131427480, viewGroup, false);
+            TextFieldViewHolder textFieldViewHolder = new TextFieldViewHolder(view);
+            textFieldViewHolder.inputLayout = (TextInputLayout) view.findViewById(2131231093);
+            textFieldViewHolder.inputEditText = (TextInputEditText) view.findViewById(2131230991);
             return textFieldViewHolder;
         }
-        View inflate2 = from.inflate(2131427461, viewGroup, false);
-        DropdownFieldViewHolder dropdownFieldViewHolder = new DropdownFieldViewHolder(inflate2);
-        dropdownFieldViewHolder.inputLayout = (TextInputLayout) inflate2.findViewById(2131231092);
-        dropdownFieldViewHolder.inputEditText = (TextInputEditText) inflate2.findViewById(2131230990);
+        View view = inflater.inflate(2131427461, viewGroup, false);
+        DropdownFieldViewHolder dropdownFieldViewHolder = new DropdownFieldViewHolder(view);
+        dropdownFieldViewHolder.inputLayout = (TextInputLayout) view.findViewById(2131231092);
+        dropdownFieldViewHolder.inputEditText = (TextInputEditText) view.findViewById(2131230990);
         return dropdownFieldViewHolder;
     }
 
@@ -102,10 +102,10 @@ public final class CustomizeFieldAdapter extends RecyclerView.Adapter {
      * Only ever removes an error, never sets one. Text that is empty or only whitespace leaves the
      * error in place. If no holder is returned for the position, nothing happens.
      */
-    public final void clearErrorIfFilled(int i) {
-        RecyclerView.ViewHolder viewHolder = this.recyclerView.findViewHolderForAdapterPosition(i);
+    public final void clearErrorIfFilled(int position) {
+        RecyclerView.ViewHolder viewHolder = this.recyclerView.findViewHolderForAdapterPosition(position);
         if (viewHolder != null) {
-            if (getItemViewType(i) == 0) {
+            if (getItemViewType(position) == 0) {
                 TextFieldViewHolder textFieldViewHolder = (TextFieldViewHolder) viewHolder;
                 TextInputEditText editText = textFieldViewHolder.inputEditText;
                 if (editText.getText() != null && !editText.getText().toString().trim().isEmpty()) {
@@ -114,10 +114,10 @@ public final class CustomizeFieldAdapter extends RecyclerView.Adapter {
                 }
                 return;
             }
-            if (getItemViewType(i) == 1) {
+            if (getItemViewType(position) == 1) {
                 DropdownFieldViewHolder dropdownFieldViewHolder = (DropdownFieldViewHolder) viewHolder;
-                TextInputEditText editText2 = dropdownFieldViewHolder.inputEditText;
-                if (editText2.getText() != null && !editText2.getText().toString().trim().isEmpty()) {
+                TextInputEditText editText = dropdownFieldViewHolder.inputEditText;
+                if (editText.getText() != null && !editText.getText().toString().trim().isEmpty()) {
                     dropdownFieldViewHolder.inputLayout.setError(null);
                 }
             }

@@ -31,9 +31,9 @@ public final class DropdownOptionAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         DropdownOptionViewHolder dropdownOptionViewHolder = (DropdownOptionViewHolder) viewHolder;
-        CustomizeField.DropdownOption dropdownOption = this.options.get(i);
+        CustomizeField.DropdownOption dropdownOption = this.options.get(position);
         dropdownOptionViewHolder.titleView.setText(dropdownOption.getTitle());
         ((BaseActivity) this.context).applyRegularFont(dropdownOptionViewHolder.titleView);
         // A click on the title passes this adapter and the option to mode 0 of
@@ -42,10 +42,10 @@ public final class DropdownOptionAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        View inflate = ViewInflater.inflate(viewGroup, 2131427462, viewGroup, false);
-        DropdownOptionViewHolder dropdownOptionViewHolder = new DropdownOptionViewHolder(inflate);
-        dropdownOptionViewHolder.titleView = (TextView) inflate.findViewById(2131231858);
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        View view = ViewInflater.inflate(viewGroup, 2131427462, viewGroup, false);
+        DropdownOptionViewHolder dropdownOptionViewHolder = new DropdownOptionViewHolder(view);
+        dropdownOptionViewHolder.titleView = (TextView) view.findViewById(2131231858);
         return dropdownOptionViewHolder;
     }
 }

@@ -26,10 +26,10 @@ public final class DropdownTouchListener implements View.OnTouchListener {
     public final int position;
     public final CustomizeField field;
 
-    public DropdownTouchListener(CustomizeFieldAdapter customizeFieldAdapter, DropdownFieldViewHolder dropdownFieldViewHolder, int i, CustomizeField field) {
-        this.adapter = customizeFieldAdapter;
-        this.holder = dropdownFieldViewHolder;
-        this.position = i;
+    public DropdownTouchListener(CustomizeFieldAdapter adapter, DropdownFieldViewHolder holder, int position, CustomizeField field) {
+        this.adapter = adapter;
+        this.holder = holder;
+        this.position = position;
         this.field = field;
     }
 
@@ -49,12 +49,12 @@ public final class DropdownTouchListener implements View.OnTouchListener {
             dropdownFieldViewHolder.inputEditText.setKeyListener(null);
             CustomizeFieldAdapter customizeFieldAdapter = this.adapter;
             List list = customizeFieldAdapter.fields;
-            int i;
+            int index;
             CustomizeField selectedField;
             // The row may be stale if the list changed after binding. If the bound position is out
             // of range or the list is null, no dialog opens.
-            if (list != null && (i = this.position) >= 0 && i < list.size()) {
-                selectedField = (CustomizeField) list.get(i);
+            if (list != null && (index = this.position) >= 0 && index < list.size()) {
+                selectedField = (CustomizeField) list.get(index);
             } else {
                 selectedField = null;
             }
@@ -81,8 +81,8 @@ public final class DropdownTouchListener implements View.OnTouchListener {
                 // list instead of showing an empty one.
                 if (dropdownOptions != null && !dropdownOptions.isEmpty()) {
                     optionsRecyclerView.setLayoutManager(new LinearLayoutManager(context, RecyclerView.VERTICAL, false));
-                    int i2 = this.position;
-                    DropdownSelectionListener selectionListener = new DropdownSelectionListener(customizeFieldAdapter, id, type, i2, dialog);
+                    int fieldPosition = this.position;
+                    DropdownSelectionListener selectionListener = new DropdownSelectionListener(customizeFieldAdapter, id, type, fieldPosition, dialog);
                     DropdownOptionAdapter optionAdapter = new DropdownOptionAdapter();
                     optionAdapter.context = context;
                     optionAdapter.options = dropdownOptions;

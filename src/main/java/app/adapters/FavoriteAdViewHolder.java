@@ -18,7 +18,7 @@ import java.util.ArrayList;
  * Ad row. A click opens DetailActivity for the item at the current position.
  */
 public final class FavoriteAdViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
-    public final ContentAdapter presenter;
+    public final ContentAdapter adapter;
     public final View rootView;
     public final TextView titleView;
     public final TextView priceView;
@@ -30,7 +30,7 @@ public final class FavoriteAdViewHolder extends RecyclerView.ViewHolder implemen
 
     public FavoriteAdViewHolder(ContentAdapter contentAdapter, View view) {
         super(view);
-        this.presenter = contentAdapter;
+        this.adapter = contentAdapter;
         this.rootView = view.findViewById(2131231887);
         this.titleView = (TextView) view.findViewById(2131231651);
         this.priceView = (TextView) view.findViewById(2131231655);
@@ -44,7 +44,7 @@ public final class FavoriteAdViewHolder extends RecyclerView.ViewHolder implemen
 
     @Override
     public final void onClick(View view) {
-        ContentAdapter contentAdapter = this.presenter;
+        ContentAdapter contentAdapter = this.adapter;
         Intent intent = new Intent((MyFavoritesActivity) contentAdapter.context, (Class<?>) DetailActivity.class);
         // items must be an ArrayList of AdsLatest. The id is read at click time through
         // getPosition().

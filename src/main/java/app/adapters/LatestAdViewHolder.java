@@ -50,11 +50,11 @@ public final class LatestAdViewHolder extends RecyclerView.ViewHolder implements
         // MainListAdapter.items is cast to the activity that starts the screen, and context is
         // read as the ad list. The reverse casts would fail here.
         Intent intent = new Intent((AppCompatActivity) mainListAdapter.items, (Class<?>) DetailActivity.class);
-        ArrayList arrayList = (ArrayList) mainListAdapter.context;
+        ArrayList ads = (ArrayList) mainListAdapter.context;
         // The position is read for each extra, so both extras come from the same entry only if it
         // does not change between the two reads.
-        intent.putExtra("ads_id", ((AdsLatest) arrayList.get(getBindingAdapterPosition())).getId());
-        intent.putExtra("ads_img", ((AdsLatest) arrayList.get(getBindingAdapterPosition())).getPicture());
+        intent.putExtra("ads_id", ((AdsLatest) ads.get(getBindingAdapterPosition())).getId());
+        intent.putExtra("ads_img", ((AdsLatest) ads.get(getBindingAdapterPosition())).getPicture());
         Activity activity = (AppCompatActivity) mainListAdapter.items;
         activity.startActivity(intent);
         activity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);

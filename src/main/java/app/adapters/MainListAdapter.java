@@ -152,33 +152,33 @@ public final class MainListAdapter extends RecyclerView.Adapter {
                 // = 2, the red gradient. The default branch is unreachable for non-negative
                 // positions.
                 int num = position % 7;
-                int id2 = 0;
+                int gradient = 0;
                 switch (num) {
 
                     case 0:
-                        id2 = R.drawable.category_gradient_orange;
+                        gradient = R.drawable.category_gradient_orange;
                         break;
                     case 1:
-                        id2 = R.drawable.category_gradient_green;
+                        gradient = R.drawable.category_gradient_green;
                         break;
                     case 2:
-                        id2 = R.drawable.category_gradient_red;
+                        gradient = R.drawable.category_gradient_red;
                         break;
                     case 3:
-                        id2 = R.drawable.category_gradient_cyan;
+                        gradient = R.drawable.category_gradient_cyan;
                         break;
                     case 4:
-                        id2 = R.drawable.category_gradient_blue;
+                        gradient = R.drawable.category_gradient_blue;
                         break;
                     case 5:
-                        id2 = R.drawable.category_gradient_pink;
+                        gradient = R.drawable.category_gradient_pink;
                         break;
                     case 6:
-                        id2 = R.drawable.category_gradient_purple;
+                        gradient = R.drawable.category_gradient_purple;
                         break;
                     default:
                 }
-                ((MainCategoryViewHolder) recyclerViewHolder).iconLayout.setBackgroundResource(id2);
+                ((MainCategoryViewHolder) recyclerViewHolder).iconLayout.setBackgroundResource(gradient);
                 // Only the first row hides its divider.
                 if (position == 0) {
                     ((MainCategoryViewHolder) recyclerViewHolder).dividerView.setVisibility(8);
@@ -197,8 +197,8 @@ public final class MainListAdapter extends RecyclerView.Adapter {
 
                 // Setup Views
                 list = (List) items;
-                String name2 = ((SubCategory) list.get(position)).getName();
-                ((SubCategoryNameViewHolder) recyclerViewHolder).titleText.setText(name2);
+                String title = ((SubCategory) list.get(position)).getName();
+                ((SubCategoryNameViewHolder) recyclerViewHolder).titleText.setText(title);
                 if (position == 0) {
                     ((SubCategoryNameViewHolder) recyclerViewHolder).dividerView.setVisibility(8);
                 } else {
@@ -217,12 +217,12 @@ public final class MainListAdapter extends RecyclerView.Adapter {
 
                 // Setup Views
                 list = (List) items;
-                name2 = ((City) list.get(position)).getName();
+                title = ((City) list.get(position)).getName();
                 // The count is shown as the number, a space and a fixed suffix, wrapped in
                 // parentheses below. For example, 12 becomes "(12 " followed by the suffix and
                 // ")".
                 name = ((City) list.get(position)).getAdsCount() + " \u0622\u06af\u0647\u06cc";
-                ((CityCountViewHolder) recyclerViewHolder).titleView.setText(name2);
+                ((CityCountViewHolder) recyclerViewHolder).titleView.setText(title);
                 ((CityCountViewHolder) recyclerViewHolder).subtitleView.setText("(" + name + ")");
                 if (position == 0) {
                     ((CityCountViewHolder) recyclerViewHolder).divider.setVisibility(8);
@@ -302,11 +302,11 @@ public final class MainListAdapter extends RecyclerView.Adapter {
                 // "IR" as a substring.
                 if (((String) locationCode).contains("IR")) {
                     ((LatestAdViewHolder) recyclerViewHolder).cityView.setVisibility(0);
-                    String _city = ((AdsLatest) ads.get(position)).getCityName();
+                    String city = ((AdsLatest) ads.get(position)).getCityName();
                     // The city is given a fixed prefix and a space. A null city name is shown as
                     // the text "null" after the prefix.
-                    _city = "\u062f\u0631 " + _city;
-                    ((LatestAdViewHolder) recyclerViewHolder).cityView.setText(_city);
+                    city = "\u062f\u0631 " + city;
+                    ((LatestAdViewHolder) recyclerViewHolder).cityView.setText(city);
                     break;
                 } else {
                     ((LatestAdViewHolder) recyclerViewHolder).cityView.setVisibility(8);
@@ -354,16 +354,16 @@ public final class MainListAdapter extends RecyclerView.Adapter {
                 if (pictureCount == 0) {
                     ((AdsListViewHolder) recyclerViewHolder).typeView.setText("\u0628\u062f\u0648\u0646 \u0639\u06a9\u0633");
                 } else {
-                    String _pictureCount = pictureCount + " \u0639\u06a9\u0633";
-                    ((AdsListViewHolder) recyclerViewHolder).typeView.setText(_pictureCount);
+                    String pictureText = pictureCount + " \u0639\u06a9\u0633";
+                    ((AdsListViewHolder) recyclerViewHolder).typeView.setText(pictureText);
                 }
                 // Uses the same "IR" substring rule as type 3 to decide whether the city line
                 // shows.
                 if (((String) locationCode).contains("IR")) {
                     ((AdsListViewHolder) recyclerViewHolder).cityView.setVisibility(0);
-                    String _city = ((AdsLatest) list.get(position)).getCityName();
-                    _city = "\u062f\u0631 " + _city;
-                    ((AdsListViewHolder) recyclerViewHolder).cityView.setText(_city);
+                    String city = ((AdsLatest) list.get(position)).getCityName();
+                    city = "\u062f\u0631 " + city;
+                    ((AdsListViewHolder) recyclerViewHolder).cityView.setText(city);
                     break;
                 } else {
                     ((AdsListViewHolder) recyclerViewHolder).cityView.setVisibility(8);
@@ -451,9 +451,9 @@ public final class MainListAdapter extends RecyclerView.Adapter {
                 list = (List) items;
                 name = ((PopularCity) list.get(position)).getCityName();
                 // PopularCity rows have no divider, unlike the other text lists.
-                String _number = ((PopularCity) list.get(position)).getAdsCount() + " \u0622\u06af\u0647\u06cc";
+                String cityCount = ((PopularCity) list.get(position)).getAdsCount() + " \u0622\u06af\u0647\u06cc";
                 ((PopularCityViewHolder) recyclerViewHolder).titleView.setText(name);
-                ((PopularCityViewHolder) recyclerViewHolder).subtitleView.setText("(" + _number + ")");
+                ((PopularCityViewHolder) recyclerViewHolder).subtitleView.setText("(" + cityCount + ")");
                 // Setup Listeners
                 dispatcher = new ClickDispatcher(this, 6, (PopularCityViewHolder) recyclerViewHolder);
                 ((PopularCityViewHolder) recyclerViewHolder).itemView.setOnClickListener(dispatcher);
@@ -467,9 +467,9 @@ public final class MainListAdapter extends RecyclerView.Adapter {
                 // Setup Views
                 list = (List) items;
                 name = ((State) list.get(position)).getName();
-                String _count = ((State) list.get(position)).getAdsCount() + " \u0622\u06af\u0647\u06cc";
+                String stateCount = ((State) list.get(position)).getAdsCount() + " \u0622\u06af\u0647\u06cc";
                 ((StateViewHolder) recyclerViewHolder).nameText.setText(name);
-                ((StateViewHolder) recyclerViewHolder).countText.setText("(" + _count + ")");
+                ((StateViewHolder) recyclerViewHolder).countText.setText("(" + stateCount + ")");
                 // Only the first state row hides its divider.
                 if (position == 0) {
                     ((StateViewHolder) recyclerViewHolder).dividerView.setVisibility(8);
@@ -519,23 +519,23 @@ public final class MainListAdapter extends RecyclerView.Adapter {
 
                 // Inflate Layout
                 View itemView0 = ViewInflater.inflate(parent, R.layout.item_category_2, parent, false);
-                MainCategoryViewHolder categoryViewHolder = new MainCategoryViewHolder(itemView0);
-                categoryViewHolder.nameText = (TextView) itemView0.findViewById(R.id.text_title);
-                categoryViewHolder.countText = (TextView) itemView0.findViewById(R.id.text_icon);
-                categoryViewHolder.iconLayout = (RelativeLayout) itemView0.findViewById(R.id.layout_icon);
+                MainCategoryViewHolder mainCategoryViewHolder = new MainCategoryViewHolder(itemView0);
+                mainCategoryViewHolder.nameText = (TextView) itemView0.findViewById(R.id.text_title);
+                mainCategoryViewHolder.countText = (TextView) itemView0.findViewById(R.id.text_icon);
+                mainCategoryViewHolder.iconLayout = (RelativeLayout) itemView0.findViewById(R.id.layout_icon);
                 // The fields are assigned right after construction. Binding uses them without
                 // null checks, so every id must exist in the layout.
-                categoryViewHolder.dividerView = itemView0.findViewById(R.id.view_divider);
-                return categoryViewHolder;
+                mainCategoryViewHolder.dividerView = itemView0.findViewById(R.id.view_divider);
+                return mainCategoryViewHolder;
 
             case 1:
 
                 // Inflate Layout
                 View itemView1 = ViewInflater.inflate(parent, R.layout.item_simple_text, parent, false);
-                SubCategoryNameViewHolder simpleTextViewHolder = new SubCategoryNameViewHolder(itemView1);
-                simpleTextViewHolder.titleText = (TextView) itemView1.findViewById(R.id.text_title);
-                simpleTextViewHolder.dividerView = itemView1.findViewById(R.id.view_divider);
-                return simpleTextViewHolder;
+                SubCategoryNameViewHolder subCategoryNameViewHolder = new SubCategoryNameViewHolder(itemView1);
+                subCategoryNameViewHolder.titleText = (TextView) itemView1.findViewById(R.id.text_title);
+                subCategoryNameViewHolder.dividerView = itemView1.findViewById(R.id.view_divider);
+                return subCategoryNameViewHolder;
 
             case 2:
 
@@ -543,11 +543,11 @@ public final class MainListAdapter extends RecyclerView.Adapter {
                 View itemView2 = ViewInflater.inflate(parent, R.layout.item_city, parent, false);
                 // Types 2 and 7 and the default type all inflate item_city, but each wraps it in
                 // its own holder class.
-                CityCountViewHolder textItemHolder = new CityCountViewHolder(itemView2);
-                textItemHolder.titleView = (TextView) itemView2.findViewById(R.id.text_title);
-                textItemHolder.subtitleView = (TextView) itemView2.findViewById(R.id.text_count);
-                textItemHolder.divider = itemView2.findViewById(R.id.view_divider);
-                return textItemHolder;
+                CityCountViewHolder cityViewHolder = new CityCountViewHolder(itemView2);
+                cityViewHolder.titleView = (TextView) itemView2.findViewById(R.id.text_title);
+                cityViewHolder.subtitleView = (TextView) itemView2.findViewById(R.id.text_count);
+                cityViewHolder.divider = itemView2.findViewById(R.id.view_divider);
+                return cityViewHolder;
 
             case 3:
 
@@ -555,8 +555,8 @@ public final class MainListAdapter extends RecyclerView.Adapter {
                 View itemView3 = ViewInflater.inflate(parent, R.layout.item_ads_latest_2, parent, false);
                 // Holders for types 3 and 4 receive the adapter itself, and no fields are assigned
                 // to them here.
-                LatestAdViewHolder adsLatestViewHolder = new LatestAdViewHolder(this, itemView3);
-                return adsLatestViewHolder;
+                LatestAdViewHolder latestAdViewHolder = new LatestAdViewHolder(this, itemView3);
+                return latestAdViewHolder;
 
             case 4:
 
@@ -583,10 +583,10 @@ public final class MainListAdapter extends RecyclerView.Adapter {
                 // Inflate Layout
                 View itemView6 = ViewInflater.inflate(parent, R.layout.item_popular_city, parent, false);
                 // No divider is looked up for type 6, which matches its binding.
-                PopularCityViewHolder simpleViewHolder = new PopularCityViewHolder(itemView6);
-                simpleViewHolder.titleView = (TextView) itemView6.findViewById(R.id.text_city_name);
-                simpleViewHolder.subtitleView = (TextView) itemView6.findViewById(R.id.text_city_count);
-                return simpleViewHolder;
+                PopularCityViewHolder popularCityViewHolder = new PopularCityViewHolder(itemView6);
+                popularCityViewHolder.titleView = (TextView) itemView6.findViewById(R.id.text_city_name);
+                popularCityViewHolder.subtitleView = (TextView) itemView6.findViewById(R.id.text_city_count);
+                return popularCityViewHolder;
 
             case 7:
 

@@ -30,11 +30,11 @@ public final class NotificationAdapter extends RecyclerView.Adapter {
     public final String userMobile;
     public final String userConfirm;
 
-    public NotificationAdapter(MyNotificationActivity myNotificationActivity, ArrayList arrayList) {
-        this.activity = myNotificationActivity;
-        this.notifications = arrayList;
+    public NotificationAdapter(MyNotificationActivity activity, ArrayList notifications) {
+        this.activity = activity;
+        this.notifications = notifications;
         // User fields are read once here. Missing keys become empty strings.
-        SharedPreferences sharedPreferences = myNotificationActivity.getSharedPreferences("com.galvaza.petroshop", 0);
+        SharedPreferences sharedPreferences = activity.getSharedPreferences("com.galvaza.petroshop", 0);
         this.userId = sharedPreferences.getString("user_id", "");
         this.userMobile = sharedPreferences.getString("user_mobile", "");
         this.userConfirm = sharedPreferences.getString("user_confirm", "");

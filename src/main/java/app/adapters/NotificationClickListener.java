@@ -18,12 +18,12 @@ import com.galvaza.petroshop.model.Notification;
 public final class NotificationClickListener implements View.OnClickListener {
     public final NotificationAdapter adapter;
     public final int position;
-    public final ApiService repository;
+    public final ApiService apiService;
 
-    public NotificationClickListener(NotificationAdapter notificationAdapter, int position, ApiService apiService) {
-        this.adapter = notificationAdapter;
+    public NotificationClickListener(NotificationAdapter adapter, int position, ApiService apiService) {
+        this.adapter = adapter;
         this.position = position;
-        this.repository = apiService;
+        this.apiService = apiService;
     }
 
     @Override
@@ -40,18 +40,18 @@ public final class NotificationClickListener implements View.OnClickListener {
                 myNotificationActivity.startActivity(intent);
                 myNotificationActivity.overridePendingTransition(17432576, 17432577);
             } else if ("ads_new".equals(((Notification) notificationAdapter.notifications.get(this.position)).getAction()) || "ads_active".equals(((Notification) notificationAdapter.notifications.get(this.position)).getAction()) || "ads_expire".equals(((Notification) notificationAdapter.notifications.get(this.position)).getAction()) || "ads_pending".equals(((Notification) notificationAdapter.notifications.get(this.position)).getAction())) {
-                MyNotificationActivity myNotificationActivity2 = notificationAdapter.activity;
-                Intent intent2 = new Intent(myNotificationActivity2, (Class<?>) DetailActivity.class);
-                intent2.putExtra("ads_id", ((Notification) notificationAdapter.notifications.get(this.position)).getUrl());
-                intent2.putExtra("ads_img", ((Notification) notificationAdapter.notifications.get(this.position)).getPic());
-                myNotificationActivity2.startActivity(intent2);
-                myNotificationActivity2.overridePendingTransition(17432576, 17432577);
+                MyNotificationActivity myNotificationActivity = notificationAdapter.activity;
+                Intent intent = new Intent(myNotificationActivity, (Class<?>) DetailActivity.class);
+                intent.putExtra("ads_id", ((Notification) notificationAdapter.notifications.get(this.position)).getUrl());
+                intent.putExtra("ads_img", ((Notification) notificationAdapter.notifications.get(this.position)).getPic());
+                myNotificationActivity.startActivity(intent);
+                myNotificationActivity.overridePendingTransition(17432576, 17432577);
             } else if (!"cat".equals(((Notification) notificationAdapter.notifications.get(this.position)).getAction()) && !"url".equals(((Notification) notificationAdapter.notifications.get(this.position)).getAction())) {
                 "msg".equals(((Notification) notificationAdapter.notifications.get(this.position)).getAction());
             }
             // Runs for every action when logged in, including cat, url, msg and unknown ones that
             // open nothing.
-            ApiService apiService = this.repository;
+            ApiService apiService = this.apiService;
             String id = ((Notification) notificationAdapter.notifications.get(this.position)).getId();
             String userId = notificationAdapter.userId;
             String userMobile = notificationAdapter.userMobile;

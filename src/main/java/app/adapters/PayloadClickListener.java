@@ -26,10 +26,10 @@ public final class PayloadClickListener implements View.OnClickListener {
     public final Object owner;
     public final Object payload;
 
-    public PayloadClickListener(Object obj, int i, Object obj2) {
-        this.mode = i;
-        this.owner = obj;
-        this.payload = obj2;
+    public PayloadClickListener(Object owner, int mode, Object payload) {
+        this.mode = mode;
+        this.owner = owner;
+        this.payload = payload;
     }
 
     @Override
@@ -46,11 +46,11 @@ public final class PayloadClickListener implements View.OnClickListener {
                 if (dropdownSelectionListener != null) {
                     String title = dropdownOption.getTitle();
                     String id = dropdownOption.getId();
-                    CustomizeField.DropdownOption dropdownOption2 = new CustomizeField.DropdownOption();
-                    dropdownOption2.setFieldId(dropdownSelectionListener.fieldId);
-                    dropdownOption2.setFieldType(dropdownSelectionListener.fieldType);
-                    dropdownOption2.setTitle(title);
-                    dropdownOption2.setId(id);
+                    CustomizeField.DropdownOption pick = new CustomizeField.DropdownOption();
+                    pick.setFieldId(dropdownSelectionListener.fieldId);
+                    pick.setFieldType(dropdownSelectionListener.fieldType);
+                    pick.setTitle(title);
+                    pick.setId(id);
                     int i = 0;
                     CustomizeFieldAdapter customizeFieldAdapter;
                     // Upsert by field id: the first stored pick with the same field id is
@@ -59,21 +59,21 @@ public final class PayloadClickListener implements View.OnClickListener {
                     while (true) {
                         customizeFieldAdapter = dropdownSelectionListener.adapter;
                         if (i < customizeFieldAdapter.selectedOptions.size()) {
-                            CustomizeField.DropdownOption dropdownOption3 = (CustomizeField.DropdownOption) customizeFieldAdapter.selectedOptions.get(i);
-                            if (dropdownOption3.getFieldId() != null && dropdownOption3.getFieldId().equals(dropdownSelectionListener.fieldId)) {
-                                customizeFieldAdapter.selectedOptions.set(i, dropdownOption2);
+                            CustomizeField.DropdownOption stored = (CustomizeField.DropdownOption) customizeFieldAdapter.selectedOptions.get(i);
+                            if (stored.getFieldId() != null && stored.getFieldId().equals(dropdownSelectionListener.fieldId)) {
+                                customizeFieldAdapter.selectedOptions.set(i, pick);
                                 break;
                             } else {
                                 i++;
                             }
                         } else {
-                            customizeFieldAdapter.selectedOptions.add(dropdownOption2);
+                            customizeFieldAdapter.selectedOptions.add(pick);
                             break;
                         }
                     }
                     List fields = customizeFieldAdapter.fields;
                     int position = dropdownSelectionListener.position;
-                    ((CustomizeField) fields.get(position)).setUserValue(dropdownOption2.getTitle());
+                    ((CustomizeField) fields.get(position)).setUserValue(pick.getTitle());
                     CustomizeField field = (CustomizeField) fields.get(position);
                     customizeFieldAdapter.clearErrorIfFilled(position);
                     dropdownSelectionListener.dialog.dismiss();
@@ -85,9 +85,9 @@ public final class PayloadClickListener implements View.OnClickListener {
                 contentAdapter.getClass();
                 Slider slider = (Slider) this.payload;
                 // The slider's url serves as the ad id for "ads" actions.
-                boolean equals = "ads".equals(slider.getAction());
+                boolean opensAd = "ads".equals(slider.getAction());
                 BaseActivity baseActivity = (BaseActivity) contentAdapter.context;
-                if (equals) {
+                if (opensAd) {
                     Intent intent = new Intent(baseActivity, (Class<?>) DetailActivity.class);
                     intent.putExtra("ads_id", slider.getUrl());
                     intent.putExtra("ads_img", slider.getImage());

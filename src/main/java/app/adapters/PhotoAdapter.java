@@ -43,12 +43,12 @@ public final class PhotoAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final int getItemViewType(int i) {
-        return i == 0 ? 0 : 1;
+    public final int getItemViewType(int position) {
+        return position == 0 ? 0 : 1;
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         BaseActivity baseActivity = this.activity;
         if (viewHolder instanceof AddPhotoViewHolder) {
             AddPhotoViewHolder addPhotoViewHolder = (AddPhotoViewHolder) viewHolder;
@@ -57,14 +57,14 @@ public final class PhotoAdapter extends RecyclerView.Adapter {
             return;
         }
         PhotoViewHolder photoViewHolder = (PhotoViewHolder) viewHolder;
-        int i2 = i - 1;
+        int photoIndex = position - 1;
         // The spinner shows only on the photo at uploadingIndex, and only while uploading is true.
-        if (i2 == this.uploadingIndex && this.uploading) {
+        if (photoIndex == this.uploadingIndex && this.uploading) {
             photoViewHolder.progressBar.setVisibility(0);
         } else {
             photoViewHolder.progressBar.setVisibility(8);
         }
-        Uri uri = (Uri) this.photos.get(i2);
+        Uri uri = (Uri) this.photos.get(photoIndex);
         RequestManager manager = Glide.with(baseActivity);
         manager.getClass();
         RequestBuilder requestBuilder = manager.load(uri);
@@ -72,30 +72,30 @@ public final class PhotoAdapter extends RecyclerView.Adapter {
         TextView textView = photoViewHolder.textView;
         baseActivity.applyRegularFont(textView);
         // The label shows only on the photo at selectedIndex. Every other tile hides it.
-        if (i2 == this.selectedIndex) {
+        if (photoIndex == this.selectedIndex) {
             textView.setVisibility(0);
         } else {
             textView.setVisibility(8);
         }
         // The listener gets the photo index, not the adapter position.
-        photoViewHolder.cardView.setOnClickListener(new AdapterItemClickListener(this, i2, 1));
+        photoViewHolder.cardView.setOnClickListener(new AdapterItemClickListener(this, photoIndex, 1));
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        if (i == 0) {
-            View inflate = ViewInflater.inflate(viewGroup, 2131427482, viewGroup, false);
-            AddPhotoViewHolder addPhotoViewHolder = new AddPhotoViewHolder(inflate);
-            addPhotoViewHolder.cardView = (CardView) inflate.findViewById(2131230933);
-            addPhotoViewHolder.textView = (TextView) inflate.findViewById(2131231633);
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        if (viewType == 0) {
+            View view = ViewInflater.inflate(viewGroup, 2131427482, viewGroup, false);
+            AddPhotoViewHolder addPhotoViewHolder = new AddPhotoViewHolder(view);
+            addPhotoViewHolder.cardView = (CardView) view.findViewById(2131230933);
+            addPhotoViewHolder.textView = (TextView) view.findViewById(2131231633);
             return addPhotoViewHolder;
         }
-        View inflate2 = ViewInflater.inflate(viewGroup, 2131427463, viewGroup, false);
-        PhotoViewHolder photoViewHolder = new PhotoViewHolder(inflate2);
-        photoViewHolder.cardView = (CardView) inflate2.findViewById(2131230939);
-        photoViewHolder.imageView = (ImageView) inflate2.findViewById(2131231119);
-        photoViewHolder.textView = (TextView) inflate2.findViewById(2131231748);
-        photoViewHolder.progressBar = (ProgressBar) inflate2.findViewById(2131231403);
+        View view = ViewInflater.inflate(viewGroup, 2131427463, viewGroup, false);
+        PhotoViewHolder photoViewHolder = new PhotoViewHolder(view);
+        photoViewHolder.cardView = (CardView) view.findViewById(2131230939);
+        photoViewHolder.imageView = (ImageView) view.findViewById(2131231119);
+        photoViewHolder.textView = (TextView) view.findViewById(2131231748);
+        photoViewHolder.progressBar = (ProgressBar) view.findViewById(2131231403);
         return photoViewHolder;
     }
 }

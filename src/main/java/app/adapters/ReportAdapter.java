@@ -40,20 +40,20 @@ public final class ReportAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
-        ReportViewHolder ReportViewHolder = (ReportViewHolder) holder;
+        ReportViewHolder reportHolder = (ReportViewHolder) holder;
         BaseActivity baseActivity = (BaseActivity) activity;
         // Apply UI Font
-        baseActivity.applyBoldFont(ReportViewHolder.radioButton);
+        baseActivity.applyBoldFont(reportHolder.radioButton);
 
         // Setup Views
         String title = ((Report) reports.get(position)).getTitle();
-        ReportViewHolder.radioButton.setText(title);
+        reportHolder.radioButton.setText(title);
         // The checked state is set on every bind, so a recycled row never keeps the previous row's
         // check.
-        ReportViewHolder.radioButton.setChecked(position == selectedIndex);
+        reportHolder.radioButton.setChecked(position == selectedIndex);
         // A new listener is made on every bind, so the captured position always matches the row's
         // current content.
-        ReportViewHolder.radioButton.setOnClickListener(new PositionClickListener(this, position, 2));
+        reportHolder.radioButton.setOnClickListener(new PositionClickListener(this, position, 2));
     }
 
     // Creates the holder for a report row

@@ -28,8 +28,8 @@ public final class ActiveListCallback implements NestedScrollView.OnScrollChange
     public final int type;
     public final ActiveListFragment fragment;
 
-    public ActiveListCallback(ActiveListFragment fragment, int groppingType) {
-        this.type = groppingType;
+    public ActiveListCallback(ActiveListFragment fragment, int type) {
+        this.type = type;
         this.fragment = fragment;
     }
 

@@ -28,8 +28,8 @@ public final class AllListCallback implements NestedScrollView.OnScrollChangeLis
     public final int type;
     public final AllOrdersFragment fragment;
 
-    public AllListCallback(AllOrdersFragment fragment, int groppingType) {
-        this.type = groppingType;
+    public AllListCallback(AllOrdersFragment fragment, int type) {
+        this.type = type;
         this.fragment = fragment;
     }
 

@@ -115,13 +115,13 @@ public final class ExpiredOrdersListener implements NestedScrollView.OnScrollCha
         // This fires only at the exact bottom. For example, with a child 2400 px tall in a view
         // 1800 px tall, it fires at scrollY 600.
         if (scrollY == nestedScrollView.getChildAt(0).getMeasuredHeight() - nestedScrollView.getMeasuredHeight()) {
-            int firstVisibleItem = this.expiredOrdersFragment.layoutManager.getChildCount();
+            int childCount = this.expiredOrdersFragment.layoutManager.getChildCount();
             int itemCount = this.expiredOrdersFragment.layoutManager.getItemCount();
             int lastVisibleItem = this.expiredOrdersFragment.layoutManager.findLastVisibleItemPosition();
 
             // At most one page request is in flight, and none are sent once a page has come back
             // empty.
-            if (!this.expiredOrdersFragment.isLoading && !this.expiredOrdersFragment.reachedEnd && (lastVisibleItem + firstVisibleItem) >= itemCount && lastVisibleItem >= 0) {
+            if (!this.expiredOrdersFragment.isLoading && !this.expiredOrdersFragment.reachedEnd && (lastVisibleItem + childCount) >= itemCount && lastVisibleItem >= 0) {
                 // The page is incremented before the online check, so the request below asks for
                 // the new page number.
                 this.expiredOrdersFragment.page++;

@@ -26,9 +26,9 @@ public final class PendingOrdersListener implements NestedScrollView.OnScrollCha
     public final int switchingField;
     public final PendingOrdersFragment fragment;
 
-    public PendingOrdersListener(PendingOrdersFragment pendingOrdersFragment, int switchingField) {
+    public PendingOrdersListener(PendingOrdersFragment fragment, int switchingField) {
         this.switchingField = switchingField;
-        this.fragment = pendingOrdersFragment;
+        this.fragment = fragment;
     }
 
     @Override
@@ -36,13 +36,13 @@ public final class PendingOrdersListener implements NestedScrollView.OnScrollCha
         // This fires only at the exact bottom. For example, with a child 2400 px tall in a view
         // 1800 px tall, it fires at scrollY 600.
         if (scrollY == nestedScrollView.getChildAt(0).getMeasuredHeight() - nestedScrollView.getMeasuredHeight()) {
-            int firstVisibleItem = this.fragment.layoutManager.getChildCount();
+            int childCount = this.fragment.layoutManager.getChildCount();
             int itemCount = this.fragment.layoutManager.getItemCount();
             int lastVisibleItem = this.fragment.layoutManager.findLastVisibleItemPosition();
 
             // At most one page request is in flight, and none are sent once a page has come back
             // empty.
-            if (!this.fragment.isLoading && !this.fragment.reachedEnd && (lastVisibleItem + firstVisibleItem) >= itemCount && lastVisibleItem >= 0) {
+            if (!this.fragment.isLoading && !this.fragment.reachedEnd && (lastVisibleItem + childCount) >= itemCount && lastVisibleItem >= 0) {
                 // The page is incremented before the online check, so the request below asks for
                 // the new page number.
                 this.fragment.page++;

@@ -24,11 +24,11 @@ import retrofit2.Callback;
  */
 public final class RejectedOrdersListener implements NestedScrollView.OnScrollChangeListener, SwipeRefreshLayout.OnRefreshListener, Callback {
     public final int switchingField;
-    public final RejectedOrdersFragment rejectedOrdersFragment;
+    public final RejectedOrdersFragment fragment;
 
-    public RejectedOrdersListener(RejectedOrdersFragment rejectedOrdersFragment, int switchingField) {
+    public RejectedOrdersListener(RejectedOrdersFragment fragment, int switchingField) {
         this.switchingField = switchingField;
-        this.rejectedOrdersFragment = rejectedOrdersFragment;
+        this.fragment = fragment;
     }
 
     @Override
@@ -41,48 +41,48 @@ public final class RejectedOrdersListener implements NestedScrollView.OnScrollCh
                     List newItems = (List) apiResponse.body();
 
                     if (newItems.size() == 0) {
-                        this.rejectedOrdersFragment.reachedEnd = true;
+                        this.fragment.reachedEnd = true;
 
-                        this.rejectedOrdersFragment.emptyLayout.setVisibility(View.VISIBLE);
-                        this.rejectedOrdersFragment.contentLayout.setVisibility(View.GONE);
+                        this.fragment.emptyLayout.setVisibility(View.VISIBLE);
+                        this.fragment.contentLayout.setVisibility(View.GONE);
                     } else {
-                        this.rejectedOrdersFragment.contentLayout.setVisibility(View.VISIBLE);
-                        this.rejectedOrdersFragment.emptyLayout.setVisibility(View.GONE);
-                        this.rejectedOrdersFragment.shimmerLayout.stopShimmer();
-                        this.rejectedOrdersFragment.shimmerLayout.setVisibility(View.GONE);
+                        this.fragment.contentLayout.setVisibility(View.VISIBLE);
+                        this.fragment.emptyLayout.setVisibility(View.GONE);
+                        this.fragment.shimmerLayout.stopShimmer();
+                        this.fragment.shimmerLayout.setVisibility(View.GONE);
 
-                        this.rejectedOrdersFragment.recyclerView.setVisibility(View.VISIBLE);
+                        this.fragment.recyclerView.setVisibility(View.VISIBLE);
 
                         // A page-1 response replaces the list instead of appending to it.
-                        if (this.rejectedOrdersFragment.page == 1) {
-                            this.rejectedOrdersFragment.orders.clear();
+                        if (this.fragment.page == 1) {
+                            this.fragment.orders.clear();
                         }
 
-                        this.rejectedOrdersFragment.orders.addAll(newItems);
-                        this.rejectedOrdersFragment.ordersAdapter.notifyDataSetChanged();
+                        this.fragment.orders.addAll(newItems);
+                        this.fragment.ordersAdapter.notifyDataSetChanged();
                     }
                 }
                 // This is cleared after every response, whatever its content, so the scroll
                 // listener can request again.
-                this.rejectedOrdersFragment.isLoading = false;
+                this.fragment.isLoading = false;
                 break;
             default:
                 // A later page answered after a refresh went back to page 1 belongs to the old list.
-                if (this.rejectedOrdersFragment.page == 1) break;
+                if (this.fragment.page == 1) break;
                 if (apiResponse.isSuccessful() && apiResponse.body() != null) {
                     List newItems = (List) apiResponse.body();
                     if (newItems.size() == 0) {
-                        this.rejectedOrdersFragment.reachedEnd = true;
+                        this.fragment.reachedEnd = true;
                     } else {
-                        if (this.rejectedOrdersFragment.page == 1) {
-                            this.rejectedOrdersFragment.orders.clear();
+                        if (this.fragment.page == 1) {
+                            this.fragment.orders.clear();
                         }
 
-                        this.rejectedOrdersFragment.orders.addAll(newItems);
-                        this.rejectedOrdersFragment.ordersAdapter.notifyDataSetChanged();
+                        this.fragment.orders.addAll(newItems);
+                        this.fragment.ordersAdapter.notifyDataSetChanged();
                     }
                 }
-                this.rejectedOrdersFragment.isLoading = false;
+                this.fragment.isLoading = false;
                 break;
         }
     }
@@ -91,17 +91,17 @@ public final class RejectedOrdersListener implements NestedScrollView.OnScrollCh
     public void onFailure(Call apiCall, Throwable throwable) {
         switch (switchingField) {
             case (byte) 3:
-                ((BaseActivity) this.rejectedOrdersFragment.requireActivity()).showToastRes(2131755546);
-                this.rejectedOrdersFragment.isLoading = false;
+                ((BaseActivity) this.fragment.requireActivity()).showToastRes(2131755546);
+                this.fragment.isLoading = false;
 
-                this.rejectedOrdersFragment.emptyLayout.setVisibility(View.VISIBLE);
-                this.rejectedOrdersFragment.contentLayout.setVisibility(View.GONE);
+                this.fragment.emptyLayout.setVisibility(View.VISIBLE);
+                this.fragment.contentLayout.setVisibility(View.GONE);
                 break;
             default:
-                ((BaseActivity) this.rejectedOrdersFragment.requireActivity()).showToastRes(2131755546);
-                this.rejectedOrdersFragment.isLoading = false;
+                ((BaseActivity) this.fragment.requireActivity()).showToastRes(2131755546);
+                this.fragment.isLoading = false;
 
-                this.rejectedOrdersFragment.page--;
+                this.fragment.page--;
                 break;
         }
     }
@@ -111,32 +111,32 @@ public final class RejectedOrdersListener implements NestedScrollView.OnScrollCh
         // This fires only at the exact bottom. For example, with a child 2400 px tall in a view
         // 1800 px tall, it fires at scrollY 600.
         if (scrollY == nestedScrollView.getChildAt(0).getMeasuredHeight() - nestedScrollView.getMeasuredHeight()) {
-            int firstVisibleItem = this.rejectedOrdersFragment.layoutManager.getChildCount();
-            int itemCount = this.rejectedOrdersFragment.layoutManager.getItemCount();
-            int lastVisibleItem = this.rejectedOrdersFragment.layoutManager.findLastVisibleItemPosition();
+            int childCount = this.fragment.layoutManager.getChildCount();
+            int itemCount = this.fragment.layoutManager.getItemCount();
+            int lastVisibleItem = this.fragment.layoutManager.findLastVisibleItemPosition();
 
             // At most one page request is in flight, and none are sent once a page has come back
             // empty.
-            if (!this.rejectedOrdersFragment.isLoading && !this.rejectedOrdersFragment.reachedEnd && (lastVisibleItem + firstVisibleItem) >= itemCount && lastVisibleItem >= 0) {
+            if (!this.fragment.isLoading && !this.fragment.reachedEnd && (lastVisibleItem + childCount) >= itemCount && lastVisibleItem >= 0) {
                 // The page is incremented before the online check, so the request below asks for
                 // the new page number.
-                this.rejectedOrdersFragment.page++;
+                this.fragment.page++;
 
-                String userId = this.rejectedOrdersFragment.userId;
+                String userId = this.fragment.userId;
 
-                String userMobile = this.rejectedOrdersFragment.userMobile;
+                String userMobile = this.fragment.userMobile;
 
-                String userConfirm = this.rejectedOrdersFragment.userConfirm;
+                String userConfirm = this.fragment.userConfirm;
 
-                if (!ApiClient.isNetworkAvailable(this.rejectedOrdersFragment.getActivity())) {
-                    ((BaseActivity) this.rejectedOrdersFragment.requireActivity()).showToastRes(2131755433);
+                if (!ApiClient.isNetworkAvailable(this.fragment.getActivity())) {
+                    ((BaseActivity) this.fragment.requireActivity()).showToastRes(2131755433);
 
-                    this.rejectedOrdersFragment.page--;
+                    this.fragment.page--;
                 } else {
                     // isLoading is set before the call so that repeated scroll events at the
                     // bottom do not request again before the response.
-                    this.rejectedOrdersFragment.isLoading = true;
-                    ((ApiService) ApiClient.getInstance().getService()).getMyAds(userId, userMobile, userConfirm, "rejected", this.rejectedOrdersFragment.page).enqueue(new RejectedOrdersListener(this.rejectedOrdersFragment, 4));
+                    this.fragment.isLoading = true;
+                    ((ApiService) ApiClient.getInstance().getService()).getMyAds(userId, userMobile, userConfirm, "rejected", this.fragment.page).enqueue(new RejectedOrdersListener(this.fragment, 4));
                 }
             }
         }
@@ -148,38 +148,38 @@ public final class RejectedOrdersListener implements NestedScrollView.OnScrollCh
         // and ask for page 1.
         switch (switchingField) {
             case (byte) 0:
-                if (ApiClient.isNetworkAvailable(this.rejectedOrdersFragment.getActivity())) {
-                    this.rejectedOrdersFragment.shimmerLayout.setVisibility(View.VISIBLE);
-                    this.rejectedOrdersFragment.shimmerLayout.startShimmer();
+                if (ApiClient.isNetworkAvailable(this.fragment.getActivity())) {
+                    this.fragment.shimmerLayout.setVisibility(View.VISIBLE);
+                    this.fragment.shimmerLayout.startShimmer();
 
-                    this.rejectedOrdersFragment.reachedEnd = false;
-                    this.rejectedOrdersFragment.isLoading = false;
-                    this.rejectedOrdersFragment.orders.clear();
-                    this.rejectedOrdersFragment.page = 1;
+                    this.fragment.reachedEnd = false;
+                    this.fragment.isLoading = false;
+                    this.fragment.orders.clear();
+                    this.fragment.page = 1;
 
-                    this.rejectedOrdersFragment.loadOrders();
+                    this.fragment.loadOrders();
                 } else {
-                    ((BaseActivity) this.rejectedOrdersFragment.requireActivity()).showToastRes(2131755433);
+                    ((BaseActivity) this.fragment.requireActivity()).showToastRes(2131755433);
                 }
                 // This is called at once, not after the response. The shimmer layout made visible
                 // above stays up until a non-empty mode-3 response hides it.
-                this.rejectedOrdersFragment.swipeRefreshLayout.setRefreshing(false);
+                this.fragment.swipeRefreshLayout.setRefreshing(false);
                 break;
             default:
-                if (ApiClient.isNetworkAvailable(this.rejectedOrdersFragment.getActivity())) {
-                    this.rejectedOrdersFragment.shimmerLayout.setVisibility(View.VISIBLE);
-                    this.rejectedOrdersFragment.shimmerLayout.startShimmer();
+                if (ApiClient.isNetworkAvailable(this.fragment.getActivity())) {
+                    this.fragment.shimmerLayout.setVisibility(View.VISIBLE);
+                    this.fragment.shimmerLayout.startShimmer();
 
-                    this.rejectedOrdersFragment.reachedEnd = false;
-                    this.rejectedOrdersFragment.isLoading = false;
-                    this.rejectedOrdersFragment.orders.clear();
-                    this.rejectedOrdersFragment.page = 1;
+                    this.fragment.reachedEnd = false;
+                    this.fragment.isLoading = false;
+                    this.fragment.orders.clear();
+                    this.fragment.page = 1;
 
-                    this.rejectedOrdersFragment.loadOrders();
+                    this.fragment.loadOrders();
                 } else {
-                    ((BaseActivity) this.rejectedOrdersFragment.requireActivity()).showToastRes(2131755433);
+                    ((BaseActivity) this.fragment.requireActivity()).showToastRes(2131755433);
                 }
-                this.rejectedOrdersFragment.swipeRefreshLayout.setRefreshing(false);
+                this.fragment.swipeRefreshLayout.setRefreshing(false);
                 break;
         }
     }
