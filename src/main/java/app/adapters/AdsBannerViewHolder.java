@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import app.listeners.ContentAdapter;
 
+import com.galvaza.petroshop.R;
 import com.galvaza.petroshop.ads.DetailActivity;
 import com.galvaza.petroshop.model.AdsLatest;
 
@@ -27,11 +28,11 @@ public final class AdsBannerViewHolder extends RecyclerView.ViewHolder implement
     public AdsBannerViewHolder(ContentAdapter contentAdapter, View view) {
         super(view);
         this.adapter = contentAdapter;
-        this.imageView = (ImageView) view.findViewById(2131231141);
-        this.titleView = (TextView) view.findViewById(2131231864);
-        this.subtitleView = (TextView) view.findViewById(2131231865);
-        this.priceView = (TextView) view.findViewById(2131231862);
-        this.cityView = (TextView) view.findViewById(2131231863);
+        this.imageView = view.findViewById(R.id.image_banner);
+        this.titleView = view.findViewById(R.id.txt_banner_title);
+        this.subtitleView = view.findViewById(R.id.txt_banner_price);
+        this.priceView = view.findViewById(R.id.txt_banner_category);
+        this.cityView = view.findViewById(R.id.txt_banner_views);
         view.setOnClickListener(this);
     }
 

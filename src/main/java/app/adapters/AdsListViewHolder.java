@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.galvaza.petroshop.R;
 import com.galvaza.petroshop.ads.DetailActivity;
 import com.galvaza.petroshop.model.AdsLatest;
 
@@ -32,15 +33,15 @@ public final class AdsListViewHolder extends RecyclerView.ViewHolder implements 
     public AdsListViewHolder(MainListAdapter mainListAdapter, View view) {
         super(view);
         this.adapter = mainListAdapter;
-        this.imageView = (ImageView) view.findViewById(2131231129);
-        this.currencyView = (ImageView) view.findViewById(2131231134);
-        this.titleView = (TextView) view.findViewById(2131231805);
-        this.subtitleView = (TextView) view.findViewById(2131231806);
-        this.priceView = (TextView) view.findViewById(2131231801);
-        this.cityView = (TextView) view.findViewById(2131231803);
-        this.areaView = (TextView) view.findViewById(2131231804);
-        this.typeView = (TextView) view.findViewById(2131231802);
-        RelativeLayout layout = (RelativeLayout) view.findViewById(2131231243);
+        this.imageView = view.findViewById(R.id.image_ad_list);
+        this.currencyView = view.findViewById(R.id.image_currency);
+        this.titleView = view.findViewById(R.id.txt_list_title);
+        this.subtitleView = view.findViewById(R.id.txt_list_price);
+        this.priceView = view.findViewById(R.id.txt_list_category);
+        this.cityView = view.findViewById(R.id.txt_list_city);
+        this.areaView = view.findViewById(R.id.txt_list_date);
+        this.typeView = view.findViewById(R.id.txt_list_pictures);
+        RelativeLayout layout = view.findViewById(R.id.layout_ad_list);
         view.setOnClickListener(this);
     }
 

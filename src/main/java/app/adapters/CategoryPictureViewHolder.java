@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.mikhaellopez.circularimageview.CircularImageView;
+import com.galvaza.petroshop.R;
 import com.galvaza.petroshop.SubCategoryActivity;
 import com.galvaza.petroshop.customview.BlurImageView;
 import com.galvaza.petroshop.model.MainCategory;
@@ -24,10 +25,10 @@ public final class CategoryPictureViewHolder extends RecyclerView.ViewHolder imp
     public CategoryPictureViewHolder(CategoryAdapter adapter, View view) {
         super(view);
         this.adapter = adapter;
-        this.titleView = (TextView) view.findViewById(2131231676);
-        this.subtitleView = (TextView) view.findViewById(2131231673);
-        this.circleImageView = (CircularImageView) view.findViewById(2131231113);
-        this.blurImageView = (BlurImageView) view.findViewById(2131231112);
+        this.titleView = view.findViewById(R.id.txt_category_name);
+        this.subtitleView = view.findViewById(R.id.txt_category_count);
+        this.circleImageView = view.findViewById(R.id.image_circle);
+        this.blurImageView = view.findViewById(R.id.image_blur);
         view.setOnClickListener(this);
     }
 
@@ -44,6 +45,6 @@ public final class CategoryPictureViewHolder extends RecyclerView.ViewHolder imp
         categoryAdapter.prefsEditor.apply();
         Intent intent = new Intent(categoryAdapter.activity, (Class<?>) SubCategoryActivity.class);
         categoryAdapter.activity.startActivity(intent);
-        categoryAdapter.activity.overridePendingTransition(17432576, 17432577);
+        categoryAdapter.activity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
     }
 }

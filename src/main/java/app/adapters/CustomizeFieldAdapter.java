@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
+import com.galvaza.petroshop.R;
 import com.galvaza.petroshop.model.CustomizeField;
 
 import java.util.ArrayList;
@@ -85,16 +86,16 @@ public final class CustomizeFieldAdapter extends RecyclerView.Adapter {
         // The view type from getItemViewType decides the layout. Anything but 0 gets the dropdown
         // layout.
         if (viewType == 0) {
-            View view = inflater.inflate(2131427480, viewGroup, false);
+            View view = inflater.inflate(R.layout.item_field_text, viewGroup, false);
             TextFieldViewHolder textFieldViewHolder = new TextFieldViewHolder(view);
-            textFieldViewHolder.inputLayout = (TextInputLayout) view.findViewById(2131231093);
-            textFieldViewHolder.inputEditText = (TextInputEditText) view.findViewById(2131230991);
+            textFieldViewHolder.inputLayout = view.findViewById(R.id.layout_text_field);
+            textFieldViewHolder.inputEditText = view.findViewById(R.id.edit_text_field);
             return textFieldViewHolder;
         }
-        View view = inflater.inflate(2131427461, viewGroup, false);
+        View view = inflater.inflate(R.layout.item_field_dropdown, viewGroup, false);
         DropdownFieldViewHolder dropdownFieldViewHolder = new DropdownFieldViewHolder(view);
-        dropdownFieldViewHolder.inputLayout = (TextInputLayout) view.findViewById(2131231092);
-        dropdownFieldViewHolder.inputEditText = (TextInputEditText) view.findViewById(2131230990);
+        dropdownFieldViewHolder.inputLayout = view.findViewById(R.id.layout_dropdown_field);
+        dropdownFieldViewHolder.inputEditText = view.findViewById(R.id.edit_dropdown_field);
         return dropdownFieldViewHolder;
     }
 

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.galvaza.petroshop.R;
 import com.galvaza.petroshop.model.CustomizeField;
 
 import java.util.List;
@@ -43,9 +44,9 @@ public final class DropdownOptionAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        View view = ViewInflater.inflate(viewGroup, 2131427462, viewGroup, false);
+        View view = ViewInflater.inflate(viewGroup, R.layout.item_dropdown_option, viewGroup, false);
         DropdownOptionViewHolder dropdownOptionViewHolder = new DropdownOptionViewHolder(view);
-        dropdownOptionViewHolder.titleView = (TextView) view.findViewById(2131231858);
+        dropdownOptionViewHolder.titleView = view.findViewById(R.id.txt_option);
         return dropdownOptionViewHolder;
     }
 }

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.base.BaseActivity;
 
+import com.galvaza.petroshop.R;
 import com.galvaza.petroshop.model.CustomizeField;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
@@ -68,12 +69,12 @@ public final class DropdownTouchListener implements View.OnTouchListener {
                 String title = customizeField.getTitle();
                 List<CustomizeField.DropdownOption> dropdownOptions = customizeField.getDropdownOptions();
                 BottomSheetDialog dialog = new BottomSheetDialog(context);
-                View dialogView = LayoutInflater.from(context).inflate(2131427399, null);
+                View dialogView = LayoutInflater.from(context).inflate(R.layout.bottom_sheet_dropdown, null);
                 dialog.setContentView(dialogView);
                 dialog.setCancelable(false);
                 dialog.setCanceledOnTouchOutside(true);
-                RecyclerView optionsRecyclerView = (RecyclerView) dialogView.findViewById(2131231451);
-                TextView titleView = (TextView) dialogView.findViewById(2131231821);
+                RecyclerView optionsRecyclerView = dialogView.findViewById(R.id.list_dropdown);
+                TextView titleView = dialogView.findViewById(R.id.header);
                 ((BaseActivity) context).applyTitleFont(titleView);
                 titleView.setText(title
                         + " \u0631\u0627 \u0627\u0646\u062a\u062e\u0627\u0628 \u0646\u0645\u0627\u06cc\u06cc\u062f");

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import app.listeners.ContentAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.galvaza.petroshop.R;
 import com.galvaza.petroshop.MyFavoritesActivity;
 import com.galvaza.petroshop.ads.DetailActivity;
 import com.galvaza.petroshop.model.AdsLatest;
@@ -31,14 +32,14 @@ public final class FavoriteAdViewHolder extends RecyclerView.ViewHolder implemen
     public FavoriteAdViewHolder(ContentAdapter contentAdapter, View view) {
         super(view);
         this.adapter = contentAdapter;
-        this.rootView = view.findViewById(2131231887);
-        this.titleView = (TextView) view.findViewById(2131231651);
-        this.priceView = (TextView) view.findViewById(2131231655);
-        this.dateView = (TextView) view.findViewById(2131231642);
-        this.photoView = (ImageView) view.findViewById(2131231111);
-        this.locationView = (TextView) view.findViewById(2131231650);
-        this.categoryView = (TextView) view.findViewById(2131231663);
-        this.statusView = (TextView) view.findViewById(2131231658);
+        this.rootView = view.findViewById(R.id.view_divider);
+        this.titleView = view.findViewById(R.id.txt_title);
+        this.priceView = view.findViewById(R.id.txt_price);
+        this.dateView = view.findViewById(R.id.txt_date);
+        this.photoView = view.findViewById(R.id.image_ad);
+        this.locationView = view.findViewById(R.id.txt_city);
+        this.categoryView = view.findViewById(R.id.txt_type);
+        this.statusView = view.findViewById(R.id.txt_status);
         view.setOnClickListener(this);
     }
 
@@ -50,6 +51,6 @@ public final class FavoriteAdViewHolder extends RecyclerView.ViewHolder implemen
         // getPosition().
         intent.putExtra("ads_id", ((AdsLatest) ((ArrayList) contentAdapter.items).get(getPosition())).getId());
         ((MyFavoritesActivity) contentAdapter.context).startActivity(intent);
-        ((MyFavoritesActivity) contentAdapter.context).overridePendingTransition(17432576, 17432577);
+        ((MyFavoritesActivity) contentAdapter.context).overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
     }
 }

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.galvaza.petroshop.R;
 import com.galvaza.petroshop.ads.DetailActivity;
 import com.galvaza.petroshop.model.AdsLatest;
 
@@ -32,29 +33,29 @@ public final class LatestAdViewHolder extends RecyclerView.ViewHolder implements
     public LatestAdViewHolder(MainListAdapter mainListAdapter, View view) {
         super(view);
         this.adapter = mainListAdapter;
-        this.titleView = (TextView) view.findViewById(2131231651);
-        this.dateView = (TextView) view.findViewById(2131231655);
-        this.photoView = (ImageView) view.findViewById(2131231134);
-        this.priceView = (TextView) view.findViewById(2131231642);
-        this.thumbView = (ImageView) view.findViewById(2131231111);
-        this.cityView = (TextView) view.findViewById(2131231650);
-        this.areaView = (TextView) view.findViewById(2131231660);
-        this.typeView = (TextView) view.findViewById(2131231662);
-        this.countView = (TextView) view.findViewById(2131231661);
+        this.titleView = view.findViewById(R.id.txt_title);
+        this.dateView = view.findViewById(R.id.txt_price);
+        this.photoView = view.findViewById(R.id.image_currency);
+        this.priceView = view.findViewById(R.id.txt_date);
+        this.thumbView = view.findViewById(R.id.image_ad);
+        this.cityView = view.findViewById(R.id.txt_city);
+        this.areaView = view.findViewById(R.id.txt_featured);
+        this.typeView = view.findViewById(R.id.txt_urgent);
+        this.countView = view.findViewById(R.id.txt_highlight);
         view.setOnClickListener(this);
     }
 
-    @Override
+    @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         MainListAdapter mainListAdapter = this.adapter;
         // MainListAdapter.items is cast to the activity that starts the screen, and context is
         // read as the ad list. The reverse casts would fail here.
         Intent intent = new Intent((AppCompatActivity) mainListAdapter.items, (Class<?>) DetailActivity.class);
-        ArrayList ads = (ArrayList) mainListAdapter.context;
+        ArrayList arrayList = (ArrayList) mainListAdapter.context;
         // The position is read for each extra, so both extras come from the same entry only if it
         // does not change between the two reads.
-        intent.putExtra("ads_id", ((AdsLatest) ads.get(getBindingAdapterPosition())).getId());
-        intent.putExtra("ads_img", ((AdsLatest) ads.get(getBindingAdapterPosition())).getPicture());
+        intent.putExtra("ads_id", ((AdsLatest) arrayList.get(getBindingAdapterPosition())).getId());
+        intent.putExtra("ads_img", ((AdsLatest) arrayList.get(getBindingAdapterPosition())).getPicture());
         Activity activity = (AppCompatActivity) mainListAdapter.items;
         activity.startActivity(intent);
         activity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);

@@ -70,58 +70,58 @@ public final class NotificationAdapter extends RecyclerView.Adapter {
         // actions share one icon but use different colors.
         if ("news".equals(((Notification) notifications.get(position)).getAction())) {
             holder.typeView.setText("\u0627\u0639\u0644\u0627\u0646 \u062e\u0628\u0631");
-            holder.typeView.setTextColor(ColorStateList.valueOf(ContextCompat.getColor(activity, 2131034902)));
-            holder.layout.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(activity, 2131034903)));
-            holder.typeIcon.setImageResource(2131165461);
-            holder.typeIcon.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(activity, 2131034902)));
+            holder.typeView.setTextColor(ColorStateList.valueOf(ContextCompat.getColor(activity, R.color.notif_news_text)));
+            holder.layout.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(activity, R.color.notif_news_bg)));
+            holder.typeIcon.setImageResource(R.drawable.ic_notif_news);
+            holder.typeIcon.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(activity, R.color.notif_news_text)));
         } else if ("ads_new".equals(((Notification) notifications.get(position)).getAction())) {
             holder.typeView.setText("\u0627\u0639\u0644\u0627\u0646 \u062b\u0628\u062a \u0622\u06af\u0647\u06cc");
-            holder.typeView.setTextColor(ColorStateList.valueOf(ContextCompat.getColor(activity, 2131034147)));
-            holder.layout.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(activity, 2131034148)));
-            holder.typeIcon.setImageResource(2131165401);
-            holder.typeIcon.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(activity, 2131034147)));
+            holder.typeView.setTextColor(ColorStateList.valueOf(ContextCompat.getColor(activity, R.color.notif_ads_new_text)));
+            holder.layout.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(activity, R.color.notif_ads_new_bg)));
+            holder.typeIcon.setImageResource(R.drawable.ic_notif_ads);
+            holder.typeIcon.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(activity, R.color.notif_ads_new_text)));
         } else if ("ads_active".equals(((Notification) notifications.get(position)).getAction())) {
             holder.typeView.setText("\u0627\u0639\u0644\u0627\u0646 \u0622\u06af\u0647\u06cc \u0641\u0639\u0627\u0644");
-            holder.typeView.setTextColor(ColorStateList.valueOf(ContextCompat.getColor(activity, 2131034238)));
-            holder.layout.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(activity, 2131034239)));
-            holder.typeIcon.setImageResource(2131165401);
-            holder.typeIcon.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(activity, 2131034238)));
+            holder.typeView.setTextColor(ColorStateList.valueOf(ContextCompat.getColor(activity, R.color.notif_ads_active_text)));
+            holder.layout.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(activity, R.color.notif_ads_active_bg)));
+            holder.typeIcon.setImageResource(R.drawable.ic_notif_ads);
+            holder.typeIcon.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(activity, R.color.notif_ads_active_text)));
         } else if ("ads_expire".equals(((Notification) notifications.get(position)).getAction())) {
             holder.typeView.setText("\u0627\u0639\u0644\u0627\u0646 \u0622\u06af\u0647\u06cc \u0645\u0646\u0642\u0636\u06cc");
-            holder.typeView.setTextColor(ColorStateList.valueOf(ContextCompat.getColor(activity, 2131034914)));
-            holder.layout.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(activity, 2131034915)));
-            holder.typeIcon.setImageResource(2131165401);
-            holder.typeIcon.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(activity, 2131034914)));
+            holder.typeView.setTextColor(ColorStateList.valueOf(ContextCompat.getColor(activity, R.color.colorRed)));
+            holder.layout.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(activity, R.color.colorRedLight)));
+            holder.typeIcon.setImageResource(R.drawable.ic_notif_ads);
+            holder.typeIcon.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(activity, R.color.colorRed)));
         } else if ("ads_pending".equals(((Notification) notifications.get(position)).getAction())) {
             holder.typeView.setText("\u0627\u0639\u0644\u0627\u0646 \u0622\u06af\u0647\u06cc \u062f\u0631 \u0627\u0646\u062a\u0638\u0627\u0631");
-            holder.typeView.setTextColor(ColorStateList.valueOf(ContextCompat.getColor(activity, 2131034900)));
-            holder.layout.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(activity, 2131034901)));
-            holder.typeIcon.setImageResource(2131165401);
-            holder.typeIcon.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(activity, 2131034900)));
+            holder.typeView.setTextColor(ColorStateList.valueOf(ContextCompat.getColor(activity, R.color.notif_pending_text)));
+            holder.layout.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(activity, R.color.notif_pending_bg)));
+            holder.typeIcon.setImageResource(R.drawable.ic_notif_ads);
+            holder.typeIcon.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(activity, R.color.notif_pending_text)));
         } else if ("cat".equals(((Notification) notifications.get(position)).getAction())) {
             holder.typeView.setText("\u0627\u0639\u0644\u0627\u0646 \u062f\u0633\u062a\u0647 \u0628\u0646\u062f\u06cc");
-            holder.typeView.setTextColor(ColorStateList.valueOf(ContextCompat.getColor(activity, 2131034912)));
-            holder.layout.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(activity, 2131034913)));
-            holder.typeIcon.setImageResource(2131165421);
-            holder.typeIcon.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(activity, 2131034912)));
+            holder.typeView.setTextColor(ColorStateList.valueOf(ContextCompat.getColor(activity, R.color.notif_cat_text)));
+            holder.layout.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(activity, R.color.notif_cat_bg)));
+            holder.typeIcon.setImageResource(R.drawable.ic_notif_category);
+            holder.typeIcon.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(activity, R.color.notif_cat_text)));
         } else if ("url".equals(((Notification) notifications.get(position)).getAction())) {
             holder.typeView.setText("\u0627\u0639\u0644\u0627\u0646 \u0622\u062f\u0631\u0633 \u0627\u06cc\u0646\u062a\u0631\u0646\u06cc");
-            holder.typeView.setTextColor(ColorStateList.valueOf(ContextCompat.getColor(activity, 2131034177)));
-            holder.layout.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(activity, 2131034178)));
-            holder.typeIcon.setImageResource(2131165471);
-            holder.typeIcon.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(activity, 2131034177)));
+            holder.typeView.setTextColor(ColorStateList.valueOf(ContextCompat.getColor(activity, R.color.notif_url_text)));
+            holder.layout.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(activity, R.color.notif_url_bg)));
+            holder.typeIcon.setImageResource(R.drawable.ic_notif_link);
+            holder.typeIcon.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(activity, R.color.notif_url_text)));
         } else if ("msg".equals(((Notification) notifications.get(position)).getAction())) {
             holder.typeView.setText("\u0627\u0639\u0644\u0627\u0646 \u067e\u06cc\u0627\u0645");
-            holder.typeView.setTextColor(ColorStateList.valueOf(ContextCompat.getColor(activity, 2131034236)));
-            holder.layout.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(activity, 2131034237)));
-            holder.typeIcon.setImageResource(2131165462);
-            holder.typeIcon.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(activity, 2131034236)));
+            holder.typeView.setTextColor(ColorStateList.valueOf(ContextCompat.getColor(activity, R.color.notif_msg_text)));
+            holder.layout.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(activity, R.color.notif_msg_bg)));
+            holder.typeIcon.setImageResource(R.drawable.ic_notif_message);
+            holder.typeIcon.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(activity, R.color.notif_msg_text)));
         } else {
             holder.typeView.setText("\u0627\u0639\u0644\u0627\u0646 \u062f\u06cc\u06af\u0631");
-            holder.typeView.setTextColor(ColorStateList.valueOf(ContextCompat.getColor(activity, 2131034236)));
-            holder.layout.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(activity, 2131034237)));
-            holder.typeIcon.setImageResource(2131165462);
-            holder.typeIcon.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(activity, 2131034236)));
+            holder.typeView.setTextColor(ColorStateList.valueOf(ContextCompat.getColor(activity, R.color.notif_msg_text)));
+            holder.layout.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(activity, R.color.notif_msg_bg)));
+            holder.typeIcon.setImageResource(R.drawable.ic_notif_message);
+            holder.typeIcon.setImageTintList(ColorStateList.valueOf(ContextCompat.getColor(activity, R.color.notif_msg_text)));
         }
 
         // A null or empty pic hides the image. Visibility is set in both branches because recycled
@@ -133,8 +133,8 @@ public final class NotificationAdapter extends RecyclerView.Adapter {
             // The same drawable is passed to both placeholder and error.
             com.bumptech.glide.Glide.with(activity).
                     load(((Notification) notifications.get(position)).getPic()).
-                    placeholder(2131165582).
-                    error(2131165582).into(holder.photoView);
+                    placeholder(R.drawable.placeholder).
+                    error(R.drawable.placeholder).into(holder.photoView);
         }
 
         // A new listener is made on each bind, with the bound position and a service from
@@ -146,7 +146,7 @@ public final class NotificationAdapter extends RecyclerView.Adapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // The view is inflated without attaching it, since the RecyclerView adds it itself. There
         // is only one view type.
-        View view = ViewInflater.inflate(parent, 2131427470, parent, false);
+        View view = ViewInflater.inflate(parent, R.layout.item_notification, parent, false);
         NotificationViewHolder viewHolder = new NotificationViewHolder(view);
         viewHolder.titleView = view.findViewById(R.id.tv_title);
         viewHolder.contentView = view.findViewById(R.id.tv_content);

@@ -7,6 +7,7 @@ import app.listeners.ActivityCallback;
 import app.network.ApiClient;
 import app.network.api.ApiService;
 
+import com.galvaza.petroshop.R;
 import com.galvaza.petroshop.MyNotificationActivity;
 import com.galvaza.petroshop.ads.DetailActivity;
 import com.galvaza.petroshop.model.Notification;
@@ -38,14 +39,14 @@ public final class NotificationClickListener implements View.OnClickListener {
                 intent.putExtra("ads_id", ((Notification) notificationAdapter.notifications.get(this.position)).getUrl());
                 intent.putExtra("ads_img", ((Notification) notificationAdapter.notifications.get(this.position)).getPic());
                 myNotificationActivity.startActivity(intent);
-                myNotificationActivity.overridePendingTransition(17432576, 17432577);
+                myNotificationActivity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
             } else if ("ads_new".equals(((Notification) notificationAdapter.notifications.get(this.position)).getAction()) || "ads_active".equals(((Notification) notificationAdapter.notifications.get(this.position)).getAction()) || "ads_expire".equals(((Notification) notificationAdapter.notifications.get(this.position)).getAction()) || "ads_pending".equals(((Notification) notificationAdapter.notifications.get(this.position)).getAction())) {
                 MyNotificationActivity myNotificationActivity = notificationAdapter.activity;
                 Intent intent = new Intent(myNotificationActivity, (Class<?>) DetailActivity.class);
                 intent.putExtra("ads_id", ((Notification) notificationAdapter.notifications.get(this.position)).getUrl());
                 intent.putExtra("ads_img", ((Notification) notificationAdapter.notifications.get(this.position)).getPic());
                 myNotificationActivity.startActivity(intent);
-                myNotificationActivity.overridePendingTransition(17432576, 17432577);
+                myNotificationActivity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
             } else if (!"cat".equals(((Notification) notificationAdapter.notifications.get(this.position)).getAction()) && !"url".equals(((Notification) notificationAdapter.notifications.get(this.position)).getAction())) {
                 "msg".equals(((Notification) notificationAdapter.notifications.get(this.position)).getAction());
             }
@@ -60,7 +61,7 @@ public final class NotificationClickListener implements View.OnClickListener {
             // ActivityCallback tagged 14.
             apiService.getMySeenNotification(id, userId, userMobile, userConfirm).enqueue(new ActivityCallback(14, this));
         } else {
-            notificationAdapter.activity.showToastRes(2131755433);
+            notificationAdapter.activity.showToastRes(R.string.no_internet);
         }
         // Runs on every click, logged in or not.
         notificationAdapter.activity.showToast(((Notification) notificationAdapter.notifications.get(this.position)).getUrl());

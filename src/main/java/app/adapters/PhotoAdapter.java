@@ -13,6 +13,7 @@ import androidx.cardview.widget.CardView;
 
 import app.base.BaseActivity;
 
+import com.galvaza.petroshop.R;
 import com.galvaza.petroshop.ads.AddActivity;
 
 import java.util.ArrayList;
@@ -84,18 +85,18 @@ public final class PhotoAdapter extends RecyclerView.Adapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         if (viewType == 0) {
-            View view = ViewInflater.inflate(viewGroup, 2131427482, viewGroup, false);
+            View view = ViewInflater.inflate(viewGroup, R.layout.item_add_photo, viewGroup, false);
             AddPhotoViewHolder addPhotoViewHolder = new AddPhotoViewHolder(view);
-            addPhotoViewHolder.cardView = (CardView) view.findViewById(2131230933);
-            addPhotoViewHolder.textView = (TextView) view.findViewById(2131231633);
+            addPhotoViewHolder.cardView = view.findViewById(R.id.card_add_photo);
+            addPhotoViewHolder.textView = view.findViewById(R.id.text_add_photo);
             return addPhotoViewHolder;
         }
-        View view = ViewInflater.inflate(viewGroup, 2131427463, viewGroup, false);
+        View view = ViewInflater.inflate(viewGroup, R.layout.item_image_upload, viewGroup, false);
         PhotoViewHolder photoViewHolder = new PhotoViewHolder(view);
-        photoViewHolder.cardView = (CardView) view.findViewById(2131230939);
-        photoViewHolder.imageView = (ImageView) view.findViewById(2131231119);
-        photoViewHolder.textView = (TextView) view.findViewById(2131231748);
-        photoViewHolder.progressBar = (ProgressBar) view.findViewById(2131231403);
+        photoViewHolder.cardView = view.findViewById(R.id.card_photo);
+        photoViewHolder.imageView = view.findViewById(R.id.image_upload);
+        photoViewHolder.textView = view.findViewById(R.id.txt_cover);
+        photoViewHolder.progressBar = view.findViewById(R.id.progress_upload);
         return photoViewHolder;
     }
 }

@@ -16,6 +16,7 @@ import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import com.galvaza.petroshop.R;
 
 /**
  * Callback bound to ExpiredOrdersFragment. switchingField selects the role: 0 and 1 for
@@ -95,14 +96,14 @@ public final class ExpiredOrdersListener implements NestedScrollView.OnScrollCha
     public void onFailure(Call apiCall, Throwable throwable) {
         switch (switchingField) {
             case (byte) 3:
-                ((BaseActivity) this.expiredOrdersFragment.requireActivity()).showToastRes(2131755546);
+                ((BaseActivity) this.expiredOrdersFragment.requireActivity()).showToastRes(R.string.unspecified_error);
                 this.expiredOrdersFragment.isLoading = false;
 
                 this.expiredOrdersFragment.emptyLayout.setVisibility(View.VISIBLE);
                 this.expiredOrdersFragment.contentLayout.setVisibility(View.GONE);
                 break;
             default:
-                ((BaseActivity) this.expiredOrdersFragment.requireActivity()).showToastRes(2131755546);
+                ((BaseActivity) this.expiredOrdersFragment.requireActivity()).showToastRes(R.string.unspecified_error);
                 this.expiredOrdersFragment.isLoading = false;
 
                 this.expiredOrdersFragment.page--;
@@ -133,7 +134,7 @@ public final class ExpiredOrdersListener implements NestedScrollView.OnScrollCha
                 String userConfirm = this.expiredOrdersFragment.userConfirm;
 
                 if (!ApiClient.isNetworkAvailable(this.expiredOrdersFragment.getActivity())) {
-                    ((BaseActivity) this.expiredOrdersFragment.requireActivity()).showToastRes(2131755433);
+                    ((BaseActivity) this.expiredOrdersFragment.requireActivity()).showToastRes(R.string.no_internet);
 
                     this.expiredOrdersFragment.page--;
                 } else {
@@ -163,7 +164,7 @@ public final class ExpiredOrdersListener implements NestedScrollView.OnScrollCha
 
                     this.expiredOrdersFragment.loadOrders();
                 } else {
-                    ((BaseActivity) this.expiredOrdersFragment.requireActivity()).showToastRes(2131755433);
+                    ((BaseActivity) this.expiredOrdersFragment.requireActivity()).showToastRes(R.string.no_internet);
                 }
                 // This is called at once, not after the response. The shimmer layout made visible
                 // above stays up until a non-empty mode-3 response hides it.
@@ -181,7 +182,7 @@ public final class ExpiredOrdersListener implements NestedScrollView.OnScrollCha
 
                     this.expiredOrdersFragment.loadOrders();
                 } else {
-                    ((BaseActivity) this.expiredOrdersFragment.requireActivity()).showToastRes(2131755433);
+                    ((BaseActivity) this.expiredOrdersFragment.requireActivity()).showToastRes(R.string.no_internet);
                 }
                 this.expiredOrdersFragment.swipeRefreshLayout.setRefreshing(false);
                 break;

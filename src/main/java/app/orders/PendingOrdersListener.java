@@ -16,6 +16,7 @@ import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import com.galvaza.petroshop.R;
 
 /**
  * Callback bound to PendingOrdersFragment. switchingField selects the role: 0 and 1 for refresh, 2
@@ -54,7 +55,7 @@ public final class PendingOrdersListener implements NestedScrollView.OnScrollCha
                 String userConfirm = this.fragment.userConfirm;
 
                 if (!ApiClient.isNetworkAvailable(this.fragment.getActivity())) {
-                    ((BaseActivity) this.fragment.requireActivity()).showToastRes(2131755433);
+                    ((BaseActivity) this.fragment.requireActivity()).showToastRes(R.string.no_internet);
 
                     this.fragment.page--;
                 } else {
@@ -84,7 +85,7 @@ public final class PendingOrdersListener implements NestedScrollView.OnScrollCha
 
                     this.fragment.loadOrders();
                 } else {
-                    ((BaseActivity) this.fragment.requireActivity()).showToastRes(2131755433);
+                    ((BaseActivity) this.fragment.requireActivity()).showToastRes(R.string.no_internet);
                 }
                 // This is called at once, not after the response. The shimmer layout stays visible
                 // until a non-empty mode-3 response hides it.
@@ -102,7 +103,7 @@ public final class PendingOrdersListener implements NestedScrollView.OnScrollCha
 
                     this.fragment.loadOrders();
                 } else {
-                    ((BaseActivity) this.fragment.requireActivity()).showToastRes(2131755433);
+                    ((BaseActivity) this.fragment.requireActivity()).showToastRes(R.string.no_internet);
                 }
                 this.fragment.swipeRefreshLayout.setRefreshing(false);
                 break;
@@ -172,14 +173,14 @@ public final class PendingOrdersListener implements NestedScrollView.OnScrollCha
     public void onFailure(Call apiCall, Throwable throwable) {
         switch (switchingField) {
             case (byte) 3:
-                ((BaseActivity) this.fragment.requireActivity()).showToastRes(2131755546);
+                ((BaseActivity) this.fragment.requireActivity()).showToastRes(R.string.unspecified_error);
                 this.fragment.isLoading = false;
 
                 this.fragment.emptyLayout.setVisibility(View.VISIBLE);
                 this.fragment.contentLayout.setVisibility(View.GONE);
                 break;
             default:
-                ((BaseActivity) this.fragment.requireActivity()).showToastRes(2131755546);
+                ((BaseActivity) this.fragment.requireActivity()).showToastRes(R.string.unspecified_error);
                 this.fragment.isLoading = false;
                 this.fragment.page--;
                 break;

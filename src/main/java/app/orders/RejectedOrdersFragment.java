@@ -25,6 +25,7 @@ import androidx.fragment.app.Fragment;
 import android.os.Bundle;
 
 import java.util.ArrayList;
+import com.galvaza.petroshop.R;
 
 /**
  * One order tab. It requests getMyAds with status "rejected" and fetches further pages through
@@ -58,7 +59,7 @@ public class RejectedOrdersFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(2131427449, container, false);
+        View view = inflater.inflate(R.layout.ads_tab, container, false);
 
         prefs = getActivity().getSharedPreferences("com.galvaza.petroshop", Context.MODE_PRIVATE);
 
@@ -67,13 +68,13 @@ public class RejectedOrdersFragment extends Fragment {
         userMobile = prefs.getString("user_mobile", "");
         userConfirm = prefs.getString("user_confirm", "");
 
-        recyclerView = view.findViewById(2131231457);
-        swipeRefreshLayout = view.findViewById(2131231570);
-        scrollView = view.findViewById(2131231347);
-        shimmerLayout = view.findViewById(2131231504);
-        contentLayout = view.findViewById(2131231217);
-        emptyLayout = view.findViewById(2131231218);
-        statusText = view.findViewById(2131231759);
+        recyclerView = view.findViewById(R.id.recyclerView);
+        swipeRefreshLayout = view.findViewById(R.id.refreshLayout);
+        scrollView = view.findViewById(R.id.scrollView);
+        shimmerLayout = view.findViewById(R.id.shimmerLayout);
+        contentLayout = view.findViewById(R.id.contentLayout);
+        emptyLayout = view.findViewById(R.id.emptyLayout);
+        statusText = view.findViewById(R.id.titleView);
 
         // First load
         loadOrders();
@@ -83,7 +84,7 @@ public class RejectedOrdersFragment extends Fragment {
 
         ((BaseActivity) requireActivity()).applyRegularFont(statusText);
 
-        swipeRefreshLayout.setColorSchemeResources(2131034165);
+        swipeRefreshLayout.setColorSchemeResources(R.color.colorPrimary);
         // SwipeRefreshLayout holds a single refresh listener, so mode 1 replaces mode 0. Both run
         // the same reset.
         swipeRefreshLayout.setOnRefreshListener(new RejectedOrdersListener(this, 1));
@@ -111,14 +112,14 @@ public class RejectedOrdersFragment extends Fragment {
 
             loadOrders();
         } else {
-            ((BaseActivity) requireActivity()).showToastRes(2131755433);
+            ((BaseActivity) requireActivity()).showToastRes(R.string.no_internet);
         }
     }
     public final void loadOrders() {
         // When offline, the empty layout is shown and no request is sent; page and the flags keep
         // their values.
         if (!ApiClient.isNetworkAvailable(getActivity())) {
-            ((BaseActivity) requireActivity()).showToastRes(2131755433);
+            ((BaseActivity) requireActivity()).showToastRes(R.string.no_internet);
             emptyLayout.setVisibility(View.VISIBLE);
             contentLayout.setVisibility(View.GONE);
 
