@@ -89,22 +89,22 @@ public final class AllActivityCallback implements SwipeRefreshLayout.OnRefreshLi
             default: {
                 // Next page: append to the list
                 boolean success = response.isSuccessful();
-                AllActivity allActivity2 = this.activity;
+                AllActivity allActivity = this.activity;
                 if (success) {
-                    Object body2 = response.body();
-                    if (body2 != null) {
-                        List list = (List) body2;
+                    Object body = response.body();
+                    if (body != null) {
+                        List list = (List) body;
                         // An empty later page only sets isLastPage, and items already shown stay.
                         if (list.size() == 0) {
-                            allActivity2.isLastPage = true;
+                            allActivity.isLastPage = true;
                         } else {
-                            allActivity2.showToast(Integer.toString(list.size()));
-                            allActivity2.adItems.addAll(list);
-                            allActivity2.adapter.notifyDataSetChanged();
+                            allActivity.showToast(Integer.toString(list.size()));
+                            allActivity.adItems.addAll(list);
+                            allActivity.adapter.notifyDataSetChanged();
                         }
                     }
                 }
-                allActivity2.isLoading = false;
+                allActivity.isLoading = false;
                 return;
             }
         }
@@ -123,10 +123,10 @@ public final class AllActivityCallback implements SwipeRefreshLayout.OnRefreshLi
                 return;
             }
             default: {
-                AllActivity allActivity2 = this.activity;
-                allActivity2.showToastRes(R.string.unspecified_error);
+                AllActivity allActivity = this.activity;
+                allActivity.showToastRes(R.string.unspecified_error);
                 Log.d("Error : ", t.toString());
-                allActivity2.isLoading = false;
+                allActivity.isLoading = false;
                 return;
             }
         }

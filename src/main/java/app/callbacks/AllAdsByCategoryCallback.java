@@ -89,23 +89,23 @@ public final class AllAdsByCategoryCallback implements SwipeRefreshLayout.OnRefr
             default: {
                 // Next page: append to the list
                 boolean success = response.isSuccessful();
-                AllAdsByCategoryActivity allAdsByCategoryActivity2 = this.activity;
+                AllAdsByCategoryActivity allAdsByCategoryActivity = this.activity;
                 if (success) {
-                    Object body2 = response.body();
-                    if (body2 != null) {
-                        List list = (List) body2;
+                    Object body = response.body();
+                    if (body != null) {
+                        List list = (List) body;
                         // No items on a later page stops further paging without touching the items
                         // already loaded.
                         if (list.size() == 0) {
-                            allAdsByCategoryActivity2.isLastPage = true;
+                            allAdsByCategoryActivity.isLastPage = true;
                         } else {
-                            allAdsByCategoryActivity2.showToast(Integer.toString(list.size()));
-                            allAdsByCategoryActivity2.adItems.addAll(list);
-                            allAdsByCategoryActivity2.adapter.notifyDataSetChanged();
+                            allAdsByCategoryActivity.showToast(Integer.toString(list.size()));
+                            allAdsByCategoryActivity.adItems.addAll(list);
+                            allAdsByCategoryActivity.adapter.notifyDataSetChanged();
                         }
                     }
                 }
-                allAdsByCategoryActivity2.isLoading = false;
+                allAdsByCategoryActivity.isLoading = false;
                 return;
             }
         }
@@ -123,10 +123,10 @@ public final class AllAdsByCategoryCallback implements SwipeRefreshLayout.OnRefr
                 return;
             }
             default: {
-                AllAdsByCategoryActivity allAdsByCategoryActivity2 = this.activity;
-                allAdsByCategoryActivity2.showToastRes(R.string.unspecified_error);
+                AllAdsByCategoryActivity allAdsByCategoryActivity = this.activity;
+                allAdsByCategoryActivity.showToastRes(R.string.unspecified_error);
                 Log.d("Error : ", t.toString());
-                allAdsByCategoryActivity2.isLoading = false;
+                allAdsByCategoryActivity.isLoading = false;
                 return;
             }
         }

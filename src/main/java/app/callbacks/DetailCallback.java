@@ -32,7 +32,7 @@ public final class DetailCallback implements Callback {
     public final void onResponse(Call call, Response response) {
         int kind = this.kind;
         // The favorite reply is applied only with a non-null body and a passing check on
-        // response.o; otherwise the button is left as it was.
+        // response.isSuccessful(); otherwise the button is left as it was.
         if (kind != 0) {
             // Favorite toggled: update the button to the new state
             Object body = response.body();
@@ -55,9 +55,9 @@ public final class DetailCallback implements Callback {
                 }
             }
         } else if (response.isSuccessful()) {
-            Object body2 = response.body();
-            if (body2 != null) {
-                List list = (List) body2;
+            Object body = response.body();
+            if (body != null) {
+                List list = (List) body;
                 // An empty list hides the extra section, the shimmer and the list, then returns
                 // before any adapter is set.
                 if (list.size() == 0) {

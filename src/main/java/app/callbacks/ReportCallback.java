@@ -64,30 +64,30 @@ public final class ReportCallback implements Callback {
             default: {
                 // Report sent
                 boolean success = response.isSuccessful();
-                ReportActivity reportActivity2 = this.activity;
+                ReportActivity reportActivity = this.activity;
                 if (success) {
-                    Object body2 = response.body();
-                    if (body2 != null) {
-                        Report report = (Report) body2;
+                    Object body = response.body();
+                    if (body != null) {
+                        Report report = (Report) body;
                         String value = report.getValue();
                         String message = report.getMessage();
                         // Only the value "success" closes the screen. Any other value shows the
                         // server message and keeps the screen open.
                         if ("success".equals(value)) {
-                            reportActivity2.showToast(message);
-                            reportActivity2.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
-                            reportActivity2.finish();
+                            reportActivity.showToast(message);
+                            reportActivity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
+                            reportActivity.finish();
                             return;
                         }
-                        reportActivity2.setSubmitting(false);
-                        reportActivity2.showToast(message);
+                        reportActivity.setSubmitting(false);
+                        reportActivity.showToast(message);
                         return;
                     }
                 }
                 // Reached only on an unsuccessful reply or a null body; submitting is reset so the
                 // form can be sent again.
-                reportActivity2.setSubmitting(false);
-                reportActivity2.showToastRes(R.string.no_internet);
+                reportActivity.setSubmitting(false);
+                reportActivity.showToastRes(R.string.no_internet);
                 return;
             }
         }

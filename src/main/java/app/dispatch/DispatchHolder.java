@@ -714,7 +714,7 @@ public final class DispatchHolder
         }
     }
 
-    public Object createBackend(String str) {
+    public Object createBackend(String name) {
         if (((Map) target) == null) {
             Context context = (Context) value;
             Bundle bundle = null;
@@ -738,13 +738,13 @@ public final class DispatchHolder
                 Log.w("BackendRegistry", "Could not retrieve metadata, returning empty list of transport backends.");
             } else {
                 HashMap hashMap = new HashMap();
-                for (String str2 : bundle.keySet()) {
-                    Object obj = bundle.get(str2);
-                    if ((obj instanceof String) && str2.startsWith("backend:")) {
-                        for (String str3 : ((String) obj).split(",", -1)) {
-                            String trim = str3.trim();
+                for (String metaKey : bundle.keySet()) {
+                    Object metaValue = bundle.get(metaKey);
+                    if ((metaValue instanceof String) && metaKey.startsWith("backend:")) {
+                        for (String backend : ((String) metaValue).split(",", -1)) {
+                            String trim = backend.trim();
                             if (!trim.isEmpty()) {
-                                hashMap.put(trim, str2.substring(8));
+                                hashMap.put(trim, metaKey.substring(8));
                             }
                         }
                     }
@@ -753,26 +753,26 @@ public final class DispatchHolder
             }
             this.target = unmodifiableMap;
         }
-        String string = (String) ((Map) this.target).get(str);
-        if (string == null) {
+        String className = (String) ((Map) this.target).get(name);
+        if (className == null) {
             return null;
         }
         try {
-            return Class.forName(string).getDeclaredConstructor(new Class[0]).newInstance(new Object[0]);
+            return Class.forName(className).getDeclaredConstructor(new Class[0]).newInstance(new Object[0]);
         } catch (ClassNotFoundException e) {
-            Log.w("BackendRegistry", "Class " + string + " is not found.", e);
+            Log.w("BackendRegistry", "Class " + className + " is not found.", e);
             return null;
-        } catch (IllegalAccessException e2) {
-            Log.w("BackendRegistry", "Could not instantiate " + string + ".", e2);
+        } catch (IllegalAccessException e) {
+            Log.w("BackendRegistry", "Could not instantiate " + className + ".", e);
             return null;
-        } catch (InstantiationException e3) {
-            Log.w("BackendRegistry", "Could not instantiate " + string + ".", e3);
+        } catch (InstantiationException e) {
+            Log.w("BackendRegistry", "Could not instantiate " + className + ".", e);
             return null;
-        } catch (NoSuchMethodException e4) {
-            Log.w("BackendRegistry", "Could not instantiate " + string, e4);
+        } catch (NoSuchMethodException e) {
+            Log.w("BackendRegistry", "Could not instantiate " + className, e);
             return null;
-        } catch (InvocationTargetException e5) {
-            Log.w("BackendRegistry", "Could not instantiate " + string, e5);
+        } catch (InvocationTargetException e) {
+            Log.w("BackendRegistry", "Could not instantiate " + className, e);
             return null;
         }
     }
@@ -916,17 +916,17 @@ public final class DispatchHolder
     }
 
     // ExtendedFloatingActionButton's Size interface is package-private, so these implement nothing
-    public int d() {
+    public int getWidth() {
         View fab = (ExtendedFloatingActionButton) this.target;
-        boolean z = fab.getParent() instanceof View;
+        boolean hasParent = fab.getParent() instanceof View;
         DispatchHolder size = (DispatchHolder) this.value;
-        if (!z) {
-            return size.d();
+        if (!hasParent) {
+            return size.getWidth();
         }
         View view = (View) fab.getParent();
         ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
         if (layoutParams != null && layoutParams.width == -2) {
-            return size.d();
+            return size.getWidth();
         }
         int horizontalPadding = view.getPaddingRight() + view.getPaddingLeft();
         ViewGroup.MarginLayoutParams marginParams;
@@ -940,7 +940,7 @@ public final class DispatchHolder
         return view.getWidth() - horizontalMargin - horizontalPadding;
     }
 
-    public int e() {
+    public int getHeight() {
         ExtendedFloatingActionButton fab = (ExtendedFloatingActionButton) this.target;
         // the button's original height is private; its layout height is the public value it comes from
         int i = fab.getLayoutParams().height;
@@ -971,16 +971,16 @@ public final class DispatchHolder
         }
     }
 
-    public ViewGroup.LayoutParams n() {
+    public ViewGroup.LayoutParams getLayoutParams() {
         int i = ((ExtendedFloatingActionButton) this.target).getLayoutParams().height;
         return new ViewGroup.LayoutParams(-1, i == 0 ? -2 : i);
     }
 
-    public int l() {
+    public int getPaddingStart() {
         return ((ExtendedFloatingActionButton) this.target).getPaddingStart();
     }
 
-    public int h() {
+    public int getPaddingEnd() {
         return ((ExtendedFloatingActionButton) this.target).getPaddingEnd();
     }
 

@@ -62,7 +62,7 @@ public final class StateResultHandler implements SwipeRefreshLayout.OnRefreshLis
             }
             default: {
                 // There are three outcomes here. A "success" value sets the hint and shows a
-                // toast. Any other value shows toast 2131755140. A failed check or a null body
+                // toast. Any other value shows toast err_city_not_found. A failed check or a null body
                 // falls through to the same toast used when offline.
                 boolean success = response.isSuccessful();
                 if (success) {
