@@ -41,7 +41,7 @@ public final class AddAdsCallback implements Callback {
   }
 
   /**
-   * Every branch checks e() on apiResponse.o and a non-null body p before casting. Otherwise kinds
+   * Every branch checks isSuccessful() on apiResponse and a non-null body before casting. Otherwise kinds
    * 0 and 2 do nothing and the rest show an error toast.
    */
   @Override

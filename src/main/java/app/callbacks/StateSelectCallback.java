@@ -54,12 +54,11 @@ public final class StateSelectCallback implements SwipeRefreshLayout.OnRefreshLi
     public void onResponse(Call call, Response response) {
         switch (this.kind) {
             default:
-                SelectStateActivity act0 = this.activity;
                 // A failed HTTP result and a null body end in the same toast, and the body is
                 // never read.
                 if (!response.isSuccessful()
                         || response.body() == null) {
-                    act0.showToastRes(R.string.no_internet);
+                    activity.showToastRes(R.string.no_internet);
                     break;
                 }
                 CoordinatesCity city = (CoordinatesCity) response.body();
@@ -69,37 +68,36 @@ public final class StateSelectCallback implements SwipeRefreshLayout.OnRefreshLi
                     city.getCityCode();
                     String cityName = city.getCityName();
                     city.getStateCode();
-                    act0.titleView.setText("شهر پیشفرض: " + cityName);
-                    act0.showToast("شهر شما به " + cityName + " تغییر کرد");
+                    activity.titleView.setText("شهر پیشفرض: " + cityName);
+                    activity.showToast("شهر شما به " + cityName + " تغییر کرد");
                     return;
                 }
-                act0.showToastRes(R.string.err_city_not_found);
+                activity.showToastRes(R.string.err_city_not_found);
                 return;
 
             case 1:
-                SelectStateActivity act1 = this.activity;
                 if (response.isSuccessful()
                         && response.body() != null) {
                     List items = (List) response.body();
                     // An empty list hides both the shimmer and the list, so neither is visible.
                     if (items.size() == 0) {
-                        act1.loadingShimmer.stopShimmer();
-                        act1.loadingShimmer.setVisibility(View.GONE);
-                        act1.stateList.setVisibility(View.GONE);
+                        activity.loadingShimmer.stopShimmer();
+                        activity.loadingShimmer.setVisibility(View.GONE);
+                        activity.stateList.setVisibility(View.GONE);
                     } else {
-                        act1.loadingShimmer.stopShimmer();
-                        act1.loadingShimmer.setVisibility(View.GONE);
-                        act1.stateList.setVisibility(View.VISIBLE);
+                        activity.loadingShimmer.stopShimmer();
+                        activity.loadingShimmer.setVisibility(View.GONE);
+                        activity.stateList.setVisibility(View.VISIBLE);
                         MainListAdapter adapter = new MainListAdapter(
-                                act1, items,
+                                activity, items,
                                 new ActivityCallback(21, this),
                                 7);
-                        act1.stateList.setAdapter(adapter);
+                        activity.stateList.setAdapter(adapter);
                     }
                 }
                 // This sits outside the success check, so the refresh indicator stops on every
                 // response, including failed and empty ones.
-                act1.refreshLayout.setRefreshing(false);
+                activity.refreshLayout.setRefreshing(false);
                 break;
         }
     }

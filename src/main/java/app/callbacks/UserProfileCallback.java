@@ -66,35 +66,33 @@ public final class UserProfileCallback implements SwipeRefreshLayout.OnRefreshLi
         switch (this.kind) {
             default:
                 // Paginated ad list
-                UserProfileActivity act0 = this.activity;
                 // A later page answered after a refresh went back to page 1 belongs to the old list.
-                if (act0.page == 1) break;
+                if (activity.page == 1) break;
                 if (response.isSuccessful()
                         && response.body() != null) {
                     List newAds = (List) response.body();
                     // An empty page sets loading to true; in this class only onRetry sets it back
                     // to false.
                     if (newAds.size() == 0) {
-                        act0.loading = true;
+                        activity.loading = true;
                     } else {
                         // Page 1 replaces the items and later pages append, e.g. page 1 with 10
                         // ads then page 2 with 10 gives 20.
-                        if (act0.page == 1) act0.items.clear();
-                        act0.items.addAll(newAds);
-                        act0.adsAdapter.notifyDataSetChanged();
+                        if (activity.page == 1) activity.items.clear();
+                        activity.items.addAll(newAds);
+                        activity.adsAdapter.notifyDataSetChanged();
                     }
                 }
                 // endReached is cleared after every response but a dropped one, successful or not.
-                act0.endReached = false;
+                activity.endReached = false;
                 break;
 
             case 1:
                 // Profile details
-                UserProfileActivity act1 = this.activity;
                 // On failure or a null body only a toast appears, and no view is touched.
                 if (!response.isSuccessful()
                         || response.body() == null) {
-                    act1.showToastRes(R.string.no_internet);
+                    activity.showToastRes(R.string.no_internet);
                     return;
                 }
                 Account account = (Account) response.body();
@@ -110,37 +108,37 @@ public final class UserProfileCallback implements SwipeRefreshLayout.OnRefreshLi
                 String toolbarTitle = "پروفایل " + name + " " + family;
                 // Views are looked up again on every profile response, before listeners are
                 // attached to them.
-                act1.footerLayout = act1.findViewById(R.id.layout_footer);
-                act1.divider      = act1.findViewById(R.id.view_divider);
-                act1.emailText    = act1.findViewById(R.id.header);
-                act1.firstButton  = act1.findViewById(R.id.backBtn);
-                act1.secondButton = act1.findViewById(R.id.btnNotification);
-                act1.findViewById(R.id.btnFake).setVisibility(View.GONE);
-                act1.applyBoldFont(act1.emailText);
+                activity.footerLayout = activity.findViewById(R.id.layout_footer);
+                activity.divider      = activity.findViewById(R.id.view_divider);
+                activity.emailText    = activity.findViewById(R.id.header);
+                activity.firstButton  = activity.findViewById(R.id.backBtn);
+                activity.secondButton = activity.findViewById(R.id.btnNotification);
+                activity.findViewById(R.id.btnFake).setVisibility(View.GONE);
+                activity.applyBoldFont(activity.emailText);
                 // The scroll listener receives the toolbar title built from name and family.
-                act1.scrollView.setOnScrollChangeListener(
-                        new CallbackDispatcher(29, act1, toolbarTitle, false));
-                act1.firstButton.setOnClickListener(
-                        new ScreenClickListener(19, act1));
-                act1.fullNameText.setText(name + " " + family);
-                act1.subtitleText.setText("@" + city);
-                act1.phoneText.setText(adCount);
-                act1.addressText.setText(joinDate);
-                act1.statusText.setText(bio);
+                activity.scrollView.setOnScrollChangeListener(
+                        new CallbackDispatcher(29, activity, toolbarTitle, false));
+                activity.firstButton.setOnClickListener(
+                        new ScreenClickListener(19, activity));
+                activity.fullNameText.setText(name + " " + family);
+                activity.subtitleText.setText("@" + city);
+                activity.phoneText.setText(adCount);
+                activity.addressText.setText(joinDate);
+                activity.statusText.setText(bio);
                 // avatarImage is shown only when the value from getStatus equals "1".
                 if ("1".equals(userId)) {
-                    act1.avatarImage.setVisibility(View.VISIBLE);
+                    activity.avatarImage.setVisibility(View.VISIBLE);
                 } else {
-                    act1.avatarImage.setVisibility(View.GONE);
+                    activity.avatarImage.setVisibility(View.GONE);
                 }
                 // The same image is loaded twice, into blurBackground and into avatar, each with
                 // the same resource id passed to placeholder and error.
-                RequestBuilder i1 = (RequestBuilder) Glide.with(act1).load(image).placeholder(R.drawable.placeholder);
-                RequestBuilder i2 = (RequestBuilder) i1.error(R.drawable.placeholder);
-                i2.into(act1.blurBackground);
-                RequestBuilder i3 = (RequestBuilder) Glide.with(act1).load(image).placeholder(R.drawable.placeholder);
-                RequestBuilder i4 = (RequestBuilder) i3.error(R.drawable.placeholder);
-                i4.into(act1.avatar);
+                RequestBuilder blurRequest = (RequestBuilder) Glide.with(activity).load(image).placeholder(R.drawable.placeholder);
+                RequestBuilder blurWithFallback = (RequestBuilder) blurRequest.error(R.drawable.placeholder);
+                blurWithFallback.into(activity.blurBackground);
+                RequestBuilder avatarRequest = (RequestBuilder) Glide.with(activity).load(image).placeholder(R.drawable.placeholder);
+                RequestBuilder avatarWithFallback = (RequestBuilder) avatarRequest.error(R.drawable.placeholder);
+                avatarWithFallback.into(activity.avatar);
                 String contactTitle = "تماس با " + name + " " + family;
                 String jalaliJoinDate = account.getJalaliCreatedAt();
                 // State and bio are joined by " ، ", e.g. "A" and "B" give "A ، B".
@@ -152,7 +150,7 @@ public final class UserProfileCallback implements SwipeRefreshLayout.OnRefreshLi
                 String email         = account.getEmail();
                 // The listener captures these values now; a later profile response replaces it
                 // with fresh ones.
-                act1.fab.setOnClickListener(
+                activity.fab.setOnClickListener(
                         new ContactDialogListener(
                                 this,
                                 contactTitle,
@@ -167,29 +165,28 @@ public final class UserProfileCallback implements SwipeRefreshLayout.OnRefreshLi
 
             case 2:
                 // Paginated list that also switches the empty, loading and content views
-                UserProfileActivity act2 = this.activity;
                 if (response.isSuccessful()
                         && response.body() != null) {
                     List newItems = (List) response.body();
                     // An empty page shows errorLayout, hides the content and sets loading.
                     if (newItems.size() == 0) {
-                        act2.loading = true;
-                        act2.errorLayout.setVisibility(View.VISIBLE);
-                        act2.contentLayout.setVisibility(View.GONE);
+                        activity.loading = true;
+                        activity.errorLayout.setVisibility(View.VISIBLE);
+                        activity.contentLayout.setVisibility(View.GONE);
                     } else {
-                        act2.contentLayout.setVisibility(View.VISIBLE);
-                        act2.errorLayout.setVisibility(View.GONE);
+                        activity.contentLayout.setVisibility(View.VISIBLE);
+                        activity.errorLayout.setVisibility(View.GONE);
                         // With data, the content is shown, the shimmer is stopped and hidden, and
                         // the list is shown before the new items are merged.
-                        act2.shimmerLayout.stopShimmer();
-                        act2.shimmerLayout.setVisibility(View.GONE);
-                        act2.adsList.setVisibility(View.VISIBLE);
-                        if (act2.page == 1) act2.items.clear();
-                        act2.items.addAll(newItems);
-                        act2.adsAdapter.notifyDataSetChanged();
+                        activity.shimmerLayout.stopShimmer();
+                        activity.shimmerLayout.setVisibility(View.GONE);
+                        activity.adsList.setVisibility(View.VISIBLE);
+                        if (activity.page == 1) activity.items.clear();
+                        activity.items.addAll(newItems);
+                        activity.adsAdapter.notifyDataSetChanged();
                     }
                 }
-                act2.endReached = false;
+                activity.endReached = false;
                 return;
         }
     }
@@ -203,21 +200,19 @@ public final class UserProfileCallback implements SwipeRefreshLayout.OnRefreshLi
                 return;
 
             case 2:
-                UserProfileActivity act = this.activity;
-                act.showToastRes(R.string.unspecified_error);
-                act.endReached = false;
-                act.errorLayout.setVisibility(View.VISIBLE);
-                act.contentLayout.setVisibility(View.GONE);
+                activity.showToastRes(R.string.unspecified_error);
+                activity.endReached = false;
+                activity.errorLayout.setVisibility(View.VISIBLE);
+                activity.contentLayout.setVisibility(View.GONE);
                 return;
 
             default:
                 // A later page: the ads already listed stay, and the page is asked for again next time.
-                UserProfileActivity act0 = this.activity;
-                act0.showToastRes(R.string.unspecified_error);
-                act0.endReached = false;
-                act0.page--;
-                act0.errorLayout.setVisibility(View.GONE);
-                act0.contentLayout.setVisibility(View.VISIBLE);
+                activity.showToastRes(R.string.unspecified_error);
+                activity.endReached = false;
+                activity.page--;
+                activity.errorLayout.setVisibility(View.GONE);
+                activity.contentLayout.setVisibility(View.VISIBLE);
                 return;
         }
     }

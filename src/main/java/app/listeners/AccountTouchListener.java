@@ -26,19 +26,19 @@ public final class AccountTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View v, MotionEvent event) {
         switch(this.mode) {
             case 0:
-                MyAccountActivity ma0 = (MyAccountActivity) this.target;
+                MyAccountActivity accountActivity = (MyAccountActivity) this.target;
                 // The first touch adds a watcher to each of the five fields, all sharing one map;
                 // later touches find them in place.
                 ArrayList<TextInputEditText> list = new ArrayList<>();
-                list.add(ma0.nameInput);
-                list.add(ma0.familyInput);
-                list.add(ma0.emailInput);
-                list.add(ma0.phoneInput);
-                list.add(ma0.addressInput);
+                list.add(accountActivity.nameInput);
+                list.add(accountActivity.familyInput);
+                list.add(accountActivity.emailInput);
+                list.add(accountActivity.phoneInput);
+                list.add(accountActivity.addressInput);
                 HashMap<TextInputEditText, String> originalTexts = new HashMap<>();
                 if (watching) list.clear();
                 for (TextInputEditText field : list) {
-                    field.addTextChangedListener(new SaveButtonTextWatcher(ma0, originalTexts, field));
+                    field.addTextChangedListener(new SaveButtonTextWatcher(accountActivity, originalTexts, field));
                 }
                 watching = true;
                 // Returns false so the touch still reaches the view's own handling.

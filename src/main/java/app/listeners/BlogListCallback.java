@@ -31,22 +31,22 @@ public final class BlogListCallback implements SwipeRefreshLayout.OnRefreshListe
 
   @Override
   public void onRefresh() {
-    BlogActivity o = this.activity;
-    if (ApiClient.isNetworkAvailable(o)) {
-      o.shimmerLayout.setVisibility(View.VISIBLE);
+    BlogActivity blogActivity = this.activity;
+    if (ApiClient.isNetworkAvailable(blogActivity)) {
+      blogActivity.shimmerLayout.setVisibility(View.VISIBLE);
       // Refresh resets paging to page 1 and clears the items, so old pages are not mixed with new
       // ones.
-      o.shimmerLayout.startShimmer();
-      o.loading = false;
-      o.endReached = false;
-      o.items.clear();
-      o.page = 1;
-      o.loadBlogs();
+      blogActivity.shimmerLayout.startShimmer();
+      blogActivity.loading = false;
+      blogActivity.endReached = false;
+      blogActivity.items.clear();
+      blogActivity.page = 1;
+      blogActivity.loadBlogs();
     } else {
-      o.showToastRes(R.string.no_internet);
+      blogActivity.showToastRes(R.string.no_internet);
     }
     // The spinner stops at once, and the shimmer shows progress instead.
-    o.swipeRefresh.setRefreshing(false);
+    blogActivity.swipeRefresh.setRefreshing(false);
   }
 
   @Override
@@ -55,7 +55,7 @@ public final class BlogListCallback implements SwipeRefreshLayout.OnRefreshListe
       case 2:
         {
           boolean success = response.isSuccessful();
-          BlogActivity o = this.activity;
+          BlogActivity blogActivity = this.activity;
           if (success) {
             Object body = response.body();
             if (body != null) {
@@ -63,50 +63,50 @@ public final class BlogListCallback implements SwipeRefreshLayout.OnRefreshListe
               if (list.size() == 0) {
                 // An empty page sets loading, which blocks every later page request in the scroll
                 // handler.
-                o.loading = true;
-                o.errorLayout.setVisibility(View.VISIBLE);
-                o.contentLayout.setVisibility(View.GONE);
+                blogActivity.loading = true;
+                blogActivity.errorLayout.setVisibility(View.VISIBLE);
+                blogActivity.contentLayout.setVisibility(View.GONE);
               } else {
-                o.contentLayout.setVisibility(View.VISIBLE);
-                o.errorLayout.setVisibility(View.GONE);
-                o.shimmerLayout.stopShimmer();
-                o.shimmerLayout.setVisibility(View.GONE);
-                o.recyclerView.setVisibility(View.VISIBLE);
+                blogActivity.contentLayout.setVisibility(View.VISIBLE);
+                blogActivity.errorLayout.setVisibility(View.GONE);
+                blogActivity.shimmerLayout.stopShimmer();
+                blogActivity.shimmerLayout.setVisibility(View.GONE);
+                blogActivity.recyclerView.setVisibility(View.VISIBLE);
                 // Page 1 replaces the list, and later pages append to it.
-                if (o.page == 1) {
-                  o.items.clear();
+                if (blogActivity.page == 1) {
+                  blogActivity.items.clear();
                 }
-                o.items.addAll(list);
-                o.adapter.notifyDataSetChanged();
+                blogActivity.items.addAll(list);
+                blogActivity.adapter.notifyDataSetChanged();
               }
             }
           }
           // Cleared on every result, which releases the in-flight guard set in the scroll handler.
-          o.endReached = false;
+          blogActivity.endReached = false;
           break;
         }
       default:
         {
           boolean success = response.isSuccessful();
-          BlogActivity o = this.activity;
+          BlogActivity blogActivity = this.activity;
           // A later page answered after a refresh went back to page 1 belongs to the old list.
-          if (o.page == 1) break;
+          if (blogActivity.page == 1) break;
           if (success) {
             Object body = response.body();
             if (body != null) {
               List list = (List) body;
               if (list.size() == 0) {
-                o.loading = true;
+                blogActivity.loading = true;
               } else {
-                if (o.page == 1) {
-                  o.items.clear();
+                if (blogActivity.page == 1) {
+                  blogActivity.items.clear();
                 }
-                o.items.addAll(list);
-                o.adapter.notifyDataSetChanged();
+                blogActivity.items.addAll(list);
+                blogActivity.adapter.notifyDataSetChanged();
               }
             }
           }
-          o.endReached = false;
+          blogActivity.endReached = false;
           break;
         }
     }
@@ -117,12 +117,12 @@ public final class BlogListCallback implements SwipeRefreshLayout.OnRefreshListe
     switch (mode) {
       case 2:
         {
-          BlogActivity o = this.activity;
-          o.showToastRes(R.string.unspecified_error);
+          BlogActivity blogActivity = this.activity;
+          blogActivity.showToastRes(R.string.unspecified_error);
           // Also cleared on failure, so scrolling can request the page again.
-          o.endReached = false;
-          o.errorLayout.setVisibility(View.VISIBLE);
-          o.contentLayout.setVisibility(View.GONE);
+          blogActivity.endReached = false;
+          blogActivity.errorLayout.setVisibility(View.VISIBLE);
+          blogActivity.contentLayout.setVisibility(View.GONE);
           break;
         }
       default:
@@ -139,23 +139,23 @@ public final class BlogListCallback implements SwipeRefreshLayout.OnRefreshListe
   public void onScrollChange(NestedScrollView nestedScrollView, int scrollX, int i, int oldScrollX, int i2) {
     // Load the next page once the scroll view reaches its bottom.
     if (i == nestedScrollView.getChildAt(0).getMeasuredHeight() - nestedScrollView.getMeasuredHeight()) {
-      BlogActivity o = this.activity;
-      int visibleCount = o.layoutManager.getChildCount();
-      int totalCount = o.layoutManager.getItemCount();
-      int firstVisible = o.layoutManager.findFirstVisibleItemPosition();
+      BlogActivity blogActivity = this.activity;
+      int visibleCount = blogActivity.layoutManager.getChildCount();
+      int totalCount = blogActivity.layoutManager.getItemCount();
+      int firstVisible = blogActivity.layoutManager.findFirstVisibleItemPosition();
       // endReached and loading each block a request. A negative firstVisible means no item is
       // visible.
-      if (!o.endReached && !o.loading && visibleCount + firstVisible >= totalCount && firstVisible >= 0) {
-        o.page++;
-        if (ApiClient.isNetworkAvailable(o)) {
+      if (!blogActivity.endReached && !blogActivity.loading && visibleCount + firstVisible >= totalCount && firstVisible >= 0) {
+        blogActivity.page++;
+        if (ApiClient.isNetworkAvailable(blogActivity)) {
           // Set before enqueue, so repeated scroll events cannot start a second request while one
           // is pending.
-          o.endReached = true;
-          ((ApiService) ApiClient.getInstance().getService()).getLatestBlogs(o.page, 10).enqueue(new BlogListCallback(o, 3));
+          blogActivity.endReached = true;
+          ((ApiService) ApiClient.getInstance().getService()).getLatestBlogs(blogActivity.page, 10).enqueue(new BlogListCallback(blogActivity, 3));
         } else {
-          o.showToastRes(R.string.no_internet);
+          blogActivity.showToastRes(R.string.no_internet);
           // The page is asked for again next time; the listed posts stay.
-          o.page--;
+          blogActivity.page--;
         }
       }
     }

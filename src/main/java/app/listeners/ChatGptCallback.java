@@ -24,21 +24,21 @@ public final class ChatGptCallback implements NestedScrollView.OnScrollChangeLis
     public void onResponse(Call call, Response response) {
         Object body = response.body();
         if (response.isSuccessful() && body != null) {
-            MyChatGPTActivity ca0 = this.activity;
+            MyChatGPTActivity chatActivity = this.activity;
             List data = (List) body;
             int msgsize = data.size();
             // An empty response shows the empty state and keeps the messages already listed.
             if (msgsize == 0) {
-                ca0.showEmpty(true);
+                chatActivity.showEmpty(true);
             } else {
-                ca0.showEmpty(false);
+                chatActivity.showEmpty(false);
                 // When pageSize is 1 the list is replaced; otherwise the new messages are
                 // appended.
-                if (ca0.pageSize == 1) {
-                    ca0.messages.clear();
+                if (chatActivity.pageSize == 1) {
+                    chatActivity.messages.clear();
                 }
-                ca0.messages.addAll(data);
-                ca0.chatAdapter.notifyDataSetChanged();
+                chatActivity.messages.addAll(data);
+                chatActivity.chatAdapter.notifyDataSetChanged();
             }
         }
     }
@@ -51,19 +51,19 @@ public final class ChatGptCallback implements NestedScrollView.OnScrollChangeLis
 
     @Override
     public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
-        MyChatGPTActivity ca0 = this.activity;
+        MyChatGPTActivity chatActivity = this.activity;
         // A scroll must move more than 12 px to toggle the button. From 100, scrolling to 113
         // hides the button but 112 does not, and scrolling to 87 shows it.
         int DELTA_THRESHOLD = 12;
-        if (scrollY > DELTA_THRESHOLD + oldScrollY && ca0.fab.isShown()) {
-            ca0.fab.hide();
+        if (scrollY > DELTA_THRESHOLD + oldScrollY && chatActivity.fab.isShown()) {
+            chatActivity.fab.hide();
         }
-        if (scrollY < oldScrollY - DELTA_THRESHOLD && !ca0.fab.isShown()) {
-            ca0.fab.show();
+        if (scrollY < oldScrollY - DELTA_THRESHOLD && !chatActivity.fab.isShown()) {
+            chatActivity.fab.show();
         }
         // At the very top the button is always shown.
         if (scrollY == 0) {
-            ca0.fab.show();
+            chatActivity.fab.show();
         }
     }
 }

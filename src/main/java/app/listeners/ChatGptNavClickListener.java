@@ -24,14 +24,12 @@ public final class ChatGptNavClickListener implements View.OnClickListener {
     public void onClick(View v) {
         switch(mode) {
             case 0:
-                MyChatGPTActivity ca0 = this.activity;
-                ca0.startActivity(new Intent(ca0, SendOtpActivity.class));
-                ca0.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
+                activity.startActivity(new Intent(activity, SendOtpActivity.class));
+                activity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
                 break;
             default:
-                MyChatGPTActivity ca1 = this.activity;
-                ca1.startActivity(new Intent(ca1, NewChatGPTActivity.class));
-                ca1.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
+                activity.startActivity(new Intent(activity, NewChatGPTActivity.class));
+                activity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
                 break;
         }
     }

@@ -35,27 +35,27 @@ public final class FavoritesCallback implements SwipeRefreshLayout.OnRefreshList
             case 2:
                 Object body = response.body();
                 if (response.isSuccessful() && body != null) {
-                    MyFavoritesActivity fa2 = this.activity;
+                    MyFavoritesActivity favoritesActivity = this.activity;
                     List data = (List) body;
                     int rowsize = data.size();
                     // An empty first page sets isLoading, which blocks paging in j until a refresh or onResume
                     // resets it. It shows emptyLayout and hides contentLayout; a non-empty page
                     // does the reverse.
                     if (rowsize == 0) {
-                        fa2.isLoading = true;
-                        fa2.contentLayout.setVisibility(View.GONE);
-                        fa2.emptyLayout.setVisibility(View.VISIBLE);
+                        favoritesActivity.isLoading = true;
+                        favoritesActivity.contentLayout.setVisibility(View.GONE);
+                        favoritesActivity.emptyLayout.setVisibility(View.VISIBLE);
                     } else {
-                        fa2.emptyLayout.setVisibility(View.GONE);
-                        fa2.contentLayout.setVisibility(View.VISIBLE);
-                        fa2.shimmerLayout.stopShimmer();
-                        fa2.shimmerLayout.setVisibility(View.GONE);
-                        fa2.favoritesList.setVisibility(View.VISIBLE);
-                        if (fa2.currentPage == 1) {
-                            fa2.favorites.clear();
+                        favoritesActivity.emptyLayout.setVisibility(View.GONE);
+                        favoritesActivity.contentLayout.setVisibility(View.VISIBLE);
+                        favoritesActivity.shimmerLayout.stopShimmer();
+                        favoritesActivity.shimmerLayout.setVisibility(View.GONE);
+                        favoritesActivity.favoritesList.setVisibility(View.VISIBLE);
+                        if (favoritesActivity.currentPage == 1) {
+                            favoritesActivity.favorites.clear();
                         }
-                        fa2.favorites.addAll(data);
-                        fa2.favoritesAdapter.notifyDataSetChanged();
+                        favoritesActivity.favorites.addAll(data);
+                        favoritesActivity.favoritesAdapter.notifyDataSetChanged();
                     }
                 }
                 // reachedEnd acts as an in-flight flag. It is cleared after every response, even
@@ -67,19 +67,19 @@ public final class FavoritesCallback implements SwipeRefreshLayout.OnRefreshList
                 if (this.activity.currentPage == 1) return;
                 Object body2 = response.body();
                 if (response.isSuccessful() && body2 != null) {
-                    MyFavoritesActivity fa0 = this.activity;
+                    MyFavoritesActivity favoritesActivity = this.activity;
                     List data2 = (List) body2;
                     int rowsize2 = data2.size();
                     if (rowsize2 == 0) {
                         // An empty later page sets isLoading, which stops further page requests
                         // until a refresh or onResume clears it.
-                        fa0.isLoading = true;
+                        favoritesActivity.isLoading = true;
                     } else {
-                        if (fa0.currentPage == 1) {
-                            fa0.favorites.clear();
+                        if (favoritesActivity.currentPage == 1) {
+                            favoritesActivity.favorites.clear();
                         }
-                        fa0.favorites.addAll(data2);
-                        fa0.favoritesAdapter.notifyDataSetChanged();
+                        favoritesActivity.favorites.addAll(data2);
+                        favoritesActivity.favoritesAdapter.notifyDataSetChanged();
                     }
                 }
                 this.activity.reachedEnd = false;
@@ -92,19 +92,17 @@ public final class FavoritesCallback implements SwipeRefreshLayout.OnRefreshList
         switch(mode) {
             // A failure also clears reachedEnd, so the next scroll to the bottom can retry.
             case 2:
-                MyFavoritesActivity fa2 = this.activity;
-                fa2.showToastRes(R.string.error);
-                fa2.reachedEnd = false;
-                fa2.contentLayout.setVisibility(View.GONE);
-                fa2.emptyLayout.setVisibility(View.VISIBLE);
+                activity.showToastRes(R.string.error);
+                activity.reachedEnd = false;
+                activity.contentLayout.setVisibility(View.GONE);
+                activity.emptyLayout.setVisibility(View.VISIBLE);
                 break;
             default:
-                MyFavoritesActivity fa0 = this.activity;
-                fa0.showToastRes(R.string.error);
-                fa0.reachedEnd = false;
-                fa0.currentPage--;
-                fa0.contentLayout.setVisibility(View.VISIBLE);
-                fa0.emptyLayout.setVisibility(View.GONE);
+                activity.showToastRes(R.string.error);
+                activity.reachedEnd = false;
+                activity.currentPage--;
+                activity.contentLayout.setVisibility(View.VISIBLE);
+                activity.emptyLayout.setVisibility(View.GONE);
                 break;
         }
     }
@@ -114,29 +112,29 @@ public final class FavoritesCallback implements SwipeRefreshLayout.OnRefreshList
         // Load the next page once the scroll view reaches its bottom
         if (scrollY == v.getChildAt(0).getMeasuredHeight() - v.getMeasuredHeight()) {
             // The check matches only the exact bottom offset, not positions near it.
-            MyFavoritesActivity fa0 = this.activity;
-            int visibleItemCount = fa0.layoutManager.getChildCount();
-            int totalItemCount = fa0.layoutManager.getItemCount();
-            int firstVisibleItem = fa0.layoutManager.findFirstVisibleItemPosition();
+            MyFavoritesActivity favoritesActivity = this.activity;
+            int visibleItemCount = favoritesActivity.layoutManager.getChildCount();
+            int totalItemCount = favoritesActivity.layoutManager.getItemCount();
+            int firstVisibleItem = favoritesActivity.layoutManager.findFirstVisibleItemPosition();
             // Loads when no request is in flight, paging is not blocked, and the last visible item
             // reaches the total. For example, 5 visible from index 15 of 20 gives 20 >= 20.
-            if (!fa0.reachedEnd && !fa0.isLoading && visibleItemCount + firstVisibleItem >= totalItemCount && firstVisibleItem >= 0) {
+            if (!favoritesActivity.reachedEnd && !favoritesActivity.isLoading && visibleItemCount + firstVisibleItem >= totalItemCount && firstVisibleItem >= 0) {
                 // The page number advances before the network check; an offline attempt takes it
                 // back, so the same page is asked for next time.
-                fa0.currentPage++;
-                String userId = fa0.userId;
-                String userMobile = fa0.userMobile;
-                String userConfirm = fa0.userConfirm;
-                if (ApiClient.isNetworkAvailable(fa0)) {
+                favoritesActivity.currentPage++;
+                String userId = favoritesActivity.userId;
+                String userMobile = favoritesActivity.userMobile;
+                String userConfirm = favoritesActivity.userConfirm;
+                if (ApiClient.isNetworkAvailable(favoritesActivity)) {
                     // Marked in flight before the request. Mode 3 responses are handled by the
                     // default branch.
-                    fa0.reachedEnd = true;
-                    ((ApiService) ApiClient.getInstance().getService()).getMyFavorites(userId, userMobile, userConfirm, fa0.currentPage).enqueue(new FavoritesCallback(fa0, 3));
+                    favoritesActivity.reachedEnd = true;
+                    ((ApiService) ApiClient.getInstance().getService()).getMyFavorites(userId, userMobile, userConfirm, favoritesActivity.currentPage).enqueue(new FavoritesCallback(favoritesActivity, 3));
                 } else {
-                    fa0.showToastRes(R.string.NotInternet);
-                    fa0.currentPage--;
-                    fa0.contentLayout.setVisibility(View.VISIBLE);
-                    fa0.emptyLayout.setVisibility(View.GONE);
+                    favoritesActivity.showToastRes(R.string.NotInternet);
+                    favoritesActivity.currentPage--;
+                    favoritesActivity.contentLayout.setVisibility(View.VISIBLE);
+                    favoritesActivity.emptyLayout.setVisibility(View.GONE);
                 }
             }
         }
@@ -144,20 +142,20 @@ public final class FavoritesCallback implements SwipeRefreshLayout.OnRefreshList
 
     @Override
     public void onRefresh() {
-        MyFavoritesActivity fa0 = this.activity;
-        if (ApiClient.isNetworkAvailable(fa0)) {
-            fa0.shimmerLayout.setVisibility(View.VISIBLE);
-            fa0.shimmerLayout.startShimmer();
+        MyFavoritesActivity favoritesActivity = this.activity;
+        if (ApiClient.isNetworkAvailable(favoritesActivity)) {
+            favoritesActivity.shimmerLayout.setVisibility(View.VISIBLE);
+            favoritesActivity.shimmerLayout.startShimmer();
             // A refresh clears both flags and the list and restarts at page 1. Offline it only
             // shows a toast. The refresh indicator is stopped either way.
-            fa0.isLoading = false;
-            fa0.reachedEnd = false;
-            fa0.favorites.clear();
-            fa0.currentPage = 1;
-            fa0.loadFavorites();
+            favoritesActivity.isLoading = false;
+            favoritesActivity.reachedEnd = false;
+            favoritesActivity.favorites.clear();
+            favoritesActivity.currentPage = 1;
+            favoritesActivity.loadFavorites();
         } else {
-            fa0.showToastRes(R.string.NotInternet);
+            favoritesActivity.showToastRes(R.string.NotInternet);
         }
-        fa0.refreshLayout.setRefreshing(false);
+        favoritesActivity.refreshLayout.setRefreshing(false);
     }
 }

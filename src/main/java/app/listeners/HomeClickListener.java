@@ -35,9 +35,8 @@ public final class HomeClickListener implements View.OnClickListener {
     public void onClick(View v) {
         switch(mode) {
             case 0:
-                HomeActivity ha0 = this.activity;
-                BottomSheetDialog rpopBottomSheetDialog = new BottomSheetDialog(ha0);
-                View rdialogView = LayoutInflater.from(ha0).inflate(R.layout.picker_main_location, null);
+                BottomSheetDialog rpopBottomSheetDialog = new BottomSheetDialog(activity);
+                View rdialogView = LayoutInflater.from(activity).inflate(R.layout.picker_main_location, null);
                 rpopBottomSheetDialog.setContentView(rdialogView);
                 rpopBottomSheetDialog.setCancelable(true);
                 rpopBottomSheetDialog.setCanceledOnTouchOutside(true);
@@ -47,55 +46,52 @@ public final class HomeClickListener implements View.OnClickListener {
                 // The sheet's views are stored on the activity so its callbacks and
                 // showStatePicker can reach them after this method returns. Opening the sheet
                 // again overwrites the fields of the previous one.
-                ha0.pickerTitle = rdialogView.findViewById(R.id.titleText);
-                ha0.stateContainer = rdialogView.findViewById(R.id.regionLayout);
-                ha0.cityContainer = rdialogView.findViewById(R.id.cityLayout);
-                ha0.cityHeader = rdialogView.findViewById(R.id.locationText);
-                ha0.stateHeader = rdialogView.findViewById(R.id.stateText);
-                ha0.shimmerLayout = rdialogView.findViewById(R.id.shimmerLayout);
+                activity.pickerTitle = rdialogView.findViewById(R.id.titleText);
+                activity.stateContainer = rdialogView.findViewById(R.id.regionLayout);
+                activity.cityContainer = rdialogView.findViewById(R.id.cityLayout);
+                activity.cityHeader = rdialogView.findViewById(R.id.locationText);
+                activity.stateHeader = rdialogView.findViewById(R.id.stateText);
+                activity.shimmerLayout = rdialogView.findViewById(R.id.shimmerLayout);
                 LinearLayout countryLayout = rdialogView.findViewById(R.id.countryLayout);
-                ha0.searchLayout = rdialogView.findViewById(R.id.searchLayout);
-                ha0.popularCityRecycler = rdialogView.findViewById(R.id.countryList);
-                ha0.stateRecycler = rdialogView.findViewById(R.id.stateList);
-                ha0.cityRecycler = rdialogView.findViewById(R.id.cityList);
-                ha0.cancelButton = rdialogView.findViewById(R.id.cancelButton);
-                ha0.confirmButton = rdialogView.findViewById(R.id.confirmButton);
+                activity.searchLayout = rdialogView.findViewById(R.id.searchLayout);
+                activity.popularCityRecycler = rdialogView.findViewById(R.id.countryList);
+                activity.stateRecycler = rdialogView.findViewById(R.id.stateList);
+                activity.cityRecycler = rdialogView.findViewById(R.id.cityList);
+                activity.cancelButton = rdialogView.findViewById(R.id.cancelButton);
+                activity.confirmButton = rdialogView.findViewById(R.id.confirmButton);
 
-                ha0.applyBoldFont(ha0.pickerTitle);
-                ha0.applyBoldFont(ha0.cityHeader);
-                ha0.applyBoldFont(ha0.stateHeader);
+                activity.applyBoldFont(activity.pickerTitle);
+                activity.applyBoldFont(activity.cityHeader);
+                activity.applyBoldFont(activity.stateHeader);
 
-                ha0.getApplicationContext();
-                LinearLayoutManager rLinearLayoutManager = new LinearLayoutManager(ha0, LinearLayoutManager.HORIZONTAL, false);
-                ha0.popularCityRecycler.setLayoutManager(rLinearLayoutManager);
+                activity.getApplicationContext();
+                LinearLayoutManager rLinearLayoutManager = new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false);
+                activity.popularCityRecycler.setLayoutManager(rLinearLayoutManager);
 
                 // The popular-city request always sends this fixed region code. Its callback
                 // receives the sheet as well as the activity.
                 String region = "IR";
-                ((ApiService) ApiClient.getInstance().getService()).getPopularCityByAds(region).enqueue(new HomeCategoryCallback(ha0, rpopBottomSheetDialog, 1));
+                ((ApiService) ApiClient.getInstance().getService()).getPopularCityByAds(region).enqueue(new HomeCategoryCallback(activity, rpopBottomSheetDialog, 1));
                 // The state picker is shown at once, before the city request has answered.
-                ha0.showStatePicker(rpopBottomSheetDialog);
+                activity.showStatePicker(rpopBottomSheetDialog);
 
                 // The cancel and confirm listeners read the button fields assigned above, so they
                 // must be set after the lookups.
-                ha0.cancelButton.setOnClickListener(new listeners.SheetCancelClickListener(rpopBottomSheetDialog, 1));
-                ha0.confirmButton.setOnClickListener(new ClickDispatcher(ha0, 1, rpopBottomSheetDialog));
-                rpopBottomSheetDialog.setOnKeyListener(new HomeKeyListener(ha0, rpopBottomSheetDialog));
+                activity.cancelButton.setOnClickListener(new listeners.SheetCancelClickListener(rpopBottomSheetDialog, 1));
+                activity.confirmButton.setOnClickListener(new ClickDispatcher(activity, 1, rpopBottomSheetDialog));
+                rpopBottomSheetDialog.setOnKeyListener(new HomeKeyListener(activity, rpopBottomSheetDialog));
                 break;
             case 1:
-                HomeActivity ha1 = this.activity;
-                ha1.startActivity(new Intent(ha1, SearchActivity.class));
-                ha1.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
+                activity.startActivity(new Intent(activity, SearchActivity.class));
+                activity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
                 break;
             case 2:
-                HomeActivity ha2 = this.activity;
-                ha2.startActivity(new Intent(ha2, MyNotificationActivity.class));
-                ha2.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
+                activity.startActivity(new Intent(activity, MyNotificationActivity.class));
+                activity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
                 break;
             default:
-                HomeActivity ha3 = this.activity;
-                ha3.startActivity(new Intent(ha3, MyChatGPTActivity.class));
-                ha3.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
+                activity.startActivity(new Intent(activity, MyChatGPTActivity.class));
+                activity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
                 break;
         }
     }

@@ -38,28 +38,28 @@ public final class MembershipCallback implements Callback {
                 // keeps its loading state.
                 if (response.isSuccessful() && plansBody != null) {
                     List plans = (List) plansBody;
-                    MembershipActivity ea0 = this.activity;
+                    MembershipActivity membershipActivity = this.activity;
                     // An empty plan list stops the shimmer and shows the error layout in place of
                     // the list.
                     if (plans.size() == 0) {
-                        ea0.shimmerLayout.stopShimmer();
-                        ea0.shimmerLayout.setVisibility(View.GONE);
-                        ea0.errorLayout.setVisibility(View.VISIBLE);
-                        ea0.contentLayout.setVisibility(View.GONE);
-                        ea0.membershipList.setVisibility(View.GONE);
+                        membershipActivity.shimmerLayout.stopShimmer();
+                        membershipActivity.shimmerLayout.setVisibility(View.GONE);
+                        membershipActivity.errorLayout.setVisibility(View.VISIBLE);
+                        membershipActivity.contentLayout.setVisibility(View.GONE);
+                        membershipActivity.membershipList.setVisibility(View.GONE);
                     } else {
-                        ea0.errorLayout.setVisibility(View.GONE);
-                        ea0.contentLayout.setVisibility(View.VISIBLE);
-                        ea0.shimmerLayout.stopShimmer();
-                        ea0.shimmerLayout.setVisibility(View.GONE);
-                        ea0.membershipList.setVisibility(View.VISIBLE);
+                        membershipActivity.errorLayout.setVisibility(View.GONE);
+                        membershipActivity.contentLayout.setVisibility(View.VISIBLE);
+                        membershipActivity.shimmerLayout.stopShimmer();
+                        membershipActivity.shimmerLayout.setVisibility(View.GONE);
+                        membershipActivity.membershipList.setVisibility(View.VISIBLE);
                         MainListAdapter mainListAdapter = new MainListAdapter(5);
-                        mainListAdapter.context = ea0;
+                        mainListAdapter.context = membershipActivity;
                         // The activity fills both the context and locationCode fields of the
                         // adapter.
-                        mainListAdapter.locationCode = ea0;
+                        mainListAdapter.locationCode = membershipActivity;
                         mainListAdapter.items = plans;
-                        ea0.membershipList.setAdapter(mainListAdapter);
+                        membershipActivity.membershipList.setAdapter(mainListAdapter);
                     }
                 }
                 return;
@@ -72,19 +72,19 @@ public final class MembershipCallback implements Callback {
                     String premiumDuration = currentMembership.getDaysMembership();
                     String startDate = currentMembership.getStartMembership();
                     String expirationDate = currentMembership.getExpireMembership();
-                    MembershipActivity ea1 = this.activity;
+                    MembershipActivity membershipActivity = this.activity;
                     // Only an active membership reveals the detail and benefit layouts. An
                     // inactive one only sets the name and leaves those layouts as they were.
                     if (isActive) {
-                        ea1.membershipLayout.setVisibility(View.VISIBLE);
-                        ea1.benefitLayout.setVisibility(View.VISIBLE);
-                        ea1.priceValue.setText(subscriptionName);
-                        ea1.durationValue.setText(premiumDuration + " روز");
-                        ea1.titleValue.setText(startDate);
-                        ea1.descriptionValue.setText(expirationDate);
+                        membershipActivity.membershipLayout.setVisibility(View.VISIBLE);
+                        membershipActivity.benefitLayout.setVisibility(View.VISIBLE);
+                        membershipActivity.priceValue.setText(subscriptionName);
+                        membershipActivity.durationValue.setText(premiumDuration + " روز");
+                        membershipActivity.titleValue.setText(startDate);
+                        membershipActivity.descriptionValue.setText(expirationDate);
                         return;
                     } else {
-                        ea1.priceValue.setText(subscriptionName);
+                        membershipActivity.priceValue.setText(subscriptionName);
                         return;
                     }
                 }
@@ -99,10 +99,10 @@ public final class MembershipCallback implements Callback {
                     // and then reloads both the status and the plan list. "success_already" only
                     // shows the message.
                     if (!"success_already".equals(paymentCode)) {
-                        MembershipActivity ea2 = this.activity;
-                        ea2.showToast(paymentMessage);
-                        ea2.loadMembershipStatus();
-                        ea2.loadMemberships();
+                        MembershipActivity membershipActivity = this.activity;
+                        membershipActivity.showToast(paymentMessage);
+                        membershipActivity.loadMembershipStatus();
+                        membershipActivity.loadMemberships();
                         return;
                     } else {
                         this.activity.showToast(paymentMessage);

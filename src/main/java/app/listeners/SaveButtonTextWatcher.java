@@ -29,9 +29,9 @@ public final class SaveButtonTextWatcher implements TextWatcher {
         String string = (String)this.originalTexts.get(this.field);
         // TextUtils.equals treats two nulls as equal.
         if (TextUtils.equals(string, editable.toString())) {
-            MyAccountActivity ma0 = this.activity;
-            ma0.saveButton.setEnabled(false);
-            ma0.setLoading(false);
+            MyAccountActivity accountActivity = this.activity;
+            accountActivity.saveButton.setEnabled(false);
+            accountActivity.setLoading(false);
         }
     }
 

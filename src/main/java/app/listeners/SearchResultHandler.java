@@ -43,7 +43,7 @@ public final class SearchResultHandler implements Callback, SwipeRefreshLayout.O
         switch (mode) {
             case 0: {
                 Object data = response.body();
-                // The body is only read when the check on response.o passes. With a null body,
+                // The body is only read when response.isSuccessful(). With a null body,
                 // nothing on screen changes.
                 if (data != null && response.isSuccessful()) {
                     act.stateAdsTitle.setText(act.getString(R.string.txt_nearby_search) + " در " + ((State) data).getName());

@@ -42,7 +42,7 @@ public final class SpecialResultHandler implements SwipeRefreshLayout.OnRefreshL
         SpecialActivity act = activity;
         switch (mode) {
             case 1: {
-                // The list is only read when the check on response.o passes and the body is
+                // The list is only read when response.isSuccessful() and the body is
                 // non-null. Otherwise the shimmer is left as it is.
                 if (response.isSuccessful()) {
                     Object data = response.body();
