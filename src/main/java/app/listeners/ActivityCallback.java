@@ -247,22 +247,22 @@ public class ActivityCallback implements CitySelectListener, Callback, TokenCall
                             TabLayout.Tab tabAt = ((MyAdsActivity) this.target).tabLayout.getTabAt(tabIndex);
                             if (tabAt != null) {
                                 View tabView = LayoutInflater.from((MyAdsActivity) this.target).inflate(R.layout.layout_custom_tab, null);
-                                TextView textView = (TextView) tabView.findViewById(R.id.txtTabTitle);
-                                TextView textView2 = (TextView) tabView.findViewById(R.id.txtTabItem);
-                                textView.setText(tabPagerAdapter.titles[tabIndex]);
-                                textView2.setText(String.valueOf(((MyAdsActivity) this.target).adCounts[tabIndex]));
-                                ((MyAdsActivity) this.target).applyFont(textView);
-                                ((MyAdsActivity) this.target).applyFont(textView2);
+                                TextView titleView = (TextView) tabView.findViewById(R.id.txtTabTitle);
+                                TextView countView = (TextView) tabView.findViewById(R.id.txtTabItem);
+                                titleView.setText(tabPagerAdapter.titles[tabIndex]);
+                                countView.setText(String.valueOf(((MyAdsActivity) this.target).adCounts[tabIndex]));
+                                ((MyAdsActivity) this.target).applyFont(titleView);
+                                ((MyAdsActivity) this.target).applyFont(countView);
                                 // Only the tab whose title equals the first title gets the accent
                                 // color on its label and a filled badge, and it sets the indicator
                                 // color.
-                                if ("\u0647\u0645\u0647".equals(textView.getText().toString())) {
+                                if ("\u0647\u0645\u0647".equals(titleView.getText().toString())) {
                                     int accentColor = ContextCompat.getColor((MyAdsActivity) this.target, R.color.BTNBlue);
                                     int whiteColor = ContextCompat.getColor((MyAdsActivity) this.target, R.color.WHITE);
                                     ((MyAdsActivity) this.target).tabLayout.setSelectedTabIndicatorColor(accentColor);
-                                    textView.setTextColor(accentColor);
-                                    textView2.setBackgroundTintList(ColorStateList.valueOf(accentColor));
-                                    textView2.setTextColor(whiteColor);
+                                    titleView.setTextColor(accentColor);
+                                    countView.setBackgroundTintList(ColorStateList.valueOf(accentColor));
+                                    countView.setTextColor(whiteColor);
                                 }
                                 // The custom view is stored first. update() refreshes a tab view
                                 // that already exists, and a tab without one is skipped.
@@ -301,14 +301,14 @@ public class ActivityCallback implements CitySelectListener, Callback, TokenCall
                 return;
             case 11:
                 if (apiResponse.isSuccessful()) {
-                    UploadVideo uploadVideo2 = (UploadVideo) apiResponse.body();
-                    if (uploadVideo2 != null) {
-                        boolean value = uploadVideo2.getValue();
-                        uploadVideo2.getMessage();
-                        uploadVideo2.getId();
-                        String status2 = uploadVideo2.getStatus();
-                        uploadVideo2.getVideoUrl();
-                        long createdAt = uploadVideo2.getCreatedAt();
+                    UploadVideo uploadVideo = (UploadVideo) apiResponse.body();
+                    if (uploadVideo != null) {
+                        boolean value = uploadVideo.getValue();
+                        uploadVideo.getMessage();
+                        uploadVideo.getId();
+                        String status = uploadVideo.getStatus();
+                        uploadVideo.getVideoUrl();
+                        long createdAt = uploadVideo.getCreatedAt();
                         // createdAt is in seconds and the date type takes milliseconds. For
                         // example, 90 becomes 90,000.
                         String sentDate = DateFormatter.format(new TimestampDate(Long.valueOf(createdAt * 1000)), "l Y/m/d H:i:s", 2);
@@ -321,19 +321,19 @@ public class ActivityCallback implements CitySelectListener, Callback, TokenCall
                             // Each of the status codes "0", "1" and "2" has its own message and
                             // its own text and background colors. Any other code leaves statusText
                             // visible with its previous text.
-                            if ("0".equals(status2)) {
+                            if ("0".equals(status)) {
                                 ((VideoVerificationIntroActivity) this.target).statusText.setText("\u0634\u0645\u0627 \u062f\u0631 \u062a\u0627\u0631\u06cc\u062e " + sentDate
                                         + " \u0648\u06cc\u062f\u06cc\u0648 \u0627\u0631\u0633\u0627\u0644 \u06a9\u0631\u062f\u0647\u200c\u0627\u06cc\u062f. \u0644\u0637\u0641\u0627 \u0645\u0646\u062a\u0638\u0631 \u067e\u0627\u0633\u062e \u067e\u0634\u062a\u06cc\u0628\u0627\u0646 \u0628\u0627\u0634\u06cc\u062f.");
                                 ((VideoVerificationIntroActivity) this.target).statusText.setTextColor(ContextCompat.getColor((VideoVerificationIntroActivity) this.target, R.color.CP_PENDING_TXT));
                                 ((VideoVerificationIntroActivity) this.target).statusText.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor((VideoVerificationIntroActivity) this.target, R.color.CP_PENDING)));
                                 return;
-                            } else if ("1".equals(status2)) {
+                            } else if ("1".equals(status)) {
                                 ((VideoVerificationIntroActivity) this.target).statusText.setText("\u0634\u0645\u0627 \u062f\u0631 \u062a\u0627\u0631\u06cc\u062e " + sentDate
                                         + " \u0648\u06cc\u062f\u06cc\u0648 \u0627\u0631\u0633\u0627\u0644 \u06a9\u0631\u062f\u0647\u200c\u0627\u06cc\u062f. \u0648\u06cc\u062f\u06cc\u0648 \u0634\u0645\u0627 \u0645\u0648\u0631\u062f \u062a\u0627\u06cc\u06cc\u062f \u067e\u0634\u062a\u06cc\u0627\u0646 \u0642\u0631\u0627\u0631 \u06af\u0631\u0641\u062a.");
                                 ((VideoVerificationIntroActivity) this.target).statusText.setTextColor(ContextCompat.getColor((VideoVerificationIntroActivity) this.target, R.color.CP_DETAIL_TXT));
                                 ((VideoVerificationIntroActivity) this.target).statusText.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor((VideoVerificationIntroActivity) this.target, R.color.CP_DETAIL_BACK)));
                                 return;
-                            } else if ("2".equals(status2)) {
+                            } else if ("2".equals(status)) {
                                 ((VideoVerificationIntroActivity) this.target).statusText.setText("\u0634\u0645\u0627 \u062f\u0631 \u062a\u0627\u0631\u06cc\u062e " + sentDate
                                         + " \u0648\u06cc\u062f\u06cc\u0648 \u0627\u0631\u0633\u0627\u0644 \u06a9\u0631\u062f\u0647\u200c\u0627\u06cc\u062f. \u0648\u06cc\u062f\u06cc\u0648 \u0634\u0645\u0627 \u0631\u062f \u0634\u062f \u0644\u0637\u0641\u0627 \u0645\u062c\u062f\u062f \u0627\u0631\u0633\u0627\u0644 \u0646\u0645\u0627\u06cc\u06cc\u062f.");
                                 ((VideoVerificationIntroActivity) this.target).statusText.setTextColor(ContextCompat.getColor((VideoVerificationIntroActivity) this.target, R.color.CP_RETUARN_TXT));
@@ -356,17 +356,17 @@ public class ActivityCallback implements CitySelectListener, Callback, TokenCall
                 return;
             case 14:
                 if (apiResponse.isSuccessful()) {
-                    Map<String, String> map2 = (Map) apiResponse.body();
-                    if (map2 != null) {
+                    Map<String, String> map = (Map) apiResponse.body();
+                    if (map != null) {
                         // On "success", only the clicked row is marked seen ("1") and redrawn: one
                         // item from the stored position. Any other value shows the server's
                         // message.
-                        if ("success".equals(map2.get("value"))) {
+                        if ("success".equals(map.get("value"))) {
                             ((Notification) ((NotificationClickListener) this.target).adapter.notifications.get(((NotificationClickListener) this.target).position)).setSeen("1");
                             ((NotificationClickListener) this.target).adapter.notifyItemRangeChanged(((NotificationClickListener) this.target).position, 1);
                             return;
                         }
-                        ((NotificationClickListener) this.target).adapter.activity.showToast(map2.get("message"));
+                        ((NotificationClickListener) this.target).adapter.activity.showToast(map.get("message"));
                         return;
                     }
                     ((NotificationClickListener) this.target).adapter.activity.showToastRes(R.string.generalError);

@@ -107,8 +107,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // apply writes to disk asynchronously, but the in-memory values are already
                 // updated before HomeActivity starts.
                 profileActivity.prefsEditor.apply();
-                Intent i = new Intent(profileActivity, HomeActivity.class);
-                profileActivity.startActivity(i);
+                Intent intent = new Intent(profileActivity, HomeActivity.class);
+                profileActivity.startActivity(intent);
                 profileActivity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
                 // finish takes the profile screen off the back stack; data is dismissed only after
                 // that.
@@ -155,11 +155,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                 break;
             }
             case 5: {
-                CityCountViewHolder t = (CityCountViewHolder) data;
+                CityCountViewHolder holder = (CityCountViewHolder) data;
                 MainListAdapter adapter = (MainListAdapter) target;
                 // The cast to City happens on assignment, so a list holding other items fails here
                 // with ClassCastException.
-                City city = ((List<City>) adapter.items).get(t.getAdapterPosition());
+                City city = ((List<City>) adapter.items).get(holder.getAdapterPosition());
                 ((CitySelectListener) adapter.locationCode).onCitySelected(city);
                 break;
             }
@@ -208,8 +208,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                             // found, only a stack trace is printed: the location is already saved
                             // and StateActivity stays open.
                             final Class<?> cl = Class.forName(stateActivity.defaultActivity);
-                            Intent i = new Intent(stateActivity, cl);
-                            stateActivity.startActivity(i);
+                            Intent intent = new Intent(stateActivity, cl);
+                            stateActivity.startActivity(intent);
                             stateActivity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
                         } catch (ClassNotFoundException e) {
                             e.printStackTrace();
@@ -293,8 +293,8 @@ public final class ClickDispatcher implements View.OnClickListener {
 
                             try {
                                 final Class<?> cl = Class.forName(resultHandler.activity.defaultActivity);
-                                Intent i = new Intent(resultHandler.activity, cl);
-                                resultHandler.activity.startActivity(i);
+                                Intent intent = new Intent(resultHandler.activity, cl);
+                                resultHandler.activity.startActivity(intent);
                                 resultHandler.activity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
                             } catch (ClassNotFoundException e) {
                                 e.printStackTrace();
@@ -307,11 +307,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                             handler.activity.prefs = handler.activity.getSharedPreferences("com.galvaza.petroshop", 0);
                             handler.activity.prefsEditor = handler.activity.prefs.edit();
 
-                            Intent i = new Intent(handler.activity, CityActivity.class);
-                            i.putExtra("location", state.getCode());
+                            Intent intent = new Intent(handler.activity, CityActivity.class);
+                            intent.putExtra("location", state.getCode());
                             handler.activity.prefsEditor.putString("state_code", state.getCode());
                             handler.activity.prefsEditor.apply();
-                            handler.activity.startActivity(i);
+                            handler.activity.startActivity(intent);
                             handler.activity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
                         }
                         break;

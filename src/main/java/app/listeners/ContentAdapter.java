@@ -111,11 +111,11 @@ public final class ContentAdapter extends RecyclerView.Adapter {
             case 0: {
                 final ImageViewHolder imageHolder = (ImageViewHolder) viewHolder;
                 final String imageItem = (String) items.get(position);
-                GalleryViewerActivity a = (GalleryViewerActivity) context;
+                GalleryViewerActivity activity = (GalleryViewerActivity) context;
                 // Every image load in this adapter passes the same slider drawable to both chained
                 // calls before the target view.
-                RequestBuilder<Drawable> iVar = Glide.with(a).load(imageItem).placeholder(R.drawable.slider);
-                iVar.error(R.drawable.slider).into(imageHolder.image);
+                RequestBuilder<Drawable> request = Glide.with(activity).load(imageItem).placeholder(R.drawable.slider);
+                request.error(R.drawable.slider).into(imageHolder.image);
                 break;
             }
 
@@ -126,10 +126,10 @@ public final class ContentAdapter extends RecyclerView.Adapter {
                 if (position == 0) { cityHolder.dividerView.setVisibility(View.GONE); }
                 // A recycled holder that showed row 0 must show its view again.
                 if (position != 0) { cityHolder.dividerView.setVisibility(View.VISIBLE); }
-                BaseActivity ba = (BaseActivity) context;
-                ba.applyRegularFont(cityHolder.titleText);
+                BaseActivity baseActivity = (BaseActivity) context;
+                baseActivity.applyRegularFont(cityHolder.titleText);
                 TextView priceText = cityHolder.countText;
-                ba.applyBoldFont(priceText);
+                baseActivity.applyBoldFont(priceText);
                 String title = citiesItem.getTitle();
                 cityHolder.titleText.setText(title);
                 priceText.setText(citiesItem.getValue());
@@ -138,17 +138,17 @@ public final class ContentAdapter extends RecyclerView.Adapter {
 
             case 2: {
                 final BlogViewHolder cardHolder = (BlogViewHolder) viewHolder;
-                BlogActivity ba = (BlogActivity) context;
-                ba.applyBoldFont(cardHolder.titleView);
+                BlogActivity baseActivity = (BlogActivity) context;
+                baseActivity.applyBoldFont(cardHolder.titleView);
                 TextView subtitleView = cardHolder.subtitleView;
-                ba.applyRegularFont(subtitleView);
+                baseActivity.applyRegularFont(subtitleView);
                 TextView footerView = cardHolder.footerView;
-                ba.applyRegularFont(footerView);
-                RequestManager b = Glide.with(ba);
+                baseActivity.applyRegularFont(footerView);
+                RequestManager glide = Glide.with(baseActivity);
                 ArrayList arr = (ArrayList) items;
                 String imgRes = ((Blog) arr.get(position)).getImage();
-                RequestBuilder<Drawable> iVar = b.load(imgRes).placeholder(R.drawable.slider);
-                iVar.error(R.drawable.slider).into(cardHolder.imageView);
+                RequestBuilder<Drawable> request = glide.load(imgRes).placeholder(R.drawable.slider);
+                request.error(R.drawable.slider).into(cardHolder.imageView);
                 String title = ((Blog) arr.get(position)).getTitle();
                 cardHolder.titleView.setText(title);
                 String subtitle = ((Blog) arr.get(position)).getCategories();
@@ -163,19 +163,19 @@ public final class ContentAdapter extends RecyclerView.Adapter {
 
             case 3: {
                 final AdsBannerViewHolder bannerHolder = (AdsBannerViewHolder) viewHolder;
-                Activity a = (Activity) context;
-                BaseActivity ba = (BaseActivity) a;
-                ba.applyBoldFont(bannerHolder.titleView);
+                Activity activity = (Activity) context;
+                BaseActivity baseActivity = (BaseActivity) activity;
+                baseActivity.applyBoldFont(bannerHolder.titleView);
                 TextView subtitleView = bannerHolder.subtitleView;
-                ba.applyRegularFont(subtitleView);
+                baseActivity.applyRegularFont(subtitleView);
                 TextView cityView = bannerHolder.cityView;
-                ba.applyRegularFont(cityView);
+                baseActivity.applyRegularFont(cityView);
                 TextView categoryTitle = bannerHolder.priceView;
-                ba.applyRegularFont(categoryTitle);
-                RequestManager b = Glide.with(a);
+                baseActivity.applyRegularFont(categoryTitle);
+                RequestManager glide = Glide.with(activity);
                 String url = ((AdsLatest) items.get(position)).getPicture();
-                RequestBuilder<Drawable> iVar = b.load(url).placeholder(R.drawable.slider);
-                iVar.error(R.drawable.slider).into(bannerHolder.imageView);
+                RequestBuilder<Drawable> request = glide.load(url).placeholder(R.drawable.slider);
+                request.error(R.drawable.slider).into(bannerHolder.imageView);
                 String title = ((AdsLatest) items.get(position)).getProductName();
                 bannerHolder.titleView.setText(title);
                 subtitleView.setText(((AdsLatest) items.get(position)).getPrice());
@@ -186,13 +186,13 @@ public final class ContentAdapter extends RecyclerView.Adapter {
 
             case 4: {
                 final ConversationViewHolder favoriteHolder = (ConversationViewHolder) viewHolder;
-                BaseActivity ba = (MyChatGPTActivity) context;
-                ba.applyBoldFont(favoriteHolder.titleView);
+                BaseActivity baseActivity = (MyChatGPTActivity) context;
+                baseActivity.applyBoldFont(favoriteHolder.titleView);
                 // dateView is the item_number view and receives the row number, not a date.
                 TextView timeView = favoriteHolder.dateView;
-                ba.applyBoldFont(timeView);
+                baseActivity.applyBoldFont(timeView);
                 TextView contentView = favoriteHolder.priceView;
-                ba.applyRegularFont(contentView);
+                baseActivity.applyRegularFont(contentView);
                 // Rows are numbered from 1, so position 0 shows "1" and position 9 shows "10".
                 String count = Integer.toString(position + 1);
                 ArrayList arr = (ArrayList) items;
@@ -211,18 +211,18 @@ public final class ContentAdapter extends RecyclerView.Adapter {
                 if (position == 0) { adsHolder.rootView.setVisibility(View.GONE); }
                 // A recycled holder that showed row 0 must show its view again.
                 if (position != 0) { adsHolder.rootView.setVisibility(View.VISIBLE); }
-                BaseActivity ba = (MyFavoritesActivity) context;
-                ba.applyBoldFont(adsHolder.titleView);
+                BaseActivity baseActivity = (MyFavoritesActivity) context;
+                baseActivity.applyBoldFont(adsHolder.titleView);
                 TextView activeView = adsHolder.statusView;
-                ba.applyBoldFont(activeView);
+                baseActivity.applyBoldFont(activeView);
                 TextView priceView = adsHolder.priceView;
-                ba.applyRegularFont(priceView);
+                baseActivity.applyRegularFont(priceView);
                 TextView dateView = adsHolder.dateView;
-                ba.applyRegularFont(dateView);
+                baseActivity.applyRegularFont(dateView);
                 TextView cityView = adsHolder.locationView;
-                ba.applyRegularFont(cityView);
+                baseActivity.applyRegularFont(cityView);
                 TextView categoryView = adsHolder.categoryView;
-                ba.applyRegularFont(categoryView);
+                baseActivity.applyRegularFont(categoryView);
                 ArrayList arr = (ArrayList) items;
                 String tite = ((AdsLatest) arr.get(position)).getProductName();
                 adsHolder.titleView.setText(tite);
@@ -244,23 +244,23 @@ public final class ContentAdapter extends RecyclerView.Adapter {
                 if (featured.equals("1") || urgent.equals("1") || hilite.equals("1")) {
                     activeView.setVisibility(View.VISIBLE);
                 } else activeView.setVisibility(View.GONE);
-                RequestManager b = Glide.with(ba);
+                RequestManager glide = Glide.with(baseActivity);
                 String image = ((AdsLatest) arr.get(position)).getPicture();
-                RequestBuilder<Drawable> iVar = b.load(image).placeholder(R.drawable.slider);
-                iVar.error(R.drawable.slider).into(adsHolder.photoView);
+                RequestBuilder<Drawable> request = glide.load(image).placeholder(R.drawable.slider);
+                request.error(R.drawable.slider).into(adsHolder.photoView);
                 break;
             }
 
             case 6: {
                 final TransactionViewHolder itemHolder = (TransactionViewHolder) viewHolder;
-                BaseActivity ba = (MyTransactionActivity) context;
-                ba.applyBoldFont(itemHolder.titleView);
+                BaseActivity baseActivity = (MyTransactionActivity) context;
+                baseActivity.applyBoldFont(itemHolder.titleView);
                 // The item_time view holds the amount and the item_price view holds the time,
                 // matching how onCreateViewHolder wires them.
                 TextView amountView = itemHolder.dateView;
-                ba.applyBoldFont(amountView);
+                baseActivity.applyBoldFont(amountView);
                 TextView timeView = itemHolder.contentView;
-                ba.applyRegularFont(timeView);
+                baseActivity.applyRegularFont(timeView);
                 ArrayList arr = (ArrayList) items;
                 String title = ((Transaction) arr.get(position)).getProductName();
                 itemHolder.titleView.setText(title);
@@ -280,26 +280,26 @@ public final class ContentAdapter extends RecyclerView.Adapter {
                 // status's look.
                 if ("success".equals(status)) {
                     ColorStateList light1 = ColorStateList.valueOf(ContextCompat.getColor(
-                            ba, R.color.colorBreezeLightPry));
+                            baseActivity, R.color.colorBreezeLightPry));
                     lay.setBackgroundTintList(light1);
                     photoImage.setImageResource(R.drawable.ark_verify);
                     ColorStateList light2 = ColorStateList.valueOf(ContextCompat.getColor(
-                            ba, R.color.colorBreezeDarkPry));
+                            baseActivity, R.color.colorBreezeDarkPry));
                     photoImage.setImageTintList(light2);
                     ColorStateList light3 = ColorStateList.valueOf(ContextCompat.getColor(
-                            ba, R.color.colorBreezeDarkPry));
+                            baseActivity, R.color.colorBreezeDarkPry));
                     amountView.setBackgroundTintList(light3);
                 }
                 else {
                     ColorStateList days1 = ColorStateList.valueOf(ContextCompat.getColor(
-                            ba, R.color.colorDaysLightPry));
+                            baseActivity, R.color.colorDaysLightPry));
                     lay.setBackgroundTintList(days1);
                     photoImage.setImageResource(R.drawable.ark_warning);
                     ColorStateList days2 = ColorStateList.valueOf(ContextCompat.getColor(
-                            ba, R.color.colorDaysDarkPry));
+                            baseActivity, R.color.colorDaysDarkPry));
                     photoImage.setImageTintList(days2);
                     ColorStateList days3 = ColorStateList.valueOf(ContextCompat.getColor(
-                            ba, R.color.colorDaysDarkPry));
+                            baseActivity, R.color.colorDaysDarkPry));
                     amountView.setBackgroundTintList(days3);
                 }
                 itemHolder.cardView.setOnClickListener(new AdapterItemClickListener(this, position, 4));
@@ -312,20 +312,20 @@ public final class ContentAdapter extends RecyclerView.Adapter {
                 // The price is read first because its value decides both the price text and
                 // whether photoImage is shown.
                 String price = ((AdsLatest) arr.get(position)).getPrice();
-                BaseActivity ba = (UserProfileActivity) context;
-                ba.applyBoldFont(latestHolder.titleText);
+                BaseActivity baseActivity = (UserProfileActivity) context;
+                baseActivity.applyBoldFont(latestHolder.titleText);
                 TextView cityText = latestHolder.cityText;
-                ba.applyBoldFont(cityText);
+                baseActivity.applyBoldFont(cityText);
                 TextView pictureCountText = latestHolder.pictureCountText;
-                ba.applyBoldFont(pictureCountText);
+                baseActivity.applyBoldFont(pictureCountText);
                 TextView featuredText = latestHolder.featuredText;
-                ba.applyBoldFont(featuredText);
+                baseActivity.applyBoldFont(featuredText);
                 TextView priceText = latestHolder.priceText;
-                ba.applyBoldFont(priceText);
+                baseActivity.applyBoldFont(priceText);
                 TextView dateText = latestHolder.dateText;
-                ba.applyRegularFont(dateText);
+                baseActivity.applyRegularFont(dateText);
                 TextView categoryText = latestHolder.categoryText;
-                ba.applyRegularFont(categoryText);
+                baseActivity.applyRegularFont(categoryText);
                 String tite = ((AdsLatest) arr.get(position)).getProductName();
                 latestHolder.titleText.setText(tite);
                 dateText.setText(((AdsLatest) arr.get(position)).getCreatedAt());
@@ -352,10 +352,10 @@ public final class ContentAdapter extends RecyclerView.Adapter {
                 else { pictureCountText.setVisibility(View.GONE); }
                 if ("1".equals(hilite)) { featuredText.setVisibility(View.VISIBLE); }
                 else { featuredText.setVisibility(View.GONE); }
-                RequestManager b = Glide.with(ba);
+                RequestManager glide = Glide.with(baseActivity);
                 String img = ((AdsLatest) arr.get(position)).getPicture();
-                RequestBuilder<Drawable> iVar = b.load(img).placeholder(R.drawable.slider);
-                iVar.error(R.drawable.slider).into(latestHolder.thumbnailImage);
+                RequestBuilder<Drawable> request = glide.load(img).placeholder(R.drawable.slider);
+                request.error(R.drawable.slider).into(latestHolder.thumbnailImage);
                 break;
             }
 
@@ -370,15 +370,15 @@ public final class ContentAdapter extends RecyclerView.Adapter {
             case 9: {
                 final SliderViewHolder cardHolder = (SliderViewHolder) viewHolder;
                 Slider sliderItem = ((ArrayList<Slider>) items).get(position);
-                BaseActivity ba = (BaseActivity) context;
-                RequestBuilder<Drawable> iv = Glide.with(ba).load(sliderItem.getImage());
-                iv = iv.placeholder(R.drawable.slider).error(R.drawable.slider);
+                BaseActivity baseActivity = (BaseActivity) context;
+                RequestBuilder<Drawable> request = Glide.with(baseActivity).load(sliderItem.getImage());
+                request = request.placeholder(R.drawable.slider).error(R.drawable.slider);
                 // The first argument is 1 for a SliderViewHolder and 2 for an
                 // ImageLoadingViewHolder, matching the holder passed with it.
                 HideLoaderCallback loaderCallback = new HideLoaderCallback(1, cardHolder);
                 // the loader callback replaces any earlier request listeners
-                iv = iv.listener(loaderCallback);
-                iv.into(cardHolder.photoImage);
+                request = request.listener(loaderCallback);
+                request.into(cardHolder.photoImage);
                 // PayloadClickListener gets the Slider item itself instead of a position.
                 cardHolder.cardView.setOnClickListener(
                         new PayloadClickListener(this, 1, sliderItem));
@@ -388,14 +388,14 @@ public final class ContentAdapter extends RecyclerView.Adapter {
             default: {
                 final ImageLoadingViewHolder imageHolder = (ImageLoadingViewHolder) viewHolder;
                 String imageItem = ((ArrayList<String>) items).get(position);
-                Activity a = (Activity) context;
-                RequestManager b = Glide.with(a);
-                RequestBuilder<Drawable> iv = b.load(imageItem).placeholder(R.drawable.slider);
-                iv = iv.error(R.drawable.slider);
+                Activity activity = (Activity) context;
+                RequestManager glide = Glide.with(activity);
+                RequestBuilder<Drawable> request = glide.load(imageItem).placeholder(R.drawable.slider);
+                request = request.error(R.drawable.slider);
                 HideLoaderCallback loaderCallback = new HideLoaderCallback(2, imageHolder);
                 // the loader callback replaces any earlier request listeners
-                iv = iv.listener(loaderCallback);
-                iv.into(imageHolder.imageView);
+                request = request.listener(loaderCallback);
+                request.into(imageHolder.imageView);
                 // PositionClickListener receives the bound position together with code 3.
                 imageHolder.imageView.setOnClickListener(new PositionClickListener(this, position, 3));
                 break;
@@ -520,11 +520,11 @@ public final class ContentAdapter extends RecyclerView.Adapter {
      * When the static argument types are Activity and List, this constructor is chosen and gives
      * view type 3.
      */
-    public ContentAdapter(Activity a, List objects) {
+    public ContentAdapter(Activity activity, List objects) {
         viewType = 3;
-        context = a;
+        context = activity;
         items = objects;
-        a.getSharedPreferences("com.galvaza.petroshop", Context.MODE_PRIVATE).getString("location_code", "IR");
+        activity.getSharedPreferences("com.galvaza.petroshop", Context.MODE_PRIVATE).getString("location_code", "IR");
     }
 
     /**
@@ -532,10 +532,10 @@ public final class ContentAdapter extends RecyclerView.Adapter {
      * gives view type 9. To get type 3 with such arguments, one of them has to be cast to Activity
      * or List.
      */
-    public ContentAdapter(BaseActivity a, ArrayList objects) {
+    public ContentAdapter(BaseActivity activity, ArrayList objects) {
         viewType = 9;
-        context = a;
+        context = activity;
         items = objects;
-        a.getSharedPreferences("com.galvaza.petroshop", Context.MODE_PRIVATE).getString("location_code", "IR");
+        activity.getSharedPreferences("com.galvaza.petroshop", Context.MODE_PRIVATE).getString("location_code", "IR");
     }
 }

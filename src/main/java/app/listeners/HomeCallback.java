@@ -93,12 +93,12 @@ public final class HomeCallback implements Callback, SwipeRefreshLayout.OnRefres
                         activity.categoryRecycler.setVisibility(View.VISIBLE);
                         // A new adapter is built on every response instead of updating an existing
                         // one.
-                        CategoryAdapter a = new CategoryAdapter(0);
-                        a.activity = activity;
-                        a.items = items;
-                        a.prefs = activity.getSharedPreferences(
+                        CategoryAdapter categoryAdapter = new CategoryAdapter(0);
+                        categoryAdapter.activity = activity;
+                        categoryAdapter.items = items;
+                        categoryAdapter.prefs = activity.getSharedPreferences(
                                 "com.galvaza.petroshop", Context.MODE_PRIVATE);
-                        activity.categoryRecycler.setAdapter(a);
+                        activity.categoryRecycler.setAdapter(categoryAdapter);
                     }
                 }
         }
@@ -130,23 +130,23 @@ public final class HomeCallback implements Callback, SwipeRefreshLayout.OnRefres
 
     @Override
     public void onRefresh() {
-        HomeActivity a = activity;
-        // When offline, only a toast is shown and all lists and paging state are kept.
-        if (ApiClient.isNetworkAvailable(a)) {
-            a.shimmerLayout.setVisibility(View.VISIBLE);
-            a.shimmerLayout.startShimmer();
+        HomeActivity homeActivity = activity;
+        // When offline, only homeActivity toast is shown and all lists and paging state are kept.
+        if (ApiClient.isNetworkAvailable(homeActivity)) {
+            homeActivity.shimmerLayout.setVisibility(View.VISIBLE);
+            homeActivity.shimmerLayout.startShimmer();
             // Paging state is reset before loadHomeContent runs: flags are cleared, both lists are
             // emptied and popularPage returns to 1.
-            a.endReached = false;
-            a.isLoading = false;
-            a.feedItems.clear();
-            a.mainListItems.clear();
-            a.page = 1;
-            a.loadHomeContent();
+            homeActivity.endReached = false;
+            homeActivity.isLoading = false;
+            homeActivity.feedItems.clear();
+            homeActivity.mainListItems.clear();
+            homeActivity.page = 1;
+            homeActivity.loadHomeContent();
         } else {
-            a.showToastRes(R.string.toastNoInternet);
+            homeActivity.showToastRes(R.string.toastNoInternet);
         }
         // The refresh indicator is stopped whether or not the device is online.
-        a.refreshLayout.setRefreshing(false);
+        homeActivity.refreshLayout.setRefreshing(false);
     }
 }

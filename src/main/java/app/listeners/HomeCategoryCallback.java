@@ -55,11 +55,11 @@ public final class HomeCategoryCallback implements Callback {
                 return;
             default:
                 if (apiResponse.isSuccessful()) {
-                    List list2 = (List) apiResponse.body();
-                    if (list2 != null){
+                    List list = (List) apiResponse.body();
+                    if (list != null){
                         // The shimmer stops in both cases. An empty result hides the whole main
                         // section, while a non-empty result shows only the list.
-                        if (list2.isEmpty()){
+                        if (list.isEmpty()){
                             this.activity.shimmerLayout.stopShimmer();
                             this.activity.shimmerLayout.setVisibility(View.GONE);
                             this.activity.popularCitySection.setVisibility(View.GONE);
@@ -67,8 +67,8 @@ public final class HomeCategoryCallback implements Callback {
                             this.activity.shimmerLayout.stopShimmer();
                             this.activity.shimmerLayout.setVisibility(View.GONE);
                             this.activity.popularCityRecycler.setVisibility(View.VISIBLE);
-                            MainListAdapter mainListAdapter2 = new MainListAdapter(this.activity, list2, new ActivityCallback(2, this), 6);
-                            this.activity.popularCityRecycler.setAdapter(mainListAdapter2);
+                            MainListAdapter mainListAdapter = new MainListAdapter(this.activity, list, new ActivityCallback(2, this), 6);
+                            this.activity.popularCityRecycler.setAdapter(mainListAdapter);
                         }
                     }
 

@@ -35,51 +35,51 @@ public final class HomeClickListener implements View.OnClickListener {
     public void onClick(View v) {
         switch(mode) {
             case 0:
-                BottomSheetDialog rpopBottomSheetDialog = new BottomSheetDialog(activity);
-                View rdialogView = LayoutInflater.from(activity).inflate(R.layout.picker_main_location, null);
-                rpopBottomSheetDialog.setContentView(rdialogView);
-                rpopBottomSheetDialog.setCancelable(true);
-                rpopBottomSheetDialog.setCanceledOnTouchOutside(true);
-                rpopBottomSheetDialog.show();
-                BaseActivity.styleDialog(rpopBottomSheetDialog);
+                BottomSheetDialog sheetDialog = new BottomSheetDialog(activity);
+                View sheetView = LayoutInflater.from(activity).inflate(R.layout.picker_main_location, null);
+                sheetDialog.setContentView(sheetView);
+                sheetDialog.setCancelable(true);
+                sheetDialog.setCanceledOnTouchOutside(true);
+                sheetDialog.show();
+                BaseActivity.styleDialog(sheetDialog);
 
                 // The sheet's views are stored on the activity so its callbacks and
                 // showStatePicker can reach them after this method returns. Opening the sheet
                 // again overwrites the fields of the previous one.
-                activity.pickerTitle = rdialogView.findViewById(R.id.titleText);
-                activity.stateContainer = rdialogView.findViewById(R.id.regionLayout);
-                activity.cityContainer = rdialogView.findViewById(R.id.cityLayout);
-                activity.cityHeader = rdialogView.findViewById(R.id.locationText);
-                activity.stateHeader = rdialogView.findViewById(R.id.stateText);
-                activity.shimmerLayout = rdialogView.findViewById(R.id.shimmerLayout);
-                LinearLayout countryLayout = rdialogView.findViewById(R.id.countryLayout);
-                activity.searchLayout = rdialogView.findViewById(R.id.searchLayout);
-                activity.popularCityRecycler = rdialogView.findViewById(R.id.countryList);
-                activity.stateRecycler = rdialogView.findViewById(R.id.stateList);
-                activity.cityRecycler = rdialogView.findViewById(R.id.cityList);
-                activity.cancelButton = rdialogView.findViewById(R.id.cancelButton);
-                activity.confirmButton = rdialogView.findViewById(R.id.confirmButton);
+                activity.pickerTitle = sheetView.findViewById(R.id.titleText);
+                activity.stateContainer = sheetView.findViewById(R.id.regionLayout);
+                activity.cityContainer = sheetView.findViewById(R.id.cityLayout);
+                activity.cityHeader = sheetView.findViewById(R.id.locationText);
+                activity.stateHeader = sheetView.findViewById(R.id.stateText);
+                activity.shimmerLayout = sheetView.findViewById(R.id.shimmerLayout);
+                LinearLayout countryLayout = sheetView.findViewById(R.id.countryLayout);
+                activity.searchLayout = sheetView.findViewById(R.id.searchLayout);
+                activity.popularCityRecycler = sheetView.findViewById(R.id.countryList);
+                activity.stateRecycler = sheetView.findViewById(R.id.stateList);
+                activity.cityRecycler = sheetView.findViewById(R.id.cityList);
+                activity.cancelButton = sheetView.findViewById(R.id.cancelButton);
+                activity.confirmButton = sheetView.findViewById(R.id.confirmButton);
 
                 activity.applyBoldFont(activity.pickerTitle);
                 activity.applyBoldFont(activity.cityHeader);
                 activity.applyBoldFont(activity.stateHeader);
 
                 activity.getApplicationContext();
-                LinearLayoutManager rLinearLayoutManager = new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false);
-                activity.popularCityRecycler.setLayoutManager(rLinearLayoutManager);
+                LinearLayoutManager layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false);
+                activity.popularCityRecycler.setLayoutManager(layoutManager);
 
                 // The popular-city request always sends this fixed region code. Its callback
                 // receives the sheet as well as the activity.
                 String region = "IR";
-                ((ApiService) ApiClient.getInstance().getService()).getPopularCityByAds(region).enqueue(new HomeCategoryCallback(activity, rpopBottomSheetDialog, 1));
+                ((ApiService) ApiClient.getInstance().getService()).getPopularCityByAds(region).enqueue(new HomeCategoryCallback(activity, sheetDialog, 1));
                 // The state picker is shown at once, before the city request has answered.
-                activity.showStatePicker(rpopBottomSheetDialog);
+                activity.showStatePicker(sheetDialog);
 
                 // The cancel and confirm listeners read the button fields assigned above, so they
                 // must be set after the lookups.
-                activity.cancelButton.setOnClickListener(new listeners.SheetCancelClickListener(rpopBottomSheetDialog, 1));
-                activity.confirmButton.setOnClickListener(new ClickDispatcher(activity, 1, rpopBottomSheetDialog));
-                rpopBottomSheetDialog.setOnKeyListener(new HomeKeyListener(activity, rpopBottomSheetDialog));
+                activity.cancelButton.setOnClickListener(new listeners.SheetCancelClickListener(sheetDialog, 1));
+                activity.confirmButton.setOnClickListener(new ClickDispatcher(activity, 1, sheetDialog));
+                sheetDialog.setOnKeyListener(new HomeKeyListener(activity, sheetDialog));
                 break;
             case 1:
                 activity.startActivity(new Intent(activity, SearchActivity.class));

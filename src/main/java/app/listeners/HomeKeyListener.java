@@ -12,28 +12,28 @@ public final class HomeKeyListener implements DialogInterface.OnKeyListener {
     public final BottomSheetDialog dialog;
     public final HomeActivity activity;
 
-    public HomeKeyListener(HomeActivity a, BottomSheetDialog d) {
-        activity = a;
-        dialog = d;
+    public HomeKeyListener(HomeActivity homeActivity, BottomSheetDialog sheetDialog) {
+        activity = homeActivity;
+        dialog = sheetDialog;
     }
 
     @Override
-    public final boolean onKey(DialogInterface dialogInterface, int i, KeyEvent keyEvent) {
+    public final boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
         // Only the back key (code 4) on release (action 1) is handled; everything else is passed
         // on unconsumed.
-        if (i != 4 || keyEvent.getAction() != 1) return false;
-        HomeActivity a = activity;
-        boolean b = a.awaitingCity;
-        BottomSheetDialog d = dialog;
+        if (keyCode != 4 || keyEvent.getAction() != 1) return false;
+        HomeActivity homeActivity = activity;
+        boolean awaitingCity = homeActivity.awaitingCity;
+        BottomSheetDialog sheetDialog = dialog;
         // While the state picker is flagged as showing, back calls showStatePicker, clears the
         // flag and consumes the key. Otherwise the dialog is dismissed and the event is left
         // unconsumed.
-        if (b) {
-            a.showStatePicker(d);
-            a.awaitingCity = false;
+        if (awaitingCity) {
+            homeActivity.showStatePicker(sheetDialog);
+            homeActivity.awaitingCity = false;
             return true;
         }
-        d.dismiss();
+        sheetDialog.dismiss();
         return false;
     }
 }

@@ -43,14 +43,14 @@ public final class LocationUpdateListener implements LocationListener {
                 double latitude = location.getLatitude();
                 double longitude = location.getLongitude();
                 // Get city by user geo coordinates
-                StateActivity AC = (StateActivity) target;
+                StateActivity stateActivity = (StateActivity) target;
                 // Mode 2 on the result handler sends the response to its coordinates branch.
-                if (ApiClient.isNetworkAvailable(AC)) {
+                if (ApiClient.isNetworkAvailable(stateActivity)) {
                     ((ApiService) ApiClient.getInstance().getService())
                             .getCityByUserLocation(latitude, longitude)
-                            .enqueue(new StateResultHandler(AC, 2));
+                            .enqueue(new StateResultHandler(stateActivity, 2));
                 } else {
-                    AC.showToastRes(R.string.no_internet);
+                    stateActivity.showToastRes(R.string.no_internet);
                 }
 
                 // Updates are removed even when offline, so one fix produces at most one lookup. A
@@ -65,13 +65,13 @@ public final class LocationUpdateListener implements LocationListener {
                 double latitude = location.getLatitude();
                 double longitude = location.getLongitude();
                 // Get city by user geo coordinates
-                SelectStateActivity AC = (SelectStateActivity) target;
-                if (ApiClient.isNetworkAvailable(AC)) {
+                SelectStateActivity selectStateActivity = (SelectStateActivity) target;
+                if (ApiClient.isNetworkAvailable(selectStateActivity)) {
                     ((ApiService) ApiClient.getInstance().getService())
                             .getCityByUserLocation(latitude, longitude)
-                            .enqueue(new StateSelectCallback(AC, 2));
+                            .enqueue(new StateSelectCallback(selectStateActivity, 2));
                 } else {
-                    AC.showToastRes(R.string.no_internet);
+                    selectStateActivity.showToastRes(R.string.no_internet);
                 }
 
                 Log.d("Location", "Latitude: " + latitude + ", Longitude: " + longitude);
@@ -91,15 +91,15 @@ public final class LocationUpdateListener implements LocationListener {
         switch (mode) {
             case 0 -> {
                 // Provider (GPS) disabled
-                StateActivity AC = (StateActivity) target;
+                StateActivity stateActivity = (StateActivity) target;
                 // The same cast rule as onLocationChanged applies, so mode must match the host
                 // here too.
-                AC.showToastRes(R.string.err_location_provider_disabled);
+                stateActivity.showToastRes(R.string.err_location_provider_disabled);
             }
             default -> {
                 // Provider (GPS) disabled
-                SelectStateActivity AC = (SelectStateActivity) target;
-                AC.showToastRes(R.string.err_location_provider_disabled);
+                SelectStateActivity selectStateActivity = (SelectStateActivity) target;
+                selectStateActivity.showToastRes(R.string.err_location_provider_disabled);
             }
         }
     }

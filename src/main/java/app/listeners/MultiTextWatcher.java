@@ -33,41 +33,41 @@ public final class MultiTextWatcher implements TextWatcher {
     public final void onTextChanged(final CharSequence s, final int start, final int before, final int count) {
         switch (what) {
             case 0:
-                final NewChatActivity a = (NewChatActivity) obj;
+                final NewChatActivity chatActivity = (NewChatActivity) obj;
                 // The check uses trimmed text, so input of only spaces counts as empty.
-                a.attachButton.setVisibility(s.toString().trim().isEmpty() ? View.GONE : View.VISIBLE);
+                chatActivity.attachButton.setVisibility(s.toString().trim().isEmpty() ? View.GONE : View.VISIBLE);
                 break;
             case 1:
-                final NewChatGPTActivity b = (NewChatGPTActivity) obj;
-                b.sendButton.setVisibility(s.toString().trim().isEmpty() ? View.GONE : View.VISIBLE);
+                final NewChatGPTActivity chatGptActivity = (NewChatGPTActivity) obj;
+                chatGptActivity.sendButton.setVisibility(s.toString().trim().isEmpty() ? View.GONE : View.VISIBLE);
                 break;
             case 2:
-                final SearchActivity c = (SearchActivity) obj;
+                final SearchActivity searchActivity = (SearchActivity) obj;
                 final boolean isEmpty = s.toString().trim().isEmpty();
                 // The nearby button and the header bar swap visibility: the header shows only
                 // while the query is blank.
-                c.nearbyButton.setVisibility(isEmpty ? View.GONE : View.VISIBLE);
-                c.headerBar.setVisibility(isEmpty ? View.VISIBLE : View.GONE);
+                searchActivity.nearbyButton.setVisibility(isEmpty ? View.GONE : View.VISIBLE);
+                searchActivity.headerBar.setVisibility(isEmpty ? View.VISIBLE : View.GONE);
                 break;
         }
     }
 
     @Override
-    public final void afterTextChanged(final Editable t) {
+    public final void afterTextChanged(final Editable editable) {
         switch (what) {
             case 0: break;
             case 1: break;
             case 2: break;
             case 3:
                 // enables submit only for an 11-digit number starting with 0
-                final String text = t.toString();
-                final SendOtpActivity a = (SendOtpActivity) obj;
+                final String text = editable.toString();
+                final SendOtpActivity sendOtpActivity = (SendOtpActivity) obj;
                 // Requires exactly 11 characters, a leading 0 and digits only. For example "0"
                 // followed by ten digits passes, while a "+" or a space fails.
                 if (text.length() == 11 && text.startsWith("0") && TextUtils.isDigitsOnly(text)) {
-                    a.submitButton.setEnabled(true);
+                    sendOtpActivity.submitButton.setEnabled(true);
                 } else {
-                    a.submitButton.setEnabled(false);
+                    sendOtpActivity.submitButton.setEnabled(false);
                 }
                 break;
             default:

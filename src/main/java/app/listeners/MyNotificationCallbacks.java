@@ -40,9 +40,9 @@ NestedScrollView.OnScrollChangeListener, Callback {
                 // The list is read only when response.isSuccessful(); otherwise the list stays
                 // as it was and only hasMore is reset.
                 if (response.isSuccessful()) {
-                    List dat = (List) response.body();
-                    if (dat != null) {
-                        if (dat.size() == 0) {
+                    List data = (List) response.body();
+                    if (data != null) {
+                        if (data.size() == 0) {
                             // An empty page sets isLoading, which stops j from asking for more
                             // pages until m or onResume clears it.
                             act.isLoading = true;
@@ -54,7 +54,7 @@ NestedScrollView.OnScrollChangeListener, Callback {
                             if (act.currentPage == 1) {
                                 act.notifications.clear();
                             }
-                            act.notifications.addAll(dat);
+                            act.notifications.addAll(data);
                             act.notificationAdapter.notifyDataSetChanged();
                         }
                     }

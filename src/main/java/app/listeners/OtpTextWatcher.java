@@ -40,38 +40,38 @@ public final class OtpTextWatcher implements TextWatcher {
     switch (mode) {
       case 0:
         {
-          VerifyOtpActivity o = this.activity;
+          VerifyOtpActivity otpActivity = this.activity;
           // This is re-checked on every change, so deleting a digit disables the button again.
-          o.verifyButton.setEnabled(VerifyOtpActivity.areAllFieldsFilled(o));
+          otpActivity.verifyButton.setEnabled(VerifyOtpActivity.areAllFieldsFilled(otpActivity));
           // Whitespace alone does not count as input, so typing a space keeps focus on this field.
           if (!charSequence.toString().trim().isEmpty()) {
-            o.otpDigit2.requestFocus();
+            otpActivity.otpDigit2.requestFocus();
           }
           break;
         }
       case 1:
         {
-          VerifyOtpActivity o = this.activity;
-          o.verifyButton.setEnabled(VerifyOtpActivity.areAllFieldsFilled(o));
+          VerifyOtpActivity otpActivity = this.activity;
+          otpActivity.verifyButton.setEnabled(VerifyOtpActivity.areAllFieldsFilled(otpActivity));
           if (!charSequence.toString().trim().isEmpty()) {
-            o.otpDigit3.requestFocus();
+            otpActivity.otpDigit3.requestFocus();
           }
           break;
         }
       case 2:
         {
-          VerifyOtpActivity o = this.activity;
-          o.verifyButton.setEnabled(VerifyOtpActivity.areAllFieldsFilled(o));
+          VerifyOtpActivity otpActivity = this.activity;
+          otpActivity.verifyButton.setEnabled(VerifyOtpActivity.areAllFieldsFilled(otpActivity));
           if (!charSequence.toString().trim().isEmpty()) {
-            o.otpDigit4.requestFocus();
+            otpActivity.otpDigit4.requestFocus();
           }
           break;
         }
       // The last field has no next field, so only the button state is updated.
       default:
         {
-          VerifyOtpActivity o = this.activity;
-          o.verifyButton.setEnabled(VerifyOtpActivity.areAllFieldsFilled(o));
+          VerifyOtpActivity otpActivity = this.activity;
+          otpActivity.verifyButton.setEnabled(VerifyOtpActivity.areAllFieldsFilled(otpActivity));
           break;
         }
     }

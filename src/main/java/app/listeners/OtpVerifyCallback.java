@@ -28,16 +28,16 @@ public final class OtpVerifyCallback implements Callback {
     switch (mode) {
       case 0:
         {
-          VerifyOtpActivity o = this.activity;
-          o.setLoading(false);
-          o.showToastRes(R.string.no_internet);
+          VerifyOtpActivity otpActivity = this.activity;
+          otpActivity.setLoading(false);
+          otpActivity.showToastRes(R.string.no_internet);
           break;
         }
       default:
         {
-          VerifyOtpActivity o = this.activity;
-          o.setLoading(false);
-          o.showToastRes(R.string.no_internet);
+          VerifyOtpActivity otpActivity = this.activity;
+          otpActivity.setLoading(false);
+          otpActivity.showToastRes(R.string.no_internet);
           break;
         }
     }
@@ -45,7 +45,7 @@ public final class OtpVerifyCallback implements Callback {
 
   @Override
   public final void onResponse(Call call, Response response) {
-    VerifyOtpActivity o = this.activity;
+    VerifyOtpActivity otpActivity = this.activity;
     switch (mode) {
       case 0:
         if (response.isSuccessful()) {
@@ -61,36 +61,36 @@ public final class OtpVerifyCallback implements Callback {
             // Only the value "success" logs the user in. Any other value, including null, is
             // treated as a rejected code.
             if ("success".equals(value)) {
-              (o.editor = o.getSharedPreferences("com.galvaza.petroshop", 0).edit())
+              (otpActivity.editor = otpActivity.getSharedPreferences("com.galvaza.petroshop", 0).edit())
                   .putString("user_id", id);
-              o.editor.putString("user_mobile", mobile);
-              o.editor.putString("user_confirm", confirm);
-              o.editor.putBoolean("is_login", true);
-              o.editor.apply();
-              o.showToastRes(R.string.login_success);
-              o.startActivity(new Intent(o, ProfileActivity.class));
-              o.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
+              otpActivity.editor.putString("user_mobile", mobile);
+              otpActivity.editor.putString("user_confirm", confirm);
+              otpActivity.editor.putBoolean("is_login", true);
+              otpActivity.editor.apply();
+              otpActivity.showToastRes(R.string.login_success);
+              otpActivity.startActivity(new Intent(otpActivity, ProfileActivity.class));
+              otpActivity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
               // finish() removes the OTP screen from the back stack, so pressing back does not
               // return to it.
-              o.finish();
+              otpActivity.finish();
             } else {
               // All four digits are cleared and focus goes back to the first, so the code is
               // retyped from the start.
-              o.otpDigit1.requestFocus();
-              o.otpDigit1.getText().clear();
-              o.otpDigit2.getText().clear();
-              o.otpDigit3.getText().clear();
-              o.otpDigit4.getText().clear();
-              o.showToast(message);
-              o.setLoading(false);
+              otpActivity.otpDigit1.requestFocus();
+              otpActivity.otpDigit1.getText().clear();
+              otpActivity.otpDigit2.getText().clear();
+              otpActivity.otpDigit3.getText().clear();
+              otpActivity.otpDigit4.getText().clear();
+              otpActivity.showToast(message);
+              otpActivity.setLoading(false);
             }
             // Any parsed body returns here. Only a failed result or a null body falls through to
             // the generic error toast.
             return;
           }
         }
-        o.setLoading(false);
-        o.showToastRes(R.string.no_internet);
+        otpActivity.setLoading(false);
+        otpActivity.showToastRes(R.string.no_internet);
         break;
       default:
         if (response.isSuccessful()) {
@@ -103,21 +103,21 @@ public final class OtpVerifyCallback implements Callback {
               int defaultValue = VerifyOtpActivity.DEFAULT_VALUE;
               // After a successful resend, the countdown restarts and the resend link stays
               // disabled until it finishes.
-              o.startResendTimer();
-              o.verifyButton.setEnabled(false);
-              o.setLoading(false);
-              o.resendText.setEnabled(false);
+              otpActivity.startResendTimer();
+              otpActivity.verifyButton.setEnabled(false);
+              otpActivity.setLoading(false);
+              otpActivity.resendText.setEnabled(false);
             }
             // A refused resend ends the loading state and shows the server's message.
             if (!"success".equals(value)) {
-              o.setLoading(false);
-              o.showToast(account.getMessage());
+              otpActivity.setLoading(false);
+              otpActivity.showToast(account.getMessage());
             }
             return;
           }
         }
-        o.setLoading(false);
-        o.showToastRes(R.string.no_internet);
+        otpActivity.setLoading(false);
+        otpActivity.showToastRes(R.string.no_internet);
         break;
     }
   }

@@ -71,32 +71,32 @@ public final class SubCategoryCallback implements SwipeRefreshLayout.OnRefreshLi
       default:
         {
           boolean success = response.isSuccessful();
-          SubCategoryActivity o = this.activity;
+          SubCategoryActivity subCategoryActivity = this.activity;
           if (success) {
             Object body = response.body();
             if (body != null) {
               List list = (List) body;
               if (list.size() == 0) {
-                o.loadingShimmer.stopShimmer();
-                o.loadingShimmer.setVisibility(View.GONE);
-                o.recyclerView.setVisibility(View.GONE);
+                subCategoryActivity.loadingShimmer.stopShimmer();
+                subCategoryActivity.loadingShimmer.setVisibility(View.GONE);
+                subCategoryActivity.recyclerView.setVisibility(View.GONE);
               } else {
-                o.loadingShimmer.stopShimmer();
-                o.loadingShimmer.setVisibility(View.GONE);
-                o.recyclerView.setVisibility(View.VISIBLE);
+                subCategoryActivity.loadingShimmer.stopShimmer();
+                subCategoryActivity.loadingShimmer.setVisibility(View.GONE);
+                subCategoryActivity.recyclerView.setVisibility(View.VISIBLE);
                 // Each non-empty response builds a new adapter, which drops the previous list.
                 ActivityCallback callback = new ActivityCallback(9, this);
                 MainListAdapter adapter = new MainListAdapter(8);
-                adapter.context = o;
+                adapter.context = subCategoryActivity;
                 adapter.items = list;
                 adapter.locationCode = callback;
-                o.recyclerView.setAdapter(adapter);
+                subCategoryActivity.recyclerView.setAdapter(adapter);
               }
             }
           }
           // This is reached on success, failure and empty bodies alike, so the pull-to-refresh
           // spinner always stops here.
-          o.swipeRefreshLayout.setRefreshing(false);
+          subCategoryActivity.swipeRefreshLayout.setRefreshing(false);
           break;
         }
     }
@@ -113,10 +113,10 @@ public final class SubCategoryCallback implements SwipeRefreshLayout.OnRefreshLi
         }
       default:
         {
-          SubCategoryActivity o = this.activity;
-          o.showToastRes(R.string.unspecified_error);
+          SubCategoryActivity subCategoryActivity = this.activity;
+          subCategoryActivity.showToastRes(R.string.unspecified_error);
           // The spinner is also stopped on failure here; mode 1 leaves it untouched.
-          o.swipeRefreshLayout.setRefreshing(false);
+          subCategoryActivity.swipeRefreshLayout.setRefreshing(false);
           Log.d("Error : ", throwable.toString());
           break;
         }

@@ -35,86 +35,86 @@ public final class VideoControlClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    VideoVerificationActivity o = this.activity;
+    VideoVerificationActivity videoActivity = this.activity;
     switch (mode) {
       case 0:
         // recordingState cycles through "start", "stop" and "upload", and each click acts on the
         // current state.
-        if ("start".equals(o.recordingState)) {
+        if ("start".equals(videoActivity.recordingState)) {
           // The state changes before capture begins, so the next click takes the stop branch.
-          o.recordingState = "stop";
-          o.recordButton.setIconResource(R.drawable.ic_stop);
-          CameraView cameraView = o.cameraView;
-          File file = o.createOutputFile();
+          videoActivity.recordingState = "stop";
+          videoActivity.recordButton.setIconResource(R.drawable.ic_stop);
+          CameraView cameraView = videoActivity.cameraView;
+          File file = videoActivity.createOutputFile();
           // A null output file aborts the click with an exception before any capture task is
           // built.
           if (file == null) throw new IllegalStateException("file and fileDescriptor are both null.");
           cameraView.takeVideo(file);
-          o.timerHandler = new Handler();
-          o.timerHandler.post(new ActivityRunnable(o));
-          o.timerHandler.post(null);
+          videoActivity.timerHandler = new Handler();
+          videoActivity.timerHandler.post(new ActivityRunnable(videoActivity));
+          videoActivity.timerHandler.post(null);
           break;
         }
-        if ("stop".equals(o.recordingState)) {
-          VideoVerificationActivity.onStopRecording(o);
-          o.showToast("stop record");
+        if ("stop".equals(videoActivity.recordingState)) {
+          VideoVerificationActivity.onStopRecording(videoActivity);
+          videoActivity.showToast("stop record");
           break;
         }
-        if ("upload".equals(o.recordingState)) {
-          Handler handler = o.timerHandler;
+        if ("upload".equals(videoActivity.recordingState)) {
+          Handler handler = videoActivity.timerHandler;
           if (handler != null) {
             handler.removeCallbacks(null);
           }
-          o.progressRing.setProgress(100);
-          o.showToast("upload active");
+          videoActivity.progressRing.setProgress(100);
+          videoActivity.showToast("upload active");
           // With no connection nothing is sent and the state stays "upload", so the next click
           // tries again.
-          if (ApiClient.isNetworkAvailable(o)) {
+          if (ApiClient.isNetworkAvailable(videoActivity)) {
             // Each text field is sent as its own text/plain part, beside the file part named
             // "video".
-            RequestBody userIdBody = RequestBody.create(MediaType.get("text/plain"), o.userId);
-            RequestBody mobileBody = RequestBody.create(MediaType.get("text/plain"), o.userMobile);
-            RequestBody confirmBody = RequestBody.create(MediaType.get("text/plain"), o.userConfirm);
-            RequestBody nameBody = RequestBody.create(MediaType.get("text/plain"), o.userFirstName + " " + o.userLastName);
+            RequestBody userIdBody = RequestBody.create(MediaType.get("text/plain"), videoActivity.userId);
+            RequestBody mobileBody = RequestBody.create(MediaType.get("text/plain"), videoActivity.userMobile);
+            RequestBody confirmBody = RequestBody.create(MediaType.get("text/plain"), videoActivity.userConfirm);
+            RequestBody nameBody = RequestBody.create(MediaType.get("text/plain"), videoActivity.userFirstName + " " + videoActivity.userLastName);
             MediaType videoType = MediaType.get("video/*");
-            File recordedFile = o.recordedFile;
+            File recordedFile = videoActivity.recordedFile;
             Intrinsics.checkNotNullParameter(recordedFile, "file");
             FileRequestBody fileBody = new FileRequestBody(videoType, recordedFile, 2);
-            MultipartBody.Part part = MultipartBody.Part.createFormData("video", o.recordedFile.getName(), fileBody);
-            ((ApiService) ApiClient.getInstance().getService()).uploadVideo(userIdBody, mobileBody, confirmBody, nameBody, part).enqueue(new ActivityCallback(10, o));
+            MultipartBody.Part part = MultipartBody.Part.createFormData("video", videoActivity.recordedFile.getName(), fileBody);
+            ((ApiService) ApiClient.getInstance().getService()).uploadVideo(userIdBody, mobileBody, confirmBody, nameBody, part).enqueue(new ActivityCallback(10, videoActivity));
           } else {
-            o.showToastRes(R.string.no_internet);
+            videoActivity.showToastRes(R.string.no_internet);
           }
         }
         break;
       case 1:
         // The state resets to "start" whether or not the deletion succeeds.
-        o.recordingState = "start";
-        File recordedFile = o.recordedFile;
+        videoActivity.recordingState = "start";
+        File recordedFile = videoActivity.recordedFile;
         if (recordedFile != null && recordedFile.exists()) {
           // recreate() runs only after a successful delete. On failure only the button and ring
           // are reset.
-          if (o.recordedFile.delete()) {
-            o.recreate();
-            Toast.makeText(o, "Video deleted", 0).show();
+          if (videoActivity.recordedFile.delete()) {
+            videoActivity.recreate();
+            Toast.makeText(videoActivity, "Video deleted", 0).show();
           } else {
-            Toast.makeText(o, "Failed to delete video", 0).show();
+            Toast.makeText(videoActivity, "Failed to delete video", 0).show();
           }
         } else {
-          Toast.makeText(o, "No recorded video available", 0).show();
+          Toast.makeText(videoActivity, "No recorded video available", 0).show();
         }
-        o.recordButton.setIconResource(R.drawable.ic_record);
-        ColorStateList list = ColorStateList.valueOf(o.getResources().getColor(R.color.colorRed));
-        o.recordButton.setIconTint(list);
-        o.recordButton.setStrokeColorResource(R.color.colorRed);
-        ColorStateList list1 = ColorStateList.valueOf(o.getResources().getColor(R.color.colorGray));
-        o.recordButton.setBackgroundTintList(list1);
-        o.showToast("delete video");
-        o.progressRing.setProgress(0);
+        videoActivity.recordButton.setIconResource(R.drawable.ic_record);
+        ColorStateList redTint = ColorStateList.valueOf(videoActivity.getResources().getColor(R.color.colorRed));
+        videoActivity.recordButton.setIconTint(redTint);
+        videoActivity.recordButton.setStrokeColorResource(R.color.colorRed);
+        ColorStateList grayTint = ColorStateList.valueOf(videoActivity.getResources().getColor(R.color.colorGray));
+        videoActivity.recordButton.setBackgroundTintList(grayTint);
+        videoActivity.showToast("delete video");
+        videoActivity.progressRing.setProgress(0);
         break;
       default:
-        o.showToast("play video");
-        o.showRecordedPreview();
+        videoActivity.showToast("play video");
+        videoActivity.showRecordedPreview();
         break;
     }
   }

@@ -17,9 +17,9 @@ public final class VideoPreparedListener implements MediaPlayer.OnPreparedListen
    */
   @Override
   public final void onPrepared(MediaPlayer mediaPlayer) {
-    VideoVerificationActivity a = activity;
-    a.playButton.setVisibility(View.GONE);
-    a.videoPreview.start();
+    VideoVerificationActivity videoActivity = activity;
+    videoActivity.playButton.setVisibility(View.GONE);
+    videoActivity.videoPreview.start();
   }
 
 }

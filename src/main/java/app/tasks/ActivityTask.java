@@ -42,28 +42,28 @@ public class ActivityTask implements Runnable {
 
     @Override
     public void run() {
-        DetailActivity a = (DetailActivity) activity;
+        DetailActivity detailActivity = (DetailActivity) activity;
         switch (kind) {
             case 5: {
-                Intent intent = new Intent(a, StoryViewerActivity.class);
+                Intent intent = new Intent(detailActivity, StoryViewerActivity.class);
                 intent.putExtra("STORY_PATH", path);
                 intent.putExtra("ADS_SLUG", title);
-                a.startActivity(intent);
+                detailActivity.startActivity(intent);
                 break;
             }
             case 24: {
                 // Any view type past 9 is the image slide, whose tap opens the gallery.
                 ContentAdapter imageAdapter = new ContentAdapter(10);
-                imageAdapter.context = a;
+                imageAdapter.context = detailActivity;
                 imageAdapter.items = new ArrayList();
-                a.imagePager.setAdapter(imageAdapter);
-                if (ApiClient.isNetworkAvailable(a)) {
+                detailActivity.imagePager.setAdapter(imageAdapter);
+                if (ApiClient.isNetworkAvailable(detailActivity)) {
                     ((ApiService) ApiClient.getInstance().getService())
-                            .getAdsDetailForUser(a.adsId, a.userId)
-                            .enqueue(new DispatchHolder(27, a, imageAdapter, false));
+                            .getAdsDetailForUser(detailActivity.adsId, detailActivity.userId)
+                            .enqueue(new DispatchHolder(27, detailActivity, imageAdapter, false));
                 } else {
-                    a.refreshLayout.setRefreshing(false);
-                    a.showToastRes(R.string.no_internet);
+                    detailActivity.refreshLayout.setRefreshing(false);
+                    detailActivity.showToastRes(R.string.no_internet);
                 }
                 break;
             }
