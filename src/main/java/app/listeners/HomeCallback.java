@@ -131,7 +131,7 @@ public final class HomeCallback implements Callback, SwipeRefreshLayout.OnRefres
     @Override
     public void onRefresh() {
         HomeActivity homeActivity = activity;
-        // When offline, only homeActivity toast is shown and all lists and paging state are kept.
+        // When offline, only a toast is shown and all lists and paging state are kept.
         if (ApiClient.isNetworkAvailable(homeActivity)) {
             homeActivity.shimmerLayout.setVisibility(View.VISIBLE);
             homeActivity.shimmerLayout.startShimmer();
