@@ -48,31 +48,31 @@ public final class PlanClickListener implements View.OnClickListener {
     public void onClick(View v) {
         switch(mode) {
             case 0:
-                List plans = (List) this.item;
-                MembershipActivity membershipActivity = (MembershipActivity) this.activity;
+                List t_0 = (List) this.item;
+                MembershipActivity ea0 = (MembershipActivity) this.activity;
                 // Choosing a plan that is already active only shows a toast.
-                if (((MembershipPlan)plans.get(this.position)).getActive()) {
-                    membershipActivity.showToast("شما این اشتراک را فعال کرده\u200cاید");
-                } else if ("trial".equals(((MembershipPlan)plans.get(this.position)).getId())) {
-                    if (ApiClient.isNetworkAvailable(membershipActivity)) {
-                        String userId = membershipActivity.userId;
-                        String mobile = membershipActivity.userMobile;
-                        String userLocalId = membershipActivity.userConfirm;
+                if (((MembershipPlan)t_0.get(this.position)).getActive()) {
+                    ea0.showToast("شما این اشتراک را فعال کرده\u200cاید");
+                } else if ("trial".equals(((MembershipPlan)t_0.get(this.position)).getId())) {
+                    if (ApiClient.isNetworkAvailable(ea0)) {
+                        String userId = ea0.userId;
+                        String mobile = ea0.userMobile;
+                        String userLocalId = ea0.userConfirm;
                         String paymentType = "trial";
                         String cancellationOrderId = "";
                         ApiService apiService = (ApiService) ApiClient.getInstance().getService();
-                        apiService.setPaymentMembership(userId, mobile, userLocalId, paymentType, cancellationOrderId).enqueue(new MembershipCallback(membershipActivity, 2));
+                        apiService.setPaymentMembership(userId, mobile, userLocalId, paymentType, cancellationOrderId).enqueue(new MembershipCallback(ea0, 2));
                     } else {
-                        membershipActivity.showToastRes(R.string.NotInternet);
+                        ea0.showToastRes(R.string.NotInternet);
                     }
                 } else {
                     // Any other plan opens the payment screen, passing the plan id and title as
                     // extras.
-                    Intent intent = new Intent(membershipActivity, MembershipPaymentActivity.class);
-                    intent.putExtra("MEMBERSHIP_ID", ((MembershipPlan)plans.get(this.position)).getId());
-                    intent.putExtra("MEMBERSHIP_NAME", ((MembershipPlan)plans.get(this.position)).getTitle());
-                    membershipActivity.startActivity(intent);
-                    membershipActivity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
+                    Intent intent0 = new Intent(ea0, MembershipPaymentActivity.class);
+                    intent0.putExtra("MEMBERSHIP_ID", ((MembershipPlan)t_0.get(this.position)).getId());
+                    intent0.putExtra("MEMBERSHIP_NAME", ((MembershipPlan)t_0.get(this.position)).getTitle());
+                    ea0.startActivity(intent0);
+                    ea0.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
                 }
                 // The sheet is dismissed in every branch, including when there is no network.
                 this.dialog.dismiss();
