@@ -26,7 +26,7 @@ public final class SearchHistoryDbHelper extends SQLiteOpenHelper {
     }
 
     @Override
-    public void onUpgrade(SQLiteDatabase db, int i, int n) {
+    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
         // Any version change drops the table, so all stored history is lost.
         db.execSQL("DROP TABLE IF EXISTS search_history");
         onCreate(db);

@@ -2,7 +2,7 @@ package app.callbacks;
 
 import android.graphics.Bitmap;
 
-import app.tasks.WatermarkResultTask;
+import app.tasks.ActivityTask;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -50,7 +50,7 @@ public final class ShareImageTask implements Runnable {
             String path = activity.saveBitmapToFile(activity.drawWatermark(bitmap, (Bitmap) future.get(), text));
             // Views may only be touched on the main thread, so the saved path is posted with
             // runOnUiThread.
-            activity.runOnUiThread(new WatermarkResultTask(activity, path, title, 5));
+            activity.runOnUiThread(new ActivityTask(activity, path, title, 5));
             // Reached only when every step above succeeded.
             Glide.with(activity).clear(future);
         } catch (ExecutionException | InterruptedException e) {

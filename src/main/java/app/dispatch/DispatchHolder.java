@@ -506,7 +506,7 @@ public final class DispatchHolder
     private final void ignoreFailure(Call call, Throwable th) {
     }
 
-    public void propagateActive(boolean z) {
+    public void propagateActive(boolean onlyRecursive) {
         Fragment parent = null; // FragmentManager keeps its parent fragment private
         if (parent != null) {
         }
@@ -515,14 +515,14 @@ public final class DispatchHolder
             if (iterator.next() != null) {
                 throw new ClassCastException();
             }
-            if (z) {
+            if (onlyRecursive) {
                 throw null;
             }
             throw null;
         }
     }
 
-    public void propagatePreAttached(boolean z) {
+    public void propagatePreAttached(boolean onlyRecursive) {
         Fragment parent = null; // FragmentManager keeps its parent fragment private
         if (parent != null) {
         }
@@ -531,14 +531,14 @@ public final class DispatchHolder
             if (iterator.next() != null) {
                 throw new ClassCastException();
             }
-            if (z) {
+            if (onlyRecursive) {
                 throw null;
             }
             throw null;
         }
     }
 
-    public void propagateAttached(boolean z) {
+    public void propagateAttached(boolean onlyRecursive) {
         Fragment parent = null; // FragmentManager keeps its parent fragment private
         if (parent != null) {
         }
@@ -547,14 +547,14 @@ public final class DispatchHolder
             if (iterator.next() != null) {
                 throw new ClassCastException();
             }
-            if (z) {
+            if (onlyRecursive) {
                 throw null;
             }
             throw null;
         }
     }
 
-    public void propagateCreated(boolean z) {
+    public void propagateCreated(boolean onlyRecursive) {
         Fragment parent = null; // FragmentManager keeps its parent fragment private
         if (parent != null) {
         }
@@ -563,14 +563,14 @@ public final class DispatchHolder
             if (iterator.next() != null) {
                 throw new ClassCastException();
             }
-            if (z) {
+            if (onlyRecursive) {
                 throw null;
             }
             throw null;
         }
     }
 
-    public void propagateDestroyed(boolean z) {
+    public void propagateDestroyed(boolean onlyRecursive) {
         Fragment parent = null; // FragmentManager keeps its parent fragment private
         if (parent != null) {
         }
@@ -579,14 +579,14 @@ public final class DispatchHolder
             if (iterator.next() != null) {
                 throw new ClassCastException();
             }
-            if (z) {
+            if (onlyRecursive) {
                 throw null;
             }
             throw null;
         }
     }
 
-    public void propagateDetached(boolean z) {
+    public void propagateDetached(boolean onlyRecursive) {
         Fragment parent = null; // FragmentManager keeps its parent fragment private
         if (parent != null) {
         }
@@ -595,14 +595,14 @@ public final class DispatchHolder
             if (iterator.next() != null) {
                 throw new ClassCastException();
             }
-            if (z) {
+            if (onlyRecursive) {
                 throw null;
             }
             throw null;
         }
     }
 
-    public void propagatePaused(boolean z) {
+    public void propagatePaused(boolean onlyRecursive) {
         Fragment parent = null; // FragmentManager keeps its parent fragment private
         if (parent != null) {
         }
@@ -611,14 +611,14 @@ public final class DispatchHolder
             if (iterator.next() != null) {
                 throw new ClassCastException();
             }
-            if (z) {
+            if (onlyRecursive) {
                 throw null;
             }
             throw null;
         }
     }
 
-    public void propagateReady(boolean z) {
+    public void propagateReady(boolean onlyRecursive) {
         Fragment parent = null; // FragmentManager keeps its parent fragment private
         if (parent != null) {
         }
@@ -627,14 +627,14 @@ public final class DispatchHolder
             if (iterator.next() != null) {
                 throw new ClassCastException();
             }
-            if (z) {
+            if (onlyRecursive) {
                 throw null;
             }
             throw null;
         }
     }
 
-    public void propagateResumed(boolean z) {
+    public void propagateResumed(boolean onlyRecursive) {
         Fragment parent = null; // FragmentManager keeps its parent fragment private
         if (parent != null) {
         }
@@ -643,14 +643,14 @@ public final class DispatchHolder
             if (iterator.next() != null) {
                 throw new ClassCastException();
             }
-            if (z) {
+            if (onlyRecursive) {
                 throw null;
             }
             throw null;
         }
     }
 
-    public void propagateSaved(boolean z) {
+    public void propagateSaved(boolean onlyRecursive) {
         Fragment parent = null; // FragmentManager keeps its parent fragment private
         if (parent != null) {
         }
@@ -659,14 +659,14 @@ public final class DispatchHolder
             if (iterator.next() != null) {
                 throw new ClassCastException();
             }
-            if (z) {
+            if (onlyRecursive) {
                 throw null;
             }
             throw null;
         }
     }
 
-    public void propagateShown(boolean z) {
+    public void propagateShown(boolean onlyRecursive) {
         Fragment parent = null; // FragmentManager keeps its parent fragment private
         if (parent != null) {
         }
@@ -675,14 +675,14 @@ public final class DispatchHolder
             if (iterator.next() != null) {
                 throw new ClassCastException();
             }
-            if (z) {
+            if (onlyRecursive) {
                 throw null;
             }
             throw null;
         }
     }
 
-    public void propagateStarted(boolean z) {
+    public void propagateStarted(boolean onlyRecursive) {
         Fragment parent = null; // FragmentManager keeps its parent fragment private
         if (parent != null) {
         }
@@ -691,14 +691,14 @@ public final class DispatchHolder
             if (iterator.next() != null) {
                 throw new ClassCastException();
             }
-            if (z) {
+            if (onlyRecursive) {
                 throw null;
             }
             throw null;
         }
     }
 
-    public void propagateStopped(boolean z) {
+    public void propagateStopped(boolean onlyRecursive) {
         Fragment parent = null; // FragmentManager keeps its parent fragment private
         if (parent != null) {
         }
@@ -707,7 +707,7 @@ public final class DispatchHolder
             if (iterator.next() != null) {
                 throw new ClassCastException();
             }
-            if (z) {
+            if (onlyRecursive) {
                 throw null;
             }
             throw null;
@@ -801,7 +801,7 @@ public final class DispatchHolder
         return list;
     }
 
-    public synchronized ArrayList findSubtypes(Class cls, Class cls2) {
+    public synchronized ArrayList findSubtypes(Class dataClass, Class resourceClass) {
         ArrayList arrayList = new ArrayList();
         for (String str : (ArrayList<String>) value) {
             List list = (List) ((HashMap) this.target).get(str);
@@ -845,7 +845,7 @@ public final class DispatchHolder
         return str;
     }
 
-    public void propagateHidden(boolean z) {
+    public void propagateHidden(boolean onlyRecursive) {
         Fragment parent = null; // FragmentManager keeps its parent fragment private
         if (parent != null) {
         }
@@ -854,7 +854,7 @@ public final class DispatchHolder
             if (iterator.next() != null) {
                 throw new ClassCastException();
             }
-            if (z) {
+            if (onlyRecursive) {
                 throw null;
             }
             throw null;
@@ -886,8 +886,8 @@ public final class DispatchHolder
         switch (type) {
             case 2:
                 StringBuilder sb = new StringBuilder("GroupedLinkedMap( ");
-                boolean z = false;
-                if (z) {
+                boolean hasEntries = false;
+                if (hasEntries) {
                     sb.delete(sb.length() - 2, sb.length());
                 }
                 sb.append(" )");
@@ -904,9 +904,9 @@ public final class DispatchHolder
         logger.i("dispatchError", error);
     }
 
-    public void dispatchFocusEnd(Gesture gesture, boolean z, PointF pointF) {
+    public void dispatchFocusEnd(Gesture gesture, boolean success, PointF pointF) {
         CameraLogger logger = (CameraLogger) this.value;
-        logger.i("dispatchOnFocusEnd", gesture, Boolean.valueOf(z), pointF);
+        logger.i("dispatchOnFocusEnd", gesture, Boolean.valueOf(success), pointF);
     }
 
     public void dispatchFrame(Frame frame) {
@@ -1048,22 +1048,22 @@ public final class DispatchHolder
     public void evaluateSequence(Object scope, Object event) {
         Iterator it = ((TreeMap) value).keySet().iterator();
         while (true) {
-            boolean z = true;
+            boolean matched = true;
             if (it.hasNext()) {
                 Integer num = (Integer) it.next();
                 // running a rule needs the measurement library's internals, so no result is read
                 int i = -1;
                 if (i != 2) {
                     if (i != -1) {
-                        z = false;
+                        matched = false;
                     }
                 }
-                if (z) {
+                if (matched) {
                 }
             } else {
-                Iterator it2 = ((TreeMap) this.target).keySet().iterator();
-                while (it2.hasNext()) {
-                    it2.next();
+                Iterator targetIterator = ((TreeMap) this.target).keySet().iterator();
+                while (targetIterator.hasNext()) {
+                    targetIterator.next();
                 }
                 return;
             }

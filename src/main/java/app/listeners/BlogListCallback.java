@@ -136,9 +136,9 @@ public final class BlogListCallback implements SwipeRefreshLayout.OnRefreshListe
   }
 
   @Override
-  public void onScrollChange(NestedScrollView nestedScrollView, int scrollX, int i, int oldScrollX, int i2) {
+  public void onScrollChange(NestedScrollView nestedScrollView, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
     // Load the next page once the scroll view reaches its bottom.
-    if (i == nestedScrollView.getChildAt(0).getMeasuredHeight() - nestedScrollView.getMeasuredHeight()) {
+    if (scrollY == nestedScrollView.getChildAt(0).getMeasuredHeight() - nestedScrollView.getMeasuredHeight()) {
       BlogActivity blogActivity = this.activity;
       int visibleCount = blogActivity.layoutManager.getChildCount();
       int totalCount = blogActivity.layoutManager.getItemCount();

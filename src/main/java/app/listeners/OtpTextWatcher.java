@@ -28,14 +28,14 @@ public final class OtpTextWatcher implements TextWatcher {
   private void updateButton(Editable editable) {}
 
   @Override
-  public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+  public final void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
     int mode = this.mode;
   }
 
-  private void onSelectionChanged(int i, int i2, int i3, CharSequence charSequence) {}
+  private void onSelectionChanged(int start, int before, int count, CharSequence charSequence) {}
 
   @Override
-  public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+  public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
     // Enable the verify button once all digits are filled and move focus to the next digit.
     switch (mode) {
       case 0:
@@ -77,11 +77,11 @@ public final class OtpTextWatcher implements TextWatcher {
     }
   }
 
-  private void onCharsReplaced(int i, int i2, int i3, CharSequence charSequence) {}
+  private void onCharsReplaced(int start, int before, int count, CharSequence charSequence) {}
 
-  private void onCharsDeleted(int i, int i2, int i3, CharSequence charSequence) {}
+  private void onCharsDeleted(int start, int before, int count, CharSequence charSequence) {}
 
-  private void onCharsInserted(int i, int i2, int i3, CharSequence charSequence) {}
+  private void onCharsInserted(int start, int before, int count, CharSequence charSequence) {}
 
   private void moveFocus(Editable editable) {}
 

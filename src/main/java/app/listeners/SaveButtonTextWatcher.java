@@ -36,7 +36,7 @@ public final class SaveButtonTextWatcher implements TextWatcher {
     }
 
     @Override
-    public final void beforeTextChanged(CharSequence charSequence, int n5, int n10, int n11) {
+    public final void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
         // The stored text is taken before the first change only, so the comparison is against the
         // text the form loaded with.
         String string = this.field.getText().toString();
@@ -44,7 +44,7 @@ public final class SaveButtonTextWatcher implements TextWatcher {
     }
 
     @Override
-    public final void onTextChanged(CharSequence charSequence, int n5, int n10, int n11) {
+    public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         this.activity.saveButton.setEnabled(true);
     }
 }
