@@ -8,7 +8,7 @@ import com.galvaza.petroshop.DetailBlogActivity;
 import com.galvaza.petroshop.R;
 import com.galvaza.petroshop.model.Blog;
 
-import app.base.BaseClickListener;
+import app.base.ToolbarClickListener;
 import app.listeners.ClickDispatcher;
 import app.network.ApiClient;
 
@@ -61,7 +61,7 @@ public final class BlogLoadRunnable implements Runnable, Callback<Blog> {
         a.shareButton = a.findViewById(R.id.shareButton);
         a.backButton = a.findViewById(R.id.backButton);
         a.shareButton.setOnClickListener(new ClickDispatcher(a, 0, blog.getTitle()));
-        a.backButton.setOnClickListener(new BaseClickListener(a, 0));
+        a.backButton.setOnClickListener(new ToolbarClickListener(a, 0));
 
         a.scrollView.setVisibility(View.VISIBLE);
         a.appBar.setVisibility(View.VISIBLE);

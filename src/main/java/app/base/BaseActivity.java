@@ -276,7 +276,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         TextView header = findViewById(R.id.header);
         applyBoldFont(header);
         header.setText(title);
-        back.setOnClickListener(new BaseClickListener(this, 0));
+        back.setOnClickListener(new ToolbarClickListener(this, 0));
 
         // On MyNotificationActivity itself, btnFake is shown in place of the notification button,
         // so that screen cannot reopen itself.
@@ -285,7 +285,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             btnNotification.setVisibility(View.GONE);
         } else {
             btnNotification.setVisibility(View.VISIBLE);
-            btnNotification.setOnClickListener(new BaseClickListener(this, 1));
+            btnNotification.setOnClickListener(new ToolbarClickListener(this, 1));
         }
     }
 

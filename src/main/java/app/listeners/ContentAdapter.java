@@ -19,6 +19,7 @@ import app.adapters.BlogViewHolder;
 import app.adapters.CustomDataViewHolder;
 import app.adapters.ConversationViewHolder;
 import app.adapters.ImageLoadingViewHolder;
+import app.adapters.ImageViewHolder;
 import app.adapters.TransactionViewHolder;
 import app.adapters.SliderViewHolder;
 import app.adapters.SearchHistoryViewHolder;

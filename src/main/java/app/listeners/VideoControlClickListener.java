@@ -51,7 +51,7 @@ public final class VideoControlClickListener implements View.OnClickListener {
           if (file == null) throw new IllegalStateException("file and fileDescriptor are both null.");
           cameraView.takeVideo(file);
           videoActivity.timerHandler = new Handler();
-          videoActivity.timerHandler.post(new ActivityRunnable(videoActivity));
+          videoActivity.timerHandler.post(new RecordingProgressRunnable(videoActivity));
           videoActivity.timerHandler.post(null);
           break;
         }

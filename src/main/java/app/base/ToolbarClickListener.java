@@ -5,12 +5,12 @@ import android.view.View;
 
 import com.galvaza.petroshop.MyNotificationActivity;
 
-public final class BaseClickListener implements View.OnClickListener {
+public final class ToolbarClickListener implements View.OnClickListener {
 
     public final BaseActivity activity;
     public final int subIndex;
 
-    public BaseClickListener(BaseActivity activity, int subIndex) {
+    public ToolbarClickListener(BaseActivity activity, int subIndex) {
         this.subIndex = subIndex;
         this.activity = activity;
     }

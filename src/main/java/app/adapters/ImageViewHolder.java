@@ -1,4 +1,4 @@
-package app.listeners;
+package app.adapters;
 
 import android.view.View;
 import android.widget.ImageView;

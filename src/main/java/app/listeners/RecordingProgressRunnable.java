@@ -7,13 +7,13 @@ import com.galvaza.petroshop.VideoVerificationActivity;
  * step each second over the 30 s the camera records at most, posting itself again until then.
  * Stopping the recording drops it from the handler.
  */
-public final class ActivityRunnable implements Runnable {
+public final class RecordingProgressRunnable implements Runnable {
     private static final int MAX_SECONDS = 30;
 
     public final VideoVerificationActivity activity;
     private int seconds;
 
-    public ActivityRunnable(VideoVerificationActivity activity) {
+    public RecordingProgressRunnable(VideoVerificationActivity activity) {
         this.activity = activity;
     }
 
