@@ -5,8 +5,7 @@ import android.window.OnBackAnimationCallback;
 
 
 /**
- * Adapts platform back events to BackAnimationCallback and wraps each BackEvent in a
- * BackEventWrapper.
+ * Adapts platform back events to BackAnimationCallback.
  */
 public final class BackAnimationCallbackImpl implements OnBackAnimationCallback {
     public final BackAnimationCallback animationCallback;
