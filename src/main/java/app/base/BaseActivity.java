@@ -248,9 +248,9 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     public final void setRtlLayout() {
-        Window w = this.getWindow();
+        Window window = this.getWindow();
         // 1 is View.LAYOUT_DIRECTION_RTL.
-        w.getDecorView().setLayoutDirection(1);
+        window.getDecorView().setLayoutDirection(1);
     }
 
     // Other names callers use for the members above.
