@@ -20,9 +20,9 @@ import androidx.recyclerview.widget.RecyclerView;
 public final class AdsBannerViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     public final ContentAdapter adapter;
     public final ImageView imageView;
-    public final TextView cityView;
+    public final TextView viewsView;
+    public final TextView categoryView;
     public final TextView priceView;
-    public final TextView subtitleView;
     public final TextView titleView;
 
     public AdsBannerViewHolder(ContentAdapter contentAdapter, View view) {
@@ -30,9 +30,9 @@ public final class AdsBannerViewHolder extends RecyclerView.ViewHolder implement
         this.adapter = contentAdapter;
         this.imageView = view.findViewById(R.id.image_banner);
         this.titleView = view.findViewById(R.id.txt_banner_title);
-        this.subtitleView = view.findViewById(R.id.txt_banner_price);
-        this.priceView = view.findViewById(R.id.txt_banner_category);
-        this.cityView = view.findViewById(R.id.txt_banner_views);
+        this.priceView = view.findViewById(R.id.txt_banner_price);
+        this.categoryView = view.findViewById(R.id.txt_banner_category);
+        this.viewsView = view.findViewById(R.id.txt_banner_views);
         view.setOnClickListener(this);
     }
 

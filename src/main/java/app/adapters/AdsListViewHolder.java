@@ -21,12 +21,12 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public final class AdsListViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     public final MainListAdapter adapter;
-    public final TextView areaView;
+    public final TextView dateView;
     public final TextView cityView;
+    public final TextView categoryView;
     public final TextView priceView;
-    public final TextView subtitleView;
     public final TextView titleView;
-    public final TextView typeView;
+    public final TextView picturesView;
     public final ImageView imageView;
     public final ImageView currencyView;
 
@@ -36,11 +36,11 @@ public final class AdsListViewHolder extends RecyclerView.ViewHolder implements 
         this.imageView = view.findViewById(R.id.image_ad_list);
         this.currencyView = view.findViewById(R.id.image_currency);
         this.titleView = view.findViewById(R.id.txt_list_title);
-        this.subtitleView = view.findViewById(R.id.txt_list_price);
-        this.priceView = view.findViewById(R.id.txt_list_category);
+        this.priceView = view.findViewById(R.id.txt_list_price);
+        this.categoryView = view.findViewById(R.id.txt_list_category);
         this.cityView = view.findViewById(R.id.txt_list_city);
-        this.areaView = view.findViewById(R.id.txt_list_date);
-        this.typeView = view.findViewById(R.id.txt_list_pictures);
+        this.dateView = view.findViewById(R.id.txt_list_date);
+        this.picturesView = view.findViewById(R.id.txt_list_pictures);
         RelativeLayout layout = view.findViewById(R.id.layout_ad_list);
         view.setOnClickListener(this);
     }

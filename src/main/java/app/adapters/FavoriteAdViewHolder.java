@@ -20,7 +20,7 @@ import java.util.ArrayList;
  */
 public final class FavoriteAdViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     public final ContentAdapter adapter;
-    public final View rootView;
+    public final View dividerView;
     public final TextView titleView;
     public final TextView priceView;
     public final TextView dateView;
@@ -32,7 +32,7 @@ public final class FavoriteAdViewHolder extends RecyclerView.ViewHolder implemen
     public FavoriteAdViewHolder(ContentAdapter contentAdapter, View view) {
         super(view);
         this.adapter = contentAdapter;
-        this.rootView = view.findViewById(R.id.view_divider);
+        this.dividerView = view.findViewById(R.id.view_divider);
         this.titleView = view.findViewById(R.id.txt_title);
         this.priceView = view.findViewById(R.id.txt_price);
         this.dateView = view.findViewById(R.id.txt_date);

@@ -320,11 +320,11 @@ public final class MainListAdapter extends RecyclerView.Adapter {
                 // the Glide request.
                 Activity activity = (Activity) context;
                 ((BaseActivity) activity).applyBoldFont(((AdsListViewHolder) recyclerViewHolder).titleView);
-                ((BaseActivity) activity).applyRegularFont(((AdsListViewHolder) recyclerViewHolder).subtitleView);
-                ((BaseActivity) activity).applyRegularFont(((AdsListViewHolder) recyclerViewHolder).cityView);
-                ((BaseActivity) activity).applyRegularFont(((AdsListViewHolder) recyclerViewHolder).areaView);
                 ((BaseActivity) activity).applyRegularFont(((AdsListViewHolder) recyclerViewHolder).priceView);
-                ((BaseActivity) activity).applyRegularFont(((AdsListViewHolder) recyclerViewHolder).typeView);
+                ((BaseActivity) activity).applyRegularFont(((AdsListViewHolder) recyclerViewHolder).cityView);
+                ((BaseActivity) activity).applyRegularFont(((AdsListViewHolder) recyclerViewHolder).dateView);
+                ((BaseActivity) activity).applyRegularFont(((AdsListViewHolder) recyclerViewHolder).categoryView);
+                ((BaseActivity) activity).applyRegularFont(((AdsListViewHolder) recyclerViewHolder).picturesView);
 
                 // Setup Views
                 RequestManager requestManager = Glide.with(activity);
@@ -336,26 +336,26 @@ public final class MainListAdapter extends RecyclerView.Adapter {
                 name = ((AdsLatest) list.get(position)).getProductName();
                 ((AdsListViewHolder) recyclerViewHolder).titleView.setText(name);
                 name = ((AdsLatest) list.get(position)).getCategory();
-                ((AdsListViewHolder) recyclerViewHolder).priceView.setText(name);
+                ((AdsListViewHolder) recyclerViewHolder).categoryView.setText(name);
                 name = ((AdsLatest) list.get(position)).getCreatedAt();
-                ((AdsListViewHolder) recyclerViewHolder).areaView.setText(name);
+                ((AdsListViewHolder) recyclerViewHolder).dateView.setText(name);
                 name = ((AdsLatest) list.get(position)).getPrice();
                 // Uses the same "0" price rule as type 3, but here it hides currencyView.
                 if ("0".equals(name)) {
-                    ((AdsListViewHolder) recyclerViewHolder).subtitleView.setText("\u0642\u06cc\u0645\u062a \u062a\u0648\u0627\u0641\u0642\u06cc");
+                    ((AdsListViewHolder) recyclerViewHolder).priceView.setText("\u0642\u06cc\u0645\u062a \u062a\u0648\u0627\u0641\u0642\u06cc");
                     ((AdsListViewHolder) recyclerViewHolder).currencyView.setVisibility(8);
                 } else {
-                    ((AdsListViewHolder) recyclerViewHolder).subtitleView.setText(name);
+                    ((AdsListViewHolder) recyclerViewHolder).priceView.setText(name);
                     ((AdsListViewHolder) recyclerViewHolder).currencyView.setVisibility(0);
                 }
                 int pictureCount = ((AdsLatest) list.get(position)).getPicCount();
                 // Zero pictures shows a fixed label. Any other count, negative included, shows the
                 // number and a suffix, so 3 shows "3", a space and the suffix.
                 if (pictureCount == 0) {
-                    ((AdsListViewHolder) recyclerViewHolder).typeView.setText("\u0628\u062f\u0648\u0646 \u0639\u06a9\u0633");
+                    ((AdsListViewHolder) recyclerViewHolder).picturesView.setText("\u0628\u062f\u0648\u0646 \u0639\u06a9\u0633");
                 } else {
                     String pictureText = pictureCount + " \u0639\u06a9\u0633";
-                    ((AdsListViewHolder) recyclerViewHolder).typeView.setText(pictureText);
+                    ((AdsListViewHolder) recyclerViewHolder).picturesView.setText(pictureText);
                 }
                 // Uses the same "IR" substring rule as type 3 to decide whether the city line
                 // shows.

@@ -167,11 +167,11 @@ public final class ContentAdapter extends RecyclerView.Adapter {
                 Activity activity = (Activity) context;
                 BaseActivity baseActivity = (BaseActivity) activity;
                 baseActivity.applyBoldFont(bannerHolder.titleView);
-                TextView subtitleView = bannerHolder.subtitleView;
+                TextView subtitleView = bannerHolder.priceView;
                 baseActivity.applyRegularFont(subtitleView);
-                TextView cityView = bannerHolder.cityView;
+                TextView cityView = bannerHolder.viewsView;
                 baseActivity.applyRegularFont(cityView);
-                TextView categoryTitle = bannerHolder.priceView;
+                TextView categoryTitle = bannerHolder.categoryView;
                 baseActivity.applyRegularFont(categoryTitle);
                 RequestManager glide = Glide.with(activity);
                 String url = ((AdsLatest) items.get(position)).getPicture();
@@ -209,9 +209,9 @@ public final class ContentAdapter extends RecyclerView.Adapter {
 
             case 5: {
                 final FavoriteAdViewHolder adsHolder = (FavoriteAdViewHolder) viewHolder;
-                if (position == 0) { adsHolder.rootView.setVisibility(View.GONE); }
+                if (position == 0) { adsHolder.dividerView.setVisibility(View.GONE); }
                 // A recycled holder that showed row 0 must show its view again.
-                if (position != 0) { adsHolder.rootView.setVisibility(View.VISIBLE); }
+                if (position != 0) { adsHolder.dividerView.setVisibility(View.VISIBLE); }
                 BaseActivity baseActivity = (MyFavoritesActivity) context;
                 baseActivity.applyBoldFont(adsHolder.titleView);
                 TextView activeView = adsHolder.statusView;
