@@ -42,7 +42,7 @@ public final class DropdownTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         // Action 1 is MotionEvent.ACTION_UP. Reacting only here opens one dialog per tap rather
         // than one per event in the gesture.
-        if (motionEvent.getAction() == 1) {
+        if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
             DropdownFieldViewHolder dropdownFieldViewHolder = this.holder;
             dropdownFieldViewHolder.inputLayout.setHintEnabled(true);
             // With no key listener the keyboard cannot type into the field, so a value can only
@@ -93,7 +93,7 @@ public final class DropdownTouchListener implements View.OnTouchListener {
                 } else {
                     titleView.setText("\u0647\u06cc\u0686 \u06af\u0632\u06cc\u0646\u0647\u200c\u0627\u06cc \u0628\u0631\u0627\u06cc \u0627\u0646\u062a\u062e\u0627\u0628 \u0648\u062c\u0648\u062f \u0646\u062f\u0627\u0631\u062f.");
                     if (optionsRecyclerView != null) {
-                        optionsRecyclerView.setVisibility(8);
+                        optionsRecyclerView.setVisibility(View.GONE);
                     }
                 }
                 dialog.show();

@@ -79,7 +79,7 @@ public final class MainListAdapter extends RecyclerView.Adapter {
         this.context = ads;
         // The location code is read from the app's shared preferences and defaults to "IR" when
         // unset. onBindViewHolder shows the city line only when this code contains "IR".
-        this.locationCode = activity.getSharedPreferences("com.galvaza.petroshop", 0).getString("location_code", "IR");
+        this.locationCode = activity.getSharedPreferences("com.galvaza.petroshop", Context.MODE_PRIVATE).getString("location_code", "IR");
     }
 
     public MainListAdapter(Activity activity, List items) {
@@ -87,7 +87,7 @@ public final class MainListAdapter extends RecyclerView.Adapter {
         this.context = activity;
         this.items = items;
         // Uses the same preference lookup and the same "IR" default as type 3.
-        this.locationCode = activity.getSharedPreferences("com.galvaza.petroshop", 0).getString("location_code", "IR");
+        this.locationCode = activity.getSharedPreferences("com.galvaza.petroshop", Context.MODE_PRIVATE).getString("location_code", "IR");
     }
 
     // Number of rows in the list
@@ -181,9 +181,9 @@ public final class MainListAdapter extends RecyclerView.Adapter {
                 ((MainCategoryViewHolder) recyclerViewHolder).iconLayout.setBackgroundResource(gradient);
                 // Only the first row hides its divider.
                 if (position == 0) {
-                    ((MainCategoryViewHolder) recyclerViewHolder).dividerView.setVisibility(8);
+                    ((MainCategoryViewHolder) recyclerViewHolder).dividerView.setVisibility(View.GONE);
                 } else {
-                    ((MainCategoryViewHolder) recyclerViewHolder).dividerView.setVisibility(0);
+                    ((MainCategoryViewHolder) recyclerViewHolder).dividerView.setVisibility(View.VISIBLE);
                 }
                 // Setup Listeners
                 ClickDispatcher dispatcher = new ClickDispatcher(this, 3, (MainCategoryViewHolder) recyclerViewHolder);
@@ -200,9 +200,9 @@ public final class MainListAdapter extends RecyclerView.Adapter {
                 String title = ((SubCategory) list.get(position)).getName();
                 ((SubCategoryNameViewHolder) recyclerViewHolder).titleText.setText(title);
                 if (position == 0) {
-                    ((SubCategoryNameViewHolder) recyclerViewHolder).dividerView.setVisibility(8);
+                    ((SubCategoryNameViewHolder) recyclerViewHolder).dividerView.setVisibility(View.GONE);
                 } else {
-                    ((SubCategoryNameViewHolder) recyclerViewHolder).dividerView.setVisibility(0);
+                    ((SubCategoryNameViewHolder) recyclerViewHolder).dividerView.setVisibility(View.VISIBLE);
                 }
                 // Setup Listeners
                 dispatcher = new ClickDispatcher(this, 4, (SubCategoryNameViewHolder) recyclerViewHolder);
@@ -225,9 +225,9 @@ public final class MainListAdapter extends RecyclerView.Adapter {
                 ((CityCountViewHolder) recyclerViewHolder).titleView.setText(title);
                 ((CityCountViewHolder) recyclerViewHolder).subtitleView.setText("(" + name + ")");
                 if (position == 0) {
-                    ((CityCountViewHolder) recyclerViewHolder).divider.setVisibility(8);
+                    ((CityCountViewHolder) recyclerViewHolder).divider.setVisibility(View.GONE);
                 } else {
-                    ((CityCountViewHolder) recyclerViewHolder).divider.setVisibility(0);
+                    ((CityCountViewHolder) recyclerViewHolder).divider.setVisibility(View.VISIBLE);
                 }
                 // Setup Listeners
                 dispatcher = new ClickDispatcher(this, 5, (CityCountViewHolder) recyclerViewHolder);
@@ -261,10 +261,10 @@ public final class MainListAdapter extends RecyclerView.Adapter {
                 // photoView. Any other string, including an empty one, is shown as it is.
                 if ("0".equals(price)) {
                     ((LatestAdViewHolder) recyclerViewHolder).dateView.setText("\u0642\u06cc\u0645\u062a \u062a\u0648\u0627\u0641\u0642\u06cc");
-                    ((LatestAdViewHolder) recyclerViewHolder).photoView.setVisibility(8);
+                    ((LatestAdViewHolder) recyclerViewHolder).photoView.setVisibility(View.GONE);
                 } else {
                     ((LatestAdViewHolder) recyclerViewHolder).dateView.setText(price);
-                    ((LatestAdViewHolder) recyclerViewHolder).photoView.setVisibility(0);
+                    ((LatestAdViewHolder) recyclerViewHolder).photoView.setVisibility(View.VISIBLE);
                 }
                 // Featured
                 int featured;
@@ -272,27 +272,27 @@ public final class MainListAdapter extends RecyclerView.Adapter {
                 // badge; anything else, including null, hides it. The values 0 and 8 are
                 // View.VISIBLE and View.GONE.
                 if ("1".equals(((AdsLatest) ads.get(position)).getFeatured())) {
-                    featured = 0;
+                    featured = View.VISIBLE;
                 } else {
-                    featured = 8;
+                    featured = View.GONE;
                 }
                 ((LatestAdViewHolder) recyclerViewHolder).areaView.setVisibility(featured);
 
                 // Urgent
                 int urgent;
                 if ("1".equals(((AdsLatest) ads.get(position)).getUrgent())) {
-                    urgent = 0;
+                    urgent = View.VISIBLE;
                 } else {
-                    urgent = 8;
+                    urgent = View.GONE;
                 }
                 ((LatestAdViewHolder) recyclerViewHolder).typeView.setVisibility(urgent);
 
                 // Highlight
                 int highlight;
                 if ("1".equals(((AdsLatest) ads.get(position)).getHighlight())) {
-                    highlight = 0;
+                    highlight = View.VISIBLE;
                 } else {
-                    highlight = 8;
+                    highlight = View.GONE;
                 }
                 ((LatestAdViewHolder) recyclerViewHolder).countView.setVisibility(highlight);
 
@@ -301,7 +301,7 @@ public final class MainListAdapter extends RecyclerView.Adapter {
                 // locationCode must be a String. The city line shows only when the code contains
                 // "IR" as a substring.
                 if (((String) locationCode).contains("IR")) {
-                    ((LatestAdViewHolder) recyclerViewHolder).cityView.setVisibility(0);
+                    ((LatestAdViewHolder) recyclerViewHolder).cityView.setVisibility(View.VISIBLE);
                     String city = ((AdsLatest) ads.get(position)).getCityName();
                     // The city is given a fixed prefix and a space. A null city name is shown as
                     // the text "null" after the prefix.
@@ -309,7 +309,7 @@ public final class MainListAdapter extends RecyclerView.Adapter {
                     ((LatestAdViewHolder) recyclerViewHolder).cityView.setText(city);
                     break;
                 } else {
-                    ((LatestAdViewHolder) recyclerViewHolder).cityView.setVisibility(8);
+                    ((LatestAdViewHolder) recyclerViewHolder).cityView.setVisibility(View.GONE);
                 }
 
                 break;
@@ -343,10 +343,10 @@ public final class MainListAdapter extends RecyclerView.Adapter {
                 // Uses the same "0" price rule as type 3, but here it hides currencyView.
                 if ("0".equals(name)) {
                     ((AdsListViewHolder) recyclerViewHolder).priceView.setText("\u0642\u06cc\u0645\u062a \u062a\u0648\u0627\u0641\u0642\u06cc");
-                    ((AdsListViewHolder) recyclerViewHolder).currencyView.setVisibility(8);
+                    ((AdsListViewHolder) recyclerViewHolder).currencyView.setVisibility(View.GONE);
                 } else {
                     ((AdsListViewHolder) recyclerViewHolder).priceView.setText(name);
-                    ((AdsListViewHolder) recyclerViewHolder).currencyView.setVisibility(0);
+                    ((AdsListViewHolder) recyclerViewHolder).currencyView.setVisibility(View.VISIBLE);
                 }
                 int pictureCount = ((AdsLatest) list.get(position)).getPicCount();
                 // Zero pictures shows a fixed label. Any other count, negative included, shows the
@@ -360,13 +360,13 @@ public final class MainListAdapter extends RecyclerView.Adapter {
                 // Uses the same "IR" substring rule as type 3 to decide whether the city line
                 // shows.
                 if (((String) locationCode).contains("IR")) {
-                    ((AdsListViewHolder) recyclerViewHolder).cityView.setVisibility(0);
+                    ((AdsListViewHolder) recyclerViewHolder).cityView.setVisibility(View.VISIBLE);
                     String city = ((AdsLatest) list.get(position)).getCityName();
                     city = "\u062f\u0631 " + city;
                     ((AdsListViewHolder) recyclerViewHolder).cityView.setText(city);
                     break;
                 } else {
-                    ((AdsListViewHolder) recyclerViewHolder).cityView.setVisibility(8);
+                    ((AdsListViewHolder) recyclerViewHolder).cityView.setVisibility(View.GONE);
                 }
 
                 break;
@@ -407,9 +407,9 @@ public final class MainListAdapter extends RecyclerView.Adapter {
                 ((MembershipPlanViewHolder) recyclerViewHolder).layout.setBackgroundResource(highlight);
                 // Only an active plan shows its marker image.
                 if (((MembershipPlan) list.get(position)).getActive()) {
-                    featured = 0;
+                    featured = View.VISIBLE;
                 } else {
-                    featured = 8;
+                    featured = View.GONE;
                 }
                 ((MembershipPlanViewHolder) recyclerViewHolder).activeView.setVisibility(featured);
                 name = ((MembershipPlan) list.get(position)).getTitle();
@@ -433,9 +433,9 @@ public final class MainListAdapter extends RecyclerView.Adapter {
                     ((MembershipPlanViewHolder) recyclerViewHolder).priceView.setText(string);
                 }
                 if (((MembershipPlan) list.get(position)).getRecommended()) {
-                    ((MembershipPlanViewHolder) recyclerViewHolder).recommendedView.setVisibility(0);
+                    ((MembershipPlanViewHolder) recyclerViewHolder).recommendedView.setVisibility(View.VISIBLE);
                 } else {
-                    ((MembershipPlanViewHolder) recyclerViewHolder).recommendedView.setVisibility(8);
+                    ((MembershipPlanViewHolder) recyclerViewHolder).recommendedView.setVisibility(View.GONE);
                 }
                 // Setup Listeners
                 AdapterItemClickListener planClickListener = new AdapterItemClickListener(this, position, 2);
@@ -472,9 +472,9 @@ public final class MainListAdapter extends RecyclerView.Adapter {
                 ((StateViewHolder) recyclerViewHolder).countText.setText("(" + stateCount + ")");
                 // Only the first state row hides its divider.
                 if (position == 0) {
-                    ((StateViewHolder) recyclerViewHolder).dividerView.setVisibility(8);
+                    ((StateViewHolder) recyclerViewHolder).dividerView.setVisibility(View.GONE);
                 } else {
-                    ((StateViewHolder) recyclerViewHolder).dividerView.setVisibility(0);
+                    ((StateViewHolder) recyclerViewHolder).dividerView.setVisibility(View.VISIBLE);
                 }
                 // Setup Listeners
                 dispatcher = new ClickDispatcher(this, 7, (StateViewHolder) recyclerViewHolder);
@@ -496,9 +496,9 @@ public final class MainListAdapter extends RecyclerView.Adapter {
                 ((SubCategoryCountViewHolder) recyclerViewHolder).countText.setText("(" + count + ")");
                 // Only the first row hides its divider.
                 if (position == 0) {
-                    ((SubCategoryCountViewHolder) recyclerViewHolder).dividerView.setVisibility(8);
+                    ((SubCategoryCountViewHolder) recyclerViewHolder).dividerView.setVisibility(View.GONE);
                 } else {
-                    ((SubCategoryCountViewHolder) recyclerViewHolder).dividerView.setVisibility(0);
+                    ((SubCategoryCountViewHolder) recyclerViewHolder).dividerView.setVisibility(View.VISIBLE);
                 }
                 // Setup Click Listener
                 dispatcher = new ClickDispatcher(this, 8, (SubCategoryCountViewHolder) recyclerViewHolder);

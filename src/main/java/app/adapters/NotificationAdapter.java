@@ -1,5 +1,6 @@
 package app.adapters;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.ColorStateList;
 import android.view.View;
@@ -34,7 +35,7 @@ public final class NotificationAdapter extends RecyclerView.Adapter {
         this.activity = activity;
         this.notifications = notifications;
         // User fields are read once here. Missing keys become empty strings.
-        SharedPreferences sharedPreferences = activity.getSharedPreferences("com.galvaza.petroshop", 0);
+        SharedPreferences sharedPreferences = activity.getSharedPreferences("com.galvaza.petroshop", Context.MODE_PRIVATE);
         this.userId = sharedPreferences.getString("user_id", "");
         this.userMobile = sharedPreferences.getString("user_mobile", "");
         this.userConfirm = sharedPreferences.getString("user_confirm", "");
@@ -61,9 +62,9 @@ public final class NotificationAdapter extends RecyclerView.Adapter {
         // Only the exact string "0" shows the unread dot; null or any other value hides it.
         if ("0".equals(((Notification) notifications.get(position)).getSeen())) {
             // 0 is VISIBLE and 8 is GONE. Both branches set the dot, because holders are reused.
-            holder.unreadDot.setVisibility(0);
+            holder.unreadDot.setVisibility(View.VISIBLE);
         } else {
-            holder.unreadDot.setVisibility(8);
+            holder.unreadDot.setVisibility(View.GONE);
         }
 
         // Each known action sets label, text color, background tint and icon together. The ads_*

@@ -61,9 +61,9 @@ public final class PhotoAdapter extends RecyclerView.Adapter {
         int photoIndex = position - 1;
         // The spinner shows only on the photo at uploadingIndex, and only while uploading is true.
         if (photoIndex == this.uploadingIndex && this.uploading) {
-            photoViewHolder.progressBar.setVisibility(0);
+            photoViewHolder.progressBar.setVisibility(View.VISIBLE);
         } else {
-            photoViewHolder.progressBar.setVisibility(8);
+            photoViewHolder.progressBar.setVisibility(View.GONE);
         }
         Uri uri = (Uri) this.photos.get(photoIndex);
         RequestManager manager = Glide.with(baseActivity);
@@ -74,9 +74,9 @@ public final class PhotoAdapter extends RecyclerView.Adapter {
         baseActivity.applyRegularFont(textView);
         // The label shows only on the photo at selectedIndex. Every other tile hides it.
         if (photoIndex == this.selectedIndex) {
-            textView.setVisibility(0);
+            textView.setVisibility(View.VISIBLE);
         } else {
-            textView.setVisibility(8);
+            textView.setVisibility(View.GONE);
         }
         // The listener gets the photo index, not the adapter position.
         photoViewHolder.cardView.setOnClickListener(new AdapterItemClickListener(this, photoIndex, 1));

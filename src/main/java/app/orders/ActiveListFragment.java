@@ -2,6 +2,7 @@ package app.orders;
 
 import app.network.ApiClient;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -79,7 +80,7 @@ public class ActiveListFragment extends Fragment {
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         View view = layoutInflater.inflate(R.layout.ads_tab, viewGroup, false);
         // Missing keys read as empty strings, and these are still sent with every request.
-        SharedPreferences sharedPreferences = getActivity().getSharedPreferences("com.galvaza.petroshop", 0);
+        SharedPreferences sharedPreferences = getActivity().getSharedPreferences("com.galvaza.petroshop", Context.MODE_PRIVATE);
         this.sharedPreferences = sharedPreferences;
         this.userId = sharedPreferences.getString("user_id", "");
         this.userMobile = this.sharedPreferences.getString("user_mobile", "");
