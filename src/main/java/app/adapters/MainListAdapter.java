@@ -269,8 +269,7 @@ public final class MainListAdapter extends RecyclerView.Adapter {
                 // Featured
                 int featured;
                 // The featured, urgent and highlight flags are strings. Only exactly "1" shows the
-                // badge; anything else, including null, hides it. The values 0 and 8 are
-                // View.VISIBLE and View.GONE.
+                // badge; anything else, including null, hides it.
                 if ("1".equals(((AdsLatest) ads.get(position)).getFeatured())) {
                     featured = View.VISIBLE;
                 } else {
