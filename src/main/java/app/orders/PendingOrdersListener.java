@@ -73,7 +73,7 @@ public final class PendingOrdersListener implements NestedScrollView.OnScrollCha
         // Modes 0 and 1 run the same reset. Clearing the list makes loadOrders rebuild the adapter
         // and ask for page 1.
         switch (switchingField) {
-            case (byte) 0:
+            case 0:
                 if (ApiClient.isNetworkAvailable(this.fragment.getActivity())) {
                     this.fragment.shimmerLayout.setVisibility(View.VISIBLE);
                     this.fragment.shimmerLayout.startShimmer();
@@ -113,7 +113,7 @@ public final class PendingOrdersListener implements NestedScrollView.OnScrollCha
     @Override
     public void onResponse(Call apiCall, Response apiResponse) {
         switch (switchingField) {
-            case (byte) 3:
+            case 3:
                 // If isSuccessful() fails or the body is null, nothing changes except
                 // isLoading below.
                 if (apiResponse.isSuccessful() && apiResponse.body() != null) {
@@ -172,7 +172,7 @@ public final class PendingOrdersListener implements NestedScrollView.OnScrollCha
     @Override
     public void onFailure(Call apiCall, Throwable throwable) {
         switch (switchingField) {
-            case (byte) 3:
+            case 3:
                 ((BaseActivity) this.fragment.requireActivity()).showToastRes(R.string.unspecified_error);
                 this.fragment.isLoading = false;
 

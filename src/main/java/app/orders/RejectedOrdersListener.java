@@ -35,7 +35,7 @@ public final class RejectedOrdersListener implements NestedScrollView.OnScrollCh
     @Override
     public void onResponse(Call apiCall, Response apiResponse) {
         switch (switchingField) {
-            case (byte) 3:
+            case 3:
                 // If isSuccessful() fails or the body is null, nothing changes except
                 // isLoading below.
                 if (apiResponse.isSuccessful() && apiResponse.body() != null) {
@@ -91,7 +91,7 @@ public final class RejectedOrdersListener implements NestedScrollView.OnScrollCh
     @Override
     public void onFailure(Call apiCall, Throwable throwable) {
         switch (switchingField) {
-            case (byte) 3:
+            case 3:
                 ((BaseActivity) this.fragment.requireActivity()).showToastRes(R.string.unspecified_error);
                 this.fragment.isLoading = false;
 
@@ -148,7 +148,7 @@ public final class RejectedOrdersListener implements NestedScrollView.OnScrollCh
         // Modes 0 and 1 run the same reset. Clearing the list makes loadOrders rebuild the adapter
         // and ask for page 1.
         switch (switchingField) {
-            case (byte) 0:
+            case 0:
                 if (ApiClient.isNetworkAvailable(this.fragment.getActivity())) {
                     this.fragment.shimmerLayout.setVisibility(View.VISIBLE);
                     this.fragment.shimmerLayout.startShimmer();
