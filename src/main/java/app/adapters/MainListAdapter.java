@@ -131,13 +131,13 @@ public final class MainListAdapter extends RecyclerView.Adapter {
             case 0:
                 // Apply UI Font
                 recyclerViewHolder = (MainCategoryViewHolder) holder;
-                ((BaseActivity) (Context) context).applyRegularFont(((MainCategoryViewHolder) recyclerViewHolder).nameText);
+                ((BaseActivity) context).applyRegularFont(((MainCategoryViewHolder) recyclerViewHolder).nameText);
 
                 // Apply UI Icon
                 TextView textView = ((MainCategoryViewHolder) recyclerViewHolder).countText;
                 // The count view is used as an icon slot. The Font Awesome solid typeface is
                 // needed so the glyph from getIconApp renders as an icon.
-                textView.setTypeface(Typeface.createFromAsset(((BaseActivity) (Context) context).getAssets(), "fonts/fontawesomesolid.ttf"));
+                textView.setTypeface(Typeface.createFromAsset(((BaseActivity) context).getAssets(), "fonts/fontawesomesolid.ttf"));
                 List list = (List) items;
                 String iconApp = ((MainCategory) list.get(position)).getIconApp();
                 // The icon text is stored HTML-escaped. fromHtml turns a character reference into
@@ -193,7 +193,7 @@ public final class MainListAdapter extends RecyclerView.Adapter {
             case 1:
                 // Apply UI Font
                 recyclerViewHolder = (SubCategoryNameViewHolder) holder;
-                ((BaseActivity) (Context) context).applyRegularFont(((SubCategoryNameViewHolder) recyclerViewHolder).titleText);
+                ((BaseActivity) context).applyRegularFont(((SubCategoryNameViewHolder) recyclerViewHolder).titleText);
 
                 // Setup Views
                 list = (List) items;
@@ -212,8 +212,8 @@ public final class MainListAdapter extends RecyclerView.Adapter {
             case 2:
                 // Apply UI Font
                 recyclerViewHolder = (CityCountViewHolder) holder;
-                ((BaseActivity) (Context) context).applyRegularFont(((CityCountViewHolder) recyclerViewHolder).titleView);
-                ((BaseActivity) (Context) context).applyRegularFont(((CityCountViewHolder) recyclerViewHolder).subtitleView);
+                ((BaseActivity) context).applyRegularFont(((CityCountViewHolder) recyclerViewHolder).titleView);
+                ((BaseActivity) context).applyRegularFont(((CityCountViewHolder) recyclerViewHolder).subtitleView);
 
                 // Setup Views
                 list = (List) items;
@@ -240,7 +240,7 @@ public final class MainListAdapter extends RecyclerView.Adapter {
                 recyclerViewHolder = (LatestAdViewHolder) holder;
 
                 ArrayList ads = (ArrayList) context;
-                BaseActivity baseActivity = (BaseActivity) (AppCompatActivity) items;
+                BaseActivity baseActivity = (BaseActivity) items;
                 baseActivity.applyBoldFont(((LatestAdViewHolder) recyclerViewHolder).titleView);
 
                 // price is read early because it decides both the price text and photoView's
@@ -443,8 +443,8 @@ public final class MainListAdapter extends RecyclerView.Adapter {
             case 6:
                 // Apply UI Font
                 recyclerViewHolder = (PopularCityViewHolder) holder;
-                ((BaseActivity) (Context) context).applyRegularFont(((PopularCityViewHolder) recyclerViewHolder).titleView);
-                ((BaseActivity) (Context) context).applyRegularFont(((PopularCityViewHolder) recyclerViewHolder).subtitleView);
+                ((BaseActivity) context).applyRegularFont(((PopularCityViewHolder) recyclerViewHolder).titleView);
+                ((BaseActivity) context).applyRegularFont(((PopularCityViewHolder) recyclerViewHolder).subtitleView);
 
                 // Setup Views
                 list = (List) items;
@@ -460,8 +460,8 @@ public final class MainListAdapter extends RecyclerView.Adapter {
             case 7:
                 // Apply UI Font
                 recyclerViewHolder = (StateViewHolder) holder;
-                ((BaseActivity) (Context) context).applyRegularFont(((StateViewHolder) recyclerViewHolder).nameText);
-                ((BaseActivity) (Context) context).applyRegularFont(((StateViewHolder) recyclerViewHolder).countText);
+                ((BaseActivity) context).applyRegularFont(((StateViewHolder) recyclerViewHolder).nameText);
+                ((BaseActivity) context).applyRegularFont(((StateViewHolder) recyclerViewHolder).countText);
 
                 // Setup Views
                 list = (List) items;
@@ -482,8 +482,8 @@ public final class MainListAdapter extends RecyclerView.Adapter {
             default:
                 // Apply UI Font
                 recyclerViewHolder = (SubCategoryCountViewHolder) holder;
-                ((BaseActivity) (Context) context).applyRegularFont(((SubCategoryCountViewHolder) recyclerViewHolder).nameText);
-                ((BaseActivity) (Context) context).applyRegularFont(((SubCategoryCountViewHolder) recyclerViewHolder).countText);
+                ((BaseActivity) context).applyRegularFont(((SubCategoryCountViewHolder) recyclerViewHolder).nameText);
+                ((BaseActivity) context).applyRegularFont(((SubCategoryCountViewHolder) recyclerViewHolder).countText);
 
                 // Setup Views
                 list = (List) items;
