@@ -39,7 +39,7 @@ public final class AdsBannerViewHolder extends RecyclerView.ViewHolder implement
     @Override
     public final void onClick(View view) {
         ContentAdapter contentAdapter = this.adapter;
-        Intent intent = new Intent((Activity) contentAdapter.context, (Class<?>) DetailActivity.class);
+        Intent intent = new Intent((Activity) contentAdapter.context, DetailActivity.class);
         // Only ads_id is sent. Unlike the list holders, no ads_img extra goes with it. items must
         // hold AdsLatest entries at this position.
         intent.putExtra("ads_id", ((AdsLatest) contentAdapter.items.get(getBindingAdapterPosition())).getId());

@@ -51,7 +51,7 @@ public final class AdsListViewHolder extends RecyclerView.ViewHolder implements 
         // Here the roles are the other way round from LatestAdViewHolder: context is the
         // activity and items is the ad list. Both holders share MainListAdapter, so its fields
         // must suit whichever holder is used.
-        Intent intent = new Intent((Activity) mainListAdapter.context, (Class<?>) DetailActivity.class);
+        Intent intent = new Intent((Activity) mainListAdapter.context, DetailActivity.class);
         List list = (List) mainListAdapter.items;
         intent.putExtra("ads_id", ((AdsLatest) list.get(getBindingAdapterPosition())).getId());
         intent.putExtra("ads_img", ((AdsLatest) ((List) mainListAdapter.items).get(getBindingAdapterPosition())).getPicture());

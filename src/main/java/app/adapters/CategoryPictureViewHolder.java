@@ -43,7 +43,7 @@ public final class CategoryPictureViewHolder extends RecyclerView.ViewHolder imp
         categoryAdapter.prefsEditor.putString("category_name", ((MainCategory) categoryAdapter.items.get(getPosition())).getName());
         // apply() updates the in-memory preferences at once and writes to disk in the background.
         categoryAdapter.prefsEditor.apply();
-        Intent intent = new Intent(categoryAdapter.activity, (Class<?>) SubCategoryActivity.class);
+        Intent intent = new Intent(categoryAdapter.activity, SubCategoryActivity.class);
         categoryAdapter.activity.startActivity(intent);
         categoryAdapter.activity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
     }

@@ -34,7 +34,7 @@ public final class NotificationClickListener implements View.OnClickListener {
         if (ApiClient.isNetworkAvailable(notificationAdapter.activity)) {
             if ("news".equals(((Notification) notificationAdapter.notifications.get(this.position)).getAction())) {
                 MyNotificationActivity myNotificationActivity = notificationAdapter.activity;
-                Intent intent = new Intent(myNotificationActivity, (Class<?>) DetailActivity.class);
+                Intent intent = new Intent(myNotificationActivity, DetailActivity.class);
                 // For these actions the notification's url field is sent as ads_id.
                 intent.putExtra("ads_id", ((Notification) notificationAdapter.notifications.get(this.position)).getUrl());
                 intent.putExtra("ads_img", ((Notification) notificationAdapter.notifications.get(this.position)).getPic());
@@ -42,7 +42,7 @@ public final class NotificationClickListener implements View.OnClickListener {
                 myNotificationActivity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
             } else if ("ads_new".equals(((Notification) notificationAdapter.notifications.get(this.position)).getAction()) || "ads_active".equals(((Notification) notificationAdapter.notifications.get(this.position)).getAction()) || "ads_expire".equals(((Notification) notificationAdapter.notifications.get(this.position)).getAction()) || "ads_pending".equals(((Notification) notificationAdapter.notifications.get(this.position)).getAction())) {
                 MyNotificationActivity myNotificationActivity = notificationAdapter.activity;
-                Intent intent = new Intent(myNotificationActivity, (Class<?>) DetailActivity.class);
+                Intent intent = new Intent(myNotificationActivity, DetailActivity.class);
                 intent.putExtra("ads_id", ((Notification) notificationAdapter.notifications.get(this.position)).getUrl());
                 intent.putExtra("ads_img", ((Notification) notificationAdapter.notifications.get(this.position)).getPic());
                 myNotificationActivity.startActivity(intent);

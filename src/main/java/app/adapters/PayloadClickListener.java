@@ -82,13 +82,12 @@ public final class PayloadClickListener implements View.OnClickListener {
                 return;
             case 1:
                 ContentAdapter contentAdapter = (ContentAdapter) this.owner;
-                contentAdapter.getClass();
                 Slider slider = (Slider) this.payload;
                 // The slider's url serves as the ad id for "ads" actions.
                 boolean opensAd = "ads".equals(slider.getAction());
                 BaseActivity baseActivity = (BaseActivity) contentAdapter.context;
                 if (opensAd) {
-                    Intent intent = new Intent(baseActivity, (Class<?>) DetailActivity.class);
+                    Intent intent = new Intent(baseActivity, DetailActivity.class);
                     intent.putExtra("ads_id", slider.getUrl());
                     intent.putExtra("ads_img", slider.getImage());
                     baseActivity.startActivity(intent);
@@ -98,7 +97,7 @@ public final class PayloadClickListener implements View.OnClickListener {
                 // A "news" slider opens AddActivity only for this exact url. Any other action or
                 // url does nothing.
                 if ("news".equals(slider.getAction()) && "https://store.example/new".equals(slider.getUrl())) {
-                    baseActivity.startActivity(new Intent(baseActivity, (Class<?>) AddActivity.class));
+                    baseActivity.startActivity(new Intent(baseActivity, AddActivity.class));
                     baseActivity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
                     return;
                 }

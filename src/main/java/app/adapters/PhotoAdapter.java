@@ -67,7 +67,6 @@ public final class PhotoAdapter extends RecyclerView.Adapter {
         }
         Uri uri = (Uri) this.photos.get(photoIndex);
         RequestManager manager = Glide.with(baseActivity);
-        manager.getClass();
         RequestBuilder requestBuilder = manager.load(uri);
         requestBuilder.into(photoViewHolder.imageView);
         TextView textView = photoViewHolder.textView;
