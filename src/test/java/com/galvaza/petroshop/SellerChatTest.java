@@ -53,13 +53,16 @@ public class SellerChatTest extends AppTest {
         HomeActivity home = DetailTest.loggedInHome(this, "09130000446");
         NewChatActivity chat = chat(home);
         assertEquals(0, chat.messagesLayout.getChildCount());
-        for (String text : new String[]{"سلام، هنوز موجود است؟", "قیمت نهایی چند است؟"}) {
-            chat.messageInput.setText(text);
+        String[] texts = {"سلام، هنوز موجود است؟", "قیمت نهایی چند است؟"};
+        for (int i = 0; i < texts.length; i++) {
+            chat.messageInput.setText(texts[i]);
             chat.sendButton.performClick();
             assertEquals("", chat.messageInput.getText().toString());
+            // Each send is its own request: the next one goes once the server holds this one.
+            int held = i + 1;
+            await("message held", () -> chats().size() == held);
         }
         assertEquals("قیمت نهایی چند است؟", bubble(chat, 1));
-        await("two messages held", () -> chats().size() == 2);
         assertEquals("سلام، هنوز موجود است؟", chats().get(0).get("content").getAsString());
         assertEquals("445", chats().get(0).get("to_id").getAsString());
 
