@@ -192,14 +192,14 @@ public final class ClickDispatcher implements View.OnClickListener {
                         break;
                     }
                     default: {
-                        CallbackDispatcher response = (CallbackDispatcher) callback.target;
-                        StateActivity stateActivity = (StateActivity) response.target;
+                        CallbackDispatcher dispatcher = (CallbackDispatcher) callback.target;
+                        StateActivity stateActivity = (StateActivity) dispatcher.target;
                         stateActivity.prefs = stateActivity.getSharedPreferences("com.galvaza.petroshop", 0);
                         stateActivity.prefsEditor = stateActivity.prefs.edit();
 
                         stateActivity.prefsEditor.putString("location_code", city.getCityCode());
-                        // country_code comes from the response object, not from the city.
-                        stateActivity.prefsEditor.putString("country_code", (String) response.data);
+                        // country_code comes from the dispatcher's data, not from the city.
+                        stateActivity.prefsEditor.putString("country_code", (String) dispatcher.data);
                         stateActivity.prefsEditor.putString("state_code", city.getStateCode());
                         stateActivity.prefsEditor.putString("city_code", city.getCityCode());
                         stateActivity.prefsEditor.apply();

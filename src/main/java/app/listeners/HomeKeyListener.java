@@ -19,21 +19,17 @@ public final class HomeKeyListener implements DialogInterface.OnKeyListener {
 
     @Override
     public final boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent keyEvent) {
-        // Only the back key (code 4) on release (action 1) is handled; everything else is passed
-        // on unconsumed.
-        if (keyCode != 4 || keyEvent.getAction() != 1) return false;
-        HomeActivity homeActivity = activity;
-        boolean awaitingCity = homeActivity.awaitingCity;
-        BottomSheetDialog sheetDialog = dialog;
-        // While the state picker is flagged as showing, back calls showStatePicker, clears the
-        // flag and consumes the key. Otherwise the dialog is dismissed and the event is left
+        // Only the back key on release is handled; everything else is passed on unconsumed.
+        if (keyCode != KeyEvent.KEYCODE_BACK || keyEvent.getAction() != KeyEvent.ACTION_UP) return false;
+        // While the city list shows (awaitingCity), back calls showStatePicker, clears the flag
+        // and consumes the key. Otherwise the dialog is dismissed and the event is left
         // unconsumed.
-        if (awaitingCity) {
-            homeActivity.showStatePicker(sheetDialog);
-            homeActivity.awaitingCity = false;
+        if (activity.awaitingCity) {
+            activity.showStatePicker(dialog);
+            activity.awaitingCity = false;
             return true;
         }
-        sheetDialog.dismiss();
+        dialog.dismiss();
         return false;
     }
 }
