@@ -3,7 +3,6 @@ package app.adapters;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.galvaza.petroshop.R;
 import com.galvaza.petroshop.model.CustomizeField;

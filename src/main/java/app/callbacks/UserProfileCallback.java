@@ -9,12 +9,9 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import retrofit2.Response;
 
 import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import com.google.android.material.button.MaterialButton;
 import com.galvaza.petroshop.R;
 import com.galvaza.petroshop.ads.UserProfileActivity;
 import com.galvaza.petroshop.model.Account;

@@ -18,7 +18,6 @@ import java.util.ArrayList;
 
 import app.listeners.BlogListCallback;
 import app.listeners.ContentAdapter;
-import app.network.api.ApiService;
 
 import app.base.BaseActivity;
 

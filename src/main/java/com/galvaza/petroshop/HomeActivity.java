@@ -50,7 +50,6 @@ import app.listeners.HomeClickListener;
 
 import app.adapters.MainListAdapter;
 
-import app.network.api.ApiService;
 
 import app.base.BaseActivity;
 

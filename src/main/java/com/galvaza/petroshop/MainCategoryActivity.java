@@ -12,7 +12,6 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 
 import app.listeners.ActivityCallback;
 
-import app.network.api.ApiService;
 
 import app.base.BaseActivity;
 

@@ -17,7 +17,6 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 
 import app.adapters.ActivityListener;
 
-import app.network.api.ApiService;
 
 import app.base.BaseActivity;
 

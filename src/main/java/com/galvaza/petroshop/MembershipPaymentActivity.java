@@ -21,7 +21,6 @@ import app.listeners.MembershipPaymentCallback;
 
 import app.base.BaseActivity;
 
-import app.network.api.ApiService;
 
 /**
  * Payment screen for one membership, chosen by the MEMBERSHIP_ID and MEMBERSHIP_NAME extras. Its

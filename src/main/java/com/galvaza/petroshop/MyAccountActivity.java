@@ -16,7 +16,6 @@ import com.mikhaellopez.circularimageview.CircularImageView;
 
 import app.listeners.ActivityCallback;
 
-import app.network.api.ApiService;
 
 import app.base.BaseActivity;
 

@@ -12,7 +12,6 @@ import com.google.android.material.tabs.TabLayout;
 
 import app.listeners.ActivityCallback;
 
-import app.network.api.ApiService;
 
 import app.base.BaseActivity;
 

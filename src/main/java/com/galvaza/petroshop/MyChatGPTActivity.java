@@ -24,7 +24,6 @@ import app.listeners.ContentAdapter;
 import app.listeners.ChatGptCallback;
 import app.listeners.ChatGptNavClickListener;
 
-import app.network.api.ApiService;
 
 import app.base.BaseActivity;
 

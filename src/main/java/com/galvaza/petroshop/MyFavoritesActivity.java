@@ -21,7 +21,6 @@ import java.util.ArrayList;
 import app.listeners.ContentAdapter;
 import app.listeners.FavoritesCallback;
 
-import app.network.api.ApiService;
 
 import app.base.BaseActivity;
 

@@ -24,7 +24,6 @@ import app.listeners.MyNotificationClickListener;
 
 import app.adapters.NotificationAdapter;
 
-import app.network.api.ApiService;
 
 import app.base.BaseActivity;
 

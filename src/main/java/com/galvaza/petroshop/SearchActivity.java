@@ -27,7 +27,6 @@ import app.listeners.SearchClickListener;
 import app.listeners.SearchEditorActionListener;
 import app.listeners.SearchResultHandler;
 
-import app.network.api.ApiService;
 
 import app.base.BaseActivity;
 import app.base.SearchHistoryDbHelper;

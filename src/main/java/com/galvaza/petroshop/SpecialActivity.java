@@ -18,7 +18,6 @@ import app.listeners.ScreenClickListener;
 
 import app.listeners.SpecialResultHandler;
 
-import app.network.api.ApiService;
 
 import app.base.BaseActivity;
 

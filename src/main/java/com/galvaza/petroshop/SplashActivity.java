@@ -12,7 +12,6 @@ import app.listeners.ScreenClickListener;
 
 import app.listeners.SplashConfigCallback;
 
-import app.network.api.ApiService;
 
 import app.base.BaseActivity;
 

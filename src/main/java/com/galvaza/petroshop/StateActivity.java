@@ -27,7 +27,6 @@ import app.listeners.ScreenClickListener;
 import app.listeners.LocationUpdateListener;
 import app.listeners.StateResultHandler;
 
-import app.network.api.ApiService;
 
 import app.base.BaseActivity;
 import base.LocationHost;

@@ -33,7 +33,6 @@ import app.base.BaseActivity;
 import app.callbacks.DetailCallback;
 import app.callbacks.ShareImageTask;
 import app.network.ApiClient;
-import app.network.api.ApiService;
 import app.tasks.ActivityTask;
 
 import com.facebook.shimmer.ShimmerFrameLayout;

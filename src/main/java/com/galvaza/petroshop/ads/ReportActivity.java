@@ -15,7 +15,6 @@ import app.base.BaseActivity;
 import app.callbacks.ReportClickListener;
 import app.callbacks.ReportCallback;
 import app.network.ApiClient;
-import app.network.api.ApiService;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.button.MaterialButton;

@@ -19,7 +19,6 @@ import app.callbacks.SearchTextWatcher;
 import app.dispatch.DispatchHolder;
 import app.listeners.ActivityCallback;
 import app.network.ApiClient;
-import app.network.api.ApiService;
 
 /**
  * City picker for one state, shown under the "add" tab. The state's label and id come from intent

@@ -14,7 +14,6 @@ import com.galvaza.petroshop.R;
 import app.base.BaseActivity;
 import app.callbacks.SelectMainCategoryCallback;
 import app.network.ApiClient;
-import app.network.api.ApiService;
 
 /**
  * Main category picker shown under the "add" tab, with pull-to-refresh.

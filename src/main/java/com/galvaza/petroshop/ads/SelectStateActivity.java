@@ -26,7 +26,6 @@ import app.base.BaseActivity;
 import app.callbacks.StateSelectCallback;
 import app.listeners.LocationUpdateListener;
 import app.network.ApiClient;
-import app.network.api.ApiService;
 import base.LocationHost;
 
 /**

@@ -19,7 +19,6 @@ import app.base.BaseActivity;
 import app.callbacks.SearchTextWatcher;
 import app.dispatch.DispatchHolder;
 import app.listeners.ActivityCallback;
-import app.network.api.ApiService;
 
 /**
  * Lists subcategories of the main category given in the intent extras, with a search field and

@@ -26,7 +26,6 @@ import java.util.ArrayList;
 import app.base.BaseActivity;
 import app.callbacks.UserProfileCallback;
 import app.listeners.ContentAdapter;
-import app.network.api.ApiService;
 
 /**
  * Shows a user's profile and a paged list of their active ads for the id in the USER_ID extra.
