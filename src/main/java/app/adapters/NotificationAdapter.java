@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 import androidx.core.content.ContextCompat;
 import app.util.ViewInflater;
 import app.network.ApiClient;
-import app.network.api.ApiService;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.galvaza.petroshop.MyNotificationActivity;
@@ -140,7 +139,7 @@ public final class NotificationAdapter extends RecyclerView.Adapter {
 
         // A new listener is made on each bind, with the bound position and a service from
         // ApiClient.
-        holder.cardView.setOnClickListener(new NotificationClickListener(this, position, (ApiService) ApiClient.getInstance().getService()));
+        holder.cardView.setOnClickListener(new NotificationClickListener(this, position, ApiClient.getInstance().getService()));
     }
 
     @Override

@@ -332,7 +332,7 @@ public abstract class BaseActivity extends AppCompatActivity {
                     // casts this activity to SplashActivity, so this branch only works when called
                     // from SplashActivity.
                     String userId = Settings.Secure.getString(getContentResolver(), "android_id");
-                    ApiService apiService = (ApiService) ApiClient.getInstance().getService();
+                    ApiService apiService = ApiClient.getInstance().getService();
                     apiService.guestToken(userId).enqueue(new SplashLoginCallback((SplashActivity) this, callback));
                 } else {
                     // Offline, the callback is never invoked.

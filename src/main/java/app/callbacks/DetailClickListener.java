@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import app.base.BaseActivity;
 import app.network.ApiClient;
-import app.network.api.ApiService;
 
 import com.galvaza.petroshop.R;
 import com.galvaza.petroshop.SendOtpActivity;
@@ -42,7 +41,7 @@ public final class DetailClickListener implements View.OnClickListener {
                     // The online check comes before the request, and the reply goes to
                     // DetailCallback kind 1, its favorite branch.
                     if (ApiClient.isNetworkAvailable(detailActivity)) {
-                        ((ApiService) ApiClient.getInstance().getService()).setAdsFavorite(detailActivity.adsId, detailActivity.userId, detailActivity.userMobile, detailActivity.userConfirm).enqueue(new DetailCallback(detailActivity, 1));
+                        ApiClient.getInstance().getService().setAdsFavorite(detailActivity.adsId, detailActivity.userId, detailActivity.userMobile, detailActivity.userConfirm).enqueue(new DetailCallback(detailActivity, 1));
                     } else {
                         detailActivity.showToastRes(R.string.no_internet);
                     }

@@ -5,7 +5,6 @@ import android.view.View;
 
 import app.adapters.PhotoAdapter;
 import app.network.ApiClient;
-import app.network.api.ApiService;
 
 import com.galvaza.petroshop.R;
 import com.galvaza.petroshop.ads.AddActivity;
@@ -54,7 +53,7 @@ public final class RemoveImageClickListener
     // The local list is updated whether or not the request is sent. Kind 4 only reports the
     // result.
     if (ApiClient.isNetworkAvailable(this.activity)) {
-      ((ApiService) ApiClient.getInstance().getService()).removeImage(this.imageName).enqueue(new AddAdsCallback(this.activity, 4));
+      ApiClient.getInstance().getService().removeImage(this.imageName).enqueue(new AddAdsCallback(this.activity, 4));
     } else {
       this.activity.showToastRes(R.string.unspecified_error);
     }

@@ -3,7 +3,6 @@ package app.callbacks;
 import android.view.View;
 
 import app.network.ApiClient;
-import app.network.api.ApiService;
 
 import com.galvaza.petroshop.R;
 import com.galvaza.petroshop.ads.ReportActivity;
@@ -41,7 +40,7 @@ public final class ReportClickListener implements View.OnClickListener {
                     // so the form does not stay locked.
                     reportActivity.setSubmitting(true);
                     if (ApiClient.isNetworkAvailable(reportActivity)) {
-                        ((ApiService) ApiClient.getInstance().getService()).sendReport(reportActivity.userId, reportActivity.userMobile, reportActivity.userConfirm, reportActivity.adsSlug, reportActivity.mainCategoryId, reportActivity.subCategoryId, reportActivity.pendingReason, detail).enqueue(new ReportCallback(reportActivity, 1));
+                        ApiClient.getInstance().getService().sendReport(reportActivity.userId, reportActivity.userMobile, reportActivity.userConfirm, reportActivity.adsSlug, reportActivity.mainCategoryId, reportActivity.subCategoryId, reportActivity.pendingReason, detail).enqueue(new ReportCallback(reportActivity, 1));
                     } else {
                         reportActivity.setSubmitting(false);
                         reportActivity.showToastRes(R.string.no_internet);

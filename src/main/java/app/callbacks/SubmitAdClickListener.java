@@ -8,7 +8,6 @@ import android.view.animation.AnimationUtils;
 import app.adapters.DropdownFieldViewHolder;
 import app.adapters.TextFieldViewHolder;
 import app.network.ApiClient;
-import app.network.api.ApiService;
 
 import com.galvaza.petroshop.ads.AddActivity;
 import com.galvaza.petroshop.model.CustomizeField;
@@ -174,7 +173,7 @@ public final class SubmitAdClickListener
       // clears it once a response arrives.
       this.activity.setLoading(true);
       if (ApiClient.isNetworkAvailable(this.activity)) {
-        ((ApiService) ApiClient.getInstance().getService()).setAddAds(this.activity.userId, this.activity.userMobile, this.activity.userConfirm, mainCategoryId, subCategoryId, "IR", stateId, cityId, title, price, description, extraOne, extraTwo, imageNames, latitude, longitude, phone, customFieldsJson).enqueue(new AddAdsCallback(this.activity, 1));
+        ApiClient.getInstance().getService().setAddAds(this.activity.userId, this.activity.userMobile, this.activity.userConfirm, mainCategoryId, subCategoryId, "IR", stateId, cityId, title, price, description, extraOne, extraTwo, imageNames, latitude, longitude, phone, customFieldsJson).enqueue(new AddAdsCallback(this.activity, 1));
       }
       else {
         this.activity.setLoading(false);

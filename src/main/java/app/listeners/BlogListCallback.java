@@ -5,7 +5,6 @@ import android.view.View;
 import androidx.core.widget.NestedScrollView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.network.api.ApiService;
 import app.network.ApiClient;
 
 import com.galvaza.petroshop.BlogActivity;
@@ -151,7 +150,7 @@ public final class BlogListCallback implements SwipeRefreshLayout.OnRefreshListe
           // Set before enqueue, so repeated scroll events cannot start a second request while one
           // is pending.
           blogActivity.endReached = true;
-          ((ApiService) ApiClient.getInstance().getService()).getLatestBlogs(blogActivity.page, 10).enqueue(new BlogListCallback(blogActivity, 3));
+          ApiClient.getInstance().getService().getLatestBlogs(blogActivity.page, 10).enqueue(new BlogListCallback(blogActivity, 3));
         } else {
           blogActivity.showToastRes(R.string.no_internet);
           // The page is asked for again next time; the listed posts stay.

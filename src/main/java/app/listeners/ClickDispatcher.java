@@ -17,7 +17,6 @@ import app.adapters.PopularCityViewHolder;
 import app.adapters.StateViewHolder;
 import app.adapters.SubCategoryCountViewHolder;
 import app.adapters.CityCountViewHolder;
-import app.network.api.ApiService;
 import app.callbacks.SelectMainCategoryCallback;
 import app.callbacks.StateSelectCallback;
 import app.dispatch.DispatchHolder;
@@ -264,7 +263,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                             LinearLayoutManager manager = new LinearLayoutManager(homeActivity.getApplicationContext(), LinearLayoutManager.VERTICAL, false);
                             homeActivity.cityRecycler.setLayoutManager(manager);
                             homeActivity.cityRecycler.setNestedScrollingEnabled(false);
-                            ((ApiService) ApiClient.getInstance().getService()).getCityByStateCode(code).enqueue(new DispatchHolder(23, homeActivity, dialog, false));
+                            ApiClient.getInstance().getService().getCityByStateCode(code).enqueue(new DispatchHolder(23, homeActivity, dialog, false));
                         }
                         break;
                     }

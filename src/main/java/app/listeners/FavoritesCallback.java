@@ -11,7 +11,6 @@ import com.galvaza.petroshop.R;
 import java.util.List;
 
 import app.network.ApiClient;
-import app.network.api.ApiService;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -129,7 +128,7 @@ public final class FavoritesCallback implements SwipeRefreshLayout.OnRefreshList
                     // Marked in flight before the request. Mode 3 responses are handled by the
                     // default branch.
                     favoritesActivity.reachedEnd = true;
-                    ((ApiService) ApiClient.getInstance().getService()).getMyFavorites(userId, userMobile, userConfirm, favoritesActivity.currentPage).enqueue(new FavoritesCallback(favoritesActivity, 3));
+                    ApiClient.getInstance().getService().getMyFavorites(userId, userMobile, userConfirm, favoritesActivity.currentPage).enqueue(new FavoritesCallback(favoritesActivity, 3));
                 } else {
                     favoritesActivity.showToastRes(R.string.NotInternet);
                     favoritesActivity.currentPage--;

@@ -16,7 +16,6 @@ import com.galvaza.petroshop.SearchActivity;
 
 import app.base.BaseActivity;
 import app.network.ApiClient;
-import app.network.api.ApiService;
 
 /**
  * Home screen click handler. mode 0 opens the location picker sheet, 1 opens search, 2 opens
@@ -71,7 +70,7 @@ public final class HomeClickListener implements View.OnClickListener {
                 // The popular-city request always sends this fixed region code. Its callback
                 // receives the sheet as well as the activity.
                 String region = "IR";
-                ((ApiService) ApiClient.getInstance().getService()).getPopularCityByAds(region).enqueue(new HomeCategoryCallback(activity, sheetDialog, 1));
+                ApiClient.getInstance().getService().getPopularCityByAds(region).enqueue(new HomeCategoryCallback(activity, sheetDialog, 1));
                 // The state picker is shown at once, before the city request has answered.
                 activity.showStatePicker(sheetDialog);
 

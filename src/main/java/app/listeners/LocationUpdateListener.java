@@ -9,7 +9,6 @@ import android.util.Log;
 import androidx.annotation.NonNull;
 
 import app.callbacks.StateSelectCallback;
-import app.network.api.ApiService;
 import base.LocationHost;
 import com.galvaza.petroshop.R;
 import com.galvaza.petroshop.StateActivity;
@@ -46,7 +45,7 @@ public final class LocationUpdateListener implements LocationListener {
                 StateActivity stateActivity = (StateActivity) target;
                 // Mode 2 on the result handler sends the response to its coordinates branch.
                 if (ApiClient.isNetworkAvailable(stateActivity)) {
-                    ((ApiService) ApiClient.getInstance().getService())
+                    ApiClient.getInstance().getService()
                             .getCityByUserLocation(latitude, longitude)
                             .enqueue(new StateResultHandler(stateActivity, 2));
                 } else {
@@ -67,7 +66,7 @@ public final class LocationUpdateListener implements LocationListener {
                 // Get city by user geo coordinates
                 SelectStateActivity selectStateActivity = (SelectStateActivity) target;
                 if (ApiClient.isNetworkAvailable(selectStateActivity)) {
-                    ((ApiService) ApiClient.getInstance().getService())
+                    ApiClient.getInstance().getService()
                             .getCityByUserLocation(latitude, longitude)
                             .enqueue(new StateSelectCallback(selectStateActivity, 2));
                 } else {

@@ -6,7 +6,6 @@ import androidx.core.widget.NestedScrollView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.network.ApiClient;
-import app.network.api.ApiService;
 
 import com.galvaza.petroshop.MyNotificationActivity;
 import com.galvaza.petroshop.R;
@@ -133,8 +132,8 @@ NestedScrollView.OnScrollChangeListener, Callback {
                     // duplicate requests.
                     activity.hasMore = true;
                     
-                    ((ApiService) ApiClient
-                            .getInstance().getService())
+                    ApiClient
+                            .getInstance().getService()
                             .getMyNotifications(uid, mobile, confirm, filter, activity.currentPage)
                             .enqueue(new MyNotificationCallbacks(activity, 3));
                 } else {

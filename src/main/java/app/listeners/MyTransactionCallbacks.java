@@ -6,7 +6,6 @@ import androidx.core.widget.NestedScrollView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.network.ApiClient;
-import app.network.api.ApiService;
 
 import com.galvaza.petroshop.MyTransactionActivity;
 import com.galvaza.petroshop.R;
@@ -145,8 +144,8 @@ NestedScrollView.OnScrollChangeListener, Callback {
                     // duplicate requests.
                     activity.finished = true;
                     
-                    ((ApiService) ApiClient
-                            .getInstance().getService())
+                    ApiClient
+                            .getInstance().getService()
                             .getMyTransactions(uid, mobile, confirm, activity.page)
                             .enqueue(new MyTransactionCallbacks(activity, 3));
                 } else {

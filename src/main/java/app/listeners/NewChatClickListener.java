@@ -11,7 +11,6 @@ import com.galvaza.petroshop.NewChatActivity;
 import com.galvaza.petroshop.R;
 
 import app.network.ApiClient;
-import app.network.api.ApiService;
 
 public final class NewChatClickListener implements View.OnClickListener {
     public final int kind;
@@ -40,8 +39,8 @@ public final class NewChatClickListener implements View.OnClickListener {
                     activity.messageInput.setText("");
                     
                     if (ApiClient.isNetworkAvailable(activity)) {
-                        ((ApiService) ApiClient
-                            .getInstance().getService())
+                        ApiClient
+                            .getInstance().getService()
                             .sendChatMessage(
                                 activity.userId, activity.userMobile, 
                                 activity.userConfirm, activity.ownerId, 

@@ -11,7 +11,6 @@ import okhttp3.RequestBody;
 import app.network.ApiClient;
 import kotlin.jvm.internal.Intrinsics;
 import upload.FileRequestBody;
-import app.network.api.ApiService;
 
 import com.galvaza.petroshop.R;
 import com.galvaza.petroshop.VideoVerificationActivity;
@@ -81,7 +80,7 @@ public final class VideoControlClickListener implements View.OnClickListener {
             Intrinsics.checkNotNullParameter(recordedFile, "file");
             FileRequestBody fileBody = new FileRequestBody(videoType, recordedFile, 2);
             MultipartBody.Part part = MultipartBody.Part.createFormData("video", videoActivity.recordedFile.getName(), fileBody);
-            ((ApiService) ApiClient.getInstance().getService()).uploadVideo(userIdBody, mobileBody, confirmBody, nameBody, part).enqueue(new ActivityCallback(10, videoActivity));
+            ApiClient.getInstance().getService().uploadVideo(userIdBody, mobileBody, confirmBody, nameBody, part).enqueue(new ActivityCallback(10, videoActivity));
           } else {
             videoActivity.showToastRes(R.string.no_internet);
           }

@@ -10,7 +10,6 @@ import androidx.core.widget.NestedScrollView;
 
 import java.util.List;
 
-import app.network.api.ApiService;
 
 import app.base.BaseActivity;
 
@@ -131,7 +130,7 @@ public final class ActiveListCallback implements NestedScrollView.OnScrollChange
                     // Set before the request, so repeated scroll events at the bottom do not send
                     // the same page twice.
                     activeListFragment.loading = true;
-                    ((ApiService) ApiClient.getInstance().getService()).getMyAds(userId, userMobile, userConfirm, "active", activeListFragment.page).enqueue(new ActiveListCallback(activeListFragment, 4));
+                    ApiClient.getInstance().getService().getMyAds(userId, userMobile, userConfirm, "active", activeListFragment.page).enqueue(new ActiveListCallback(activeListFragment, 4));
                     return;
                 }
                 ((BaseActivity) activeListFragment.requireActivity()).showToastRes(R.string.no_internet);

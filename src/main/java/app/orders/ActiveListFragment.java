@@ -23,7 +23,6 @@ import android.os.Bundle;
 
 import app.adapters.MainListAdapter;
 
-import app.network.api.ApiService;
 
 import app.base.BaseActivity;
 
@@ -68,7 +67,7 @@ public class ActiveListFragment extends Fragment {
                 this.recyclerView.setAdapter(this.adapter);
             }
             this.scrollView.setOnScrollChangeListener(new ActiveListCallback(this, 2));
-            ((ApiService) ApiClient.getInstance().getService()).getMyAds(this.userId, this.userMobile, this.userConfirm, "active", this.page).enqueue(new ActiveListCallback(this, 3));
+            ApiClient.getInstance().getService().getMyAds(this.userId, this.userMobile, this.userConfirm, "active", this.page).enqueue(new ActiveListCallback(this, 3));
             return;
         }
         ((BaseActivity) requireActivity()).showToastRes(R.string.no_internet);

@@ -10,7 +10,6 @@ import androidx.core.widget.NestedScrollView;
 
 import java.util.List;
 
-import app.network.api.ApiService;
 
 import app.base.BaseActivity;
 
@@ -131,7 +130,7 @@ public final class AllListCallback implements NestedScrollView.OnScrollChangeLis
                     // Set before the request, so repeated bottom scroll events do not send the
                     // same page twice.
                     allOrdersFragment.isLoading = true;
-                    ((ApiService) ApiClient.getInstance().getService()).getMyAds(userId, userMobile, userConfirm, "all", allOrdersFragment.page).enqueue(new AllListCallback(allOrdersFragment, 4));
+                    ApiClient.getInstance().getService().getMyAds(userId, userMobile, userConfirm, "all", allOrdersFragment.page).enqueue(new AllListCallback(allOrdersFragment, 4));
                     return;
                 }
                 ((BaseActivity) allOrdersFragment.requireActivity()).showToastRes(R.string.no_internet);

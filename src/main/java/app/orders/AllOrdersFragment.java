@@ -17,7 +17,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.adapters.MainListAdapter;
 import app.base.BaseActivity;
-import app.network.api.ApiService;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
@@ -148,7 +147,7 @@ public class AllOrdersFragment extends Fragment {
 
 
         // fetch orders from API
-        ((ApiService) ApiClient.getInstance().getService()).getMyAds(userId, userMobile, userConfirm, "all", page).enqueue(new AllListCallback(this, 3));
+        ApiClient.getInstance().getService().getMyAds(userId, userMobile, userConfirm, "all", page).enqueue(new AllListCallback(this, 3));
     }
 
 }

@@ -17,7 +17,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.adapters.MainListAdapter;
 import app.base.BaseActivity;
-import app.network.api.ApiService;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
@@ -151,7 +150,7 @@ public class ExpiredOrdersFragment extends Fragment {
 
 
         // fetch orders from API
-        ((ApiService) ApiClient.getInstance().getService()).getMyAds(userId, userMobile, userConfirm, "expire", page).enqueue(new ExpiredOrdersListener(this, 3));
+        ApiClient.getInstance().getService().getMyAds(userId, userMobile, userConfirm, "expire", page).enqueue(new ExpiredOrdersListener(this, 3));
     }
 
 }

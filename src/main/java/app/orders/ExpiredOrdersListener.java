@@ -9,7 +9,6 @@ import android.view.View;
 import androidx.core.widget.NestedScrollView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.network.api.ApiService;
 import app.base.BaseActivity;
 
 import java.util.List;
@@ -141,7 +140,7 @@ public final class ExpiredOrdersListener implements NestedScrollView.OnScrollCha
                     // isLoading is set before the call so that repeated scroll events at the
                     // bottom do not request again before the response.
                     this.expiredOrdersFragment.isLoading = true;
-                    ((ApiService) ApiClient.getInstance().getService()).getMyAds(userId, userMobile, userConfirm, "expire", this.expiredOrdersFragment.page).enqueue(new ExpiredOrdersListener(this.expiredOrdersFragment, 4));
+                    ApiClient.getInstance().getService().getMyAds(userId, userMobile, userConfirm, "expire", this.expiredOrdersFragment.page).enqueue(new ExpiredOrdersListener(this.expiredOrdersFragment, 4));
                 }
             }
         }

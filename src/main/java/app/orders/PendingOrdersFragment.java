@@ -17,7 +17,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.adapters.MainListAdapter;
 import app.base.BaseActivity;
-import app.network.api.ApiService;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
@@ -147,7 +146,7 @@ public class PendingOrdersFragment extends Fragment {
         // not the RecyclerView.
         scrollView.setOnScrollChangeListener(new PendingOrdersListener(PendingOrdersFragment.this, 2));
 
-        ((ApiService) ApiClient.getInstance().getService()).getMyAds(userId, userMobile, userConfirm, "pending", page).enqueue(new PendingOrdersListener(this, 3));
+        ApiClient.getInstance().getService().getMyAds(userId, userMobile, userConfirm, "pending", page).enqueue(new PendingOrdersListener(this, 3));
     }
 
 }

@@ -9,7 +9,6 @@ import android.view.View;
 import androidx.core.widget.NestedScrollView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.network.api.ApiService;
 import app.base.BaseActivity;
 
 import java.util.List;
@@ -62,7 +61,7 @@ public final class PendingOrdersListener implements NestedScrollView.OnScrollCha
                     // isLoading is set before the call so that repeated scroll events at the
                     // bottom do not request again before the response.
                     this.fragment.isLoading = true;
-                    ((ApiService) ApiClient.getInstance().getService()).getMyAds(userId, userMobile, userConfirm, "pending", this.fragment.page).enqueue(new PendingOrdersListener(this.fragment, 4));
+                    ApiClient.getInstance().getService().getMyAds(userId, userMobile, userConfirm, "pending", this.fragment.page).enqueue(new PendingOrdersListener(this.fragment, 4));
                 }
             }
         }

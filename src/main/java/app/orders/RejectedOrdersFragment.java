@@ -17,7 +17,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.adapters.MainListAdapter;
 import app.base.BaseActivity;
-import app.network.api.ApiService;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
@@ -142,7 +141,7 @@ public class RejectedOrdersFragment extends Fragment {
         scrollView.setOnScrollChangeListener(new RejectedOrdersListener(RejectedOrdersFragment.this, 2));
 
         // fetch orders from API
-        ((ApiService) ApiClient.getInstance().getService()).getMyAds(userId, userMobile, userConfirm, "rejected", page).enqueue(new RejectedOrdersListener(this, 3));
+        ApiClient.getInstance().getService().getMyAds(userId, userMobile, userConfirm, "rejected", page).enqueue(new RejectedOrdersListener(this, 3));
     }
 
 }

@@ -9,7 +9,6 @@ import android.view.View;
 import androidx.core.widget.NestedScrollView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.network.api.ApiService;
 import app.base.BaseActivity;
 
 import java.util.List;
@@ -137,7 +136,7 @@ public final class RejectedOrdersListener implements NestedScrollView.OnScrollCh
                     // isLoading is set before the call so that repeated scroll events at the
                     // bottom do not request again before the response.
                     this.fragment.isLoading = true;
-                    ((ApiService) ApiClient.getInstance().getService()).getMyAds(userId, userMobile, userConfirm, "rejected", this.fragment.page).enqueue(new RejectedOrdersListener(this.fragment, 4));
+                    ApiClient.getInstance().getService().getMyAds(userId, userMobile, userConfirm, "rejected", this.fragment.page).enqueue(new RejectedOrdersListener(this.fragment, 4));
                 }
             }
         }

@@ -5,7 +5,6 @@ import android.content.Intent;
 import app.dispatch.DispatchHolder;
 import app.listeners.ContentAdapter;
 import app.network.ApiClient;
-import app.network.api.ApiService;
 
 import com.galvaza.petroshop.R;
 import com.galvaza.petroshop.StoryViewerActivity;
@@ -58,7 +57,7 @@ public class ActivityTask implements Runnable {
                 imageAdapter.items = new ArrayList();
                 detailActivity.imagePager.setAdapter(imageAdapter);
                 if (ApiClient.isNetworkAvailable(detailActivity)) {
-                    ((ApiService) ApiClient.getInstance().getService())
+                    ApiClient.getInstance().getService()
                             .getAdsDetailForUser(detailActivity.adsId, detailActivity.userId)
                             .enqueue(new DispatchHolder(27, detailActivity, imageAdapter, false));
                 } else {
